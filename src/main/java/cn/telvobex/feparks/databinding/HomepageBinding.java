@@ -1,0 +1,189 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.protocol.HomepageResponse;
+import cn.telvobex.support.view.LoadingMaskView;
+import cn.telvobex.support.view.NoScrollGridView;
+import cn.telvobex.support.view.NoScrollListView;
+import cn.telvobex.support.view.banner.BannerView;
+
+/**
+ * Binding for the homepage layout. Every view is looked up once in the constructor, and only the
+ * two title texts depend on the bound response.
+ */
+public class HomepageBinding extends ViewDataBinding {
+    
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    
+    static {
+        // Each value is a slot in the array that mapBindings returns. Slot 0 is the root and slots
+        // 1 and 2 are the title texts, so ids start at 3 and the highest slot is 16.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.header, 3);
+        sViewsWithIds.put(R.id.schedule, 4);
+        sViewsWithIds.put(R.id.message, 5);
+        sViewsWithIds.put(R.id.evaluate, 6);
+        sViewsWithIds.put(R.id.scroll_wrap, 7);
+        sViewsWithIds.put(R.id.function_grideview, 8);
+        sViewsWithIds.put(R.id.news_banner, 9);
+        sViewsWithIds.put(R.id.notices_wrap, 10);
+        sViewsWithIds.put(R.id.more_notices_tv, 11);
+        sViewsWithIds.put(R.id.home_notice_list, 12);
+        sViewsWithIds.put(R.id.content_text2, 13);
+        sViewsWithIds.put(R.id.more_news_tv, 14);
+        sViewsWithIds.put(R.id.home_news_list, 15);
+        sViewsWithIds.put(R.id.loading_mask_view, 16);
+    }
+    // views
+    @NonNull
+    public final TextView contentText2;
+    @NonNull
+    public final FrameLayout evaluateLayout;
+    @NonNull
+    public final NoScrollGridView functionGridView;
+    @NonNull
+    public final LinearLayout headerLayout;
+    @NonNull
+    public final NoScrollListView homeNewsList;
+    @NonNull
+    public final NoScrollListView homeNoticeList;
+    @NonNull
+    public final LoadingMaskView loadingMaskView;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    // variables
+    @Nullable
+    private HomepageResponse homepageResponse;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView subtitleText;
+    @NonNull
+    public final FrameLayout messageLayout;
+    @NonNull
+    public final TextView moreNewsText;
+    @NonNull
+    public final TextView moreNoticesText;
+    @NonNull
+    public final BannerView newsBanner;
+    @NonNull
+    public final RelativeLayout noticesWrap;
+    @NonNull
+    public final FrameLayout scheduleLayout;
+    @NonNull
+    public final ScrollView scrollWrap;
+    private long dirtyFlags = -1;
+    
+    public HomepageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 17 must stay one more than the highest slot index (16). Adding an id to sViewsWithIds
+        // means a new slot and a larger count here.
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        this.contentText2 = (TextView)bindings[13];
+        this.evaluateLayout = (FrameLayout)bindings[6];
+        this.functionGridView = (NoScrollGridView)bindings[8];
+        this.headerLayout = (LinearLayout)bindings[3];
+        this.homeNewsList = (NoScrollListView)bindings[15];
+        this.homeNoticeList = (NoScrollListView)bindings[12];
+        this.loadingMaskView = (LoadingMaskView)bindings[16];
+        this.rootLayout = (RelativeLayout)bindings[0];
+        // The tag only marked this view for lookup by mapBindings, so it is cleared once the view
+        // is held.
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView)bindings[1];
+        this.titleText.setTag(null);
+        this.subtitleText = (TextView)bindings[2];
+        this.subtitleText.setTag(null);
+        this.messageLayout = (FrameLayout)bindings[5];
+        this.moreNewsText = (TextView)bindings[14];
+        this.moreNoticesText = (TextView)bindings[11];
+        this.newsBanner = (BannerView)bindings[9];
+        this.noticesWrap = (RelativeLayout)bindings[10];
+        this.scheduleLayout = (FrameLayout)bindings[4];
+        this.scrollWrap = (ScrollView)bindings[7];
+        setRootTag(root);
+        // Marks everything dirty so the first binding pass sets the title visibility.
+        invalidateAll();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        // dirtyFlags is written by invalidateAll and read and cleared by executeBindings, so every
+        // access shares this lock.
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 is the full-rebind bit. It passes the 0x5 mask in executeBindings, so a full
+                // invalidation re-evaluates the visibility.
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+    
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change ever asks for a rebind.
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
+        // The flags are taken and cleared under the lock. An invalidation that arrives during this
+        // pass stays set for the next one.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int homepageResponseGetNewsListSizeInt0 = 0;
+        java.util.List<cn.telvobex.feparks.model.vo.NewsVO> javaUtilListHomepageResponseGetNewsList = null;
+        boolean homepageResponseGetNewsListSizeInt0NEGATE0 = false;
+        HomepageResponse homepageResponse = this.homepageResponse;
+        int viewGONEViewVISIBLE = 0;
+    
+        // Runs when bit 0x1 or 0x4 is set. A null response or a null news list counts as size 0.
+        if ((dirtyFlags & 0x5L) != 0) {
+    
+                    // read homepageResponse.newsList
+                    javaUtilListHomepageResponseGetNewsList = (homepageResponse != null) ? homepageResponse.getNewsList() : null;
+    
+                    // read homepageResponse.newsList.size()
+                    homepageResponseGetNewsListSizeInt0 = (javaUtilListHomepageResponseGetNewsList) != null ? javaUtilListHomepageResponseGetNewsList.size() : 0;
+                    // read homepageResponse.newsList.size() == 0
+                    homepageResponseGetNewsListSizeInt0NEGATE0 = (homepageResponseGetNewsListSizeInt0) == (0);
+                    if((dirtyFlags & 0x5L) != 0) {
+                        if(homepageResponseGetNewsListSizeInt0NEGATE0) {
+                                dirtyFlags |= 0x10L;
+                        }
+                        else {
+                                dirtyFlags |= 0x8L;
+                        }
+                    }
+                    // read homepageResponse.newsList.size() == 0 ? View.VISIBLE : View.GONE
+                    viewGONEViewVISIBLE = ((homepageResponseGetNewsListSizeInt0NEGATE0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // Both titles show only when there is no news: 0 items gives VISIBLE, while 3 items gives
+        // GONE for both.
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.titleText.setVisibility(viewGONEViewVISIBLE);
+            this.subtitleText.setVisibility(viewGONEViewVISIBLE);
+        }
+    }
+}

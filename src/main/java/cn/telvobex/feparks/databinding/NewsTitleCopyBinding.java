@@ -1,0 +1,107 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.vo.NewsVO;
+
+/**
+ * Same binding as NewsTitleBinding. typename is looked up by id into slot 2 and divider_line into
+ * slot 3.
+ */
+public class NewsTitleCopyBinding extends HomepageBinding2 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.typename, 2);
+        sViewsWithIds.put(R.id.divider_line, 3);
+    }
+
+    // views
+    @NonNull
+    private final RelativeLayout mRoot;
+    /**
+     * All bits are set at first so hasPendingBindings is true until the constructor's
+     * invalidateAll replaces the flags with 2.
+     */
+    private long mDirtyFlags = -1L;
+
+    public NewsTitleCopyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The array holds four slots: the root at 0 and the id-mapped views up to slot 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private NewsTitleCopyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
+        this.mRoot = (RelativeLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.singleActivityView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setNews(@Nullable NewsVO news) {
+        this.news = news;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        String newsTitle = null;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        NewsVO userObject = news;
+
+        // Runs on bit 1 (setNews) or bit 2 (invalidateAll). When news is null the title view is
+        // given null.
+        if ((dirtyFlags & 3) != 0L) {
+            if (userObject != null) {
+                newsTitle = userObject.getTitle();
+            }
+        }
+        if ((dirtyFlags & 3) != 0L) {
+            TextViewBindingAdapter.setText(this.singleActivityView, newsTitle);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,125 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.vo.NoticeVO;
+
+/**
+ * Slots 1 title, 2 content, 3 info and 4 publishTime are found by tag. Slots 5 unRead and 6
+ * dividerLine are found by id, and slot 0 is the root.
+ */
+public class NoticeItemBinding extends NoticeItemBindingBase {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.un_read, 5);
+        sViewsWithIds.put(R.id.divider_line, 6);
+    }
+
+    @NonNull
+    private final RelativeLayout mRoot;
+    private long mDirtyFlags = -1L;
+
+    public NoticeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Seven slots, because the highest id-mapped slot is 6.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private NoticeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (View) bindings[6], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[5]);
+        // Only the tag-found views have their tag cleared. unRead and dividerLine are left
+        // untouched.
+        this.content.setTag(null);
+        this.mRoot = (RelativeLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.publishTime.setTag(null);
+        this.title.setTag(null);
+        this.info.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setNotice(@Nullable NoticeVO notice) {
+        this.notice = notice;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        String noticeContent = null;
+        String infoStringSpaceLook = null;
+        String timePublishtime = null;
+        String noticeTitle = null;
+
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        NoticeVO userObject = notice;
+
+        if ((dirtyFlags & 3) != 0L) {
+            String viewCount = null;
+            String typename = null;
+            if (userObject != null) {
+                timePublishtime = userObject.getPublishtime();
+                viewCount = userObject.getViewCount();
+                noticeContent = userObject.getContent();
+                typename = userObject.getTypename();
+                noticeTitle = userObject.getTitle();
+            }
+            String viewsC = "看过";
+            String s = "    ";
+            // The info line is typename, four spaces, the view count, then "看过". For example,
+            // "Park" and "12" give "Park    12看过". A null notice or field concatenates as "null",
+            // giving "null    null看过".
+            infoStringSpaceLook = typename + s + viewCount + viewsC;
+        }
+        if ((dirtyFlags & 3) != 0L) {
+            TextViewBindingAdapter.setText(this.content, noticeContent);
+            TextViewBindingAdapter.setText(this.publishTime, timePublishtime);
+            TextViewBindingAdapter.setText(this.title, noticeTitle);
+            // Only these four text views follow the notice. unRead and dividerLine are never
+            // written here.
+            TextViewBindingAdapter.setText(this.info, infoStringSpaceLook);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,172 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.vo.rushbuy.OneYuanGoodsVO;
+import cn.telvobex.support.component.ViewBindings;
+import cn.telvobex.support.utils.StringUtils;
+
+/**
+ * Binds one OneYuanGoodsVO into a list row. An id of "-1" switches the row to an inactive look.
+ */
+public class OneYuanGoodsListItemBinding extends OneYuanGoodsBaseBinding {
+
+    @Nullable
+    private static final IncludedLayouts includes = null;
+
+    @Nullable
+    private static final SparseIntArray viewsWithIds = null;
+
+    // 1: goods changed, 2: everything invalidated
+    private long dirtyFlags = -1L;
+
+    @NonNull
+    private final TextView priceView;
+
+    @NonNull
+    private final TextView percentView;
+
+    public OneYuanGoodsListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings runs inside the this(...) argument because Java allows no statement before
+        // super. The base constructor needs the mapped views for its final fields.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
+    }
+
+    private OneYuanGoodsListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order: 0 root, 1 image, 2 title, 3 state layout, 4 price, 5 percent, 6 progress
+        // bar. All seven are found by tag, so every tag is cleared below.
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1], (ProgressBar) bindings[6], (RelativeLayout) bindings[3], (TextView) bindings[2]);
+
+        this.rootLayout.setTag(null);
+
+        this.goodsImage.setTag(null);
+
+        this.priceView = (TextView) bindings[4];
+        this.priceView.setTag(null);
+
+        this.percentView = (TextView) bindings[5];
+        this.percentView.setTag(null);
+
+        this.progressBar.setTag(null);
+        this.stateLayout.setTag(null);
+        this.titleView.setTag(null);
+        setRootTag(root);
+        // Sets bit 2 so the first executeBindings fills every view.
+        invalidateAll();
+    }
+
+    @Override
+    public void setGoods(@Nullable OneYuanGoodsVO goods) {
+        this.goods = goods;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(57);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int bindingComponent) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Swap and clear under the lock, so a concurrent setGoods re-marks bit 1 instead of being
+        // dropped.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final OneYuanGoodsVO goods = this.goods;
+        String goodsTitle = null;
+        String priceText = null;
+        String goodsPercent = null;
+        String percent = null;
+        String goodsId = null;
+        String goodsImages = null;
+        String goodsPrice = null;
+        boolean clickable = false;
+        int priceVisibility = 0;
+        int stateVisibility = 0;
+
+        if ((dirtyFlags & 3) != 0) {
+
+            if (goods != null) {
+                goodsTitle = goods.getTitle();
+                goodsPercent = goods.getBfb();
+                goodsId = goods.getId();
+                goodsImages = goods.getImgs();
+                goodsPrice = goods.getSumPrice();
+            }
+
+            String percent2 = "进度:" + goodsPercent;
+            // Only the exact id "-1" counts. A null goods or a null id leaves the row active.
+            boolean result = "-1".equals(goodsId);
+            boolean priceEmpty = StringUtils.isEmpty(goodsPrice);
+            priceText = priceView.getResources().getString(R.string.rmb_unit) + goodsPrice;
+            if ((dirtyFlags & 3) != 0) {
+                if (result) {
+                    dirtyFlags |= 8;
+                } else {
+                    dirtyFlags |= 4;
+                }
+            }
+            if ((dirtyFlags & 3) != 0) {
+                if (priceEmpty) {
+                    dirtyFlags |= 32;
+                } else {
+                    dirtyFlags |= 16;
+                }
+            }
+
+            // For id "-1" the row stops taking clicks.
+            clickable = result ? false : true;
+            percent = percent2 + "%";
+            priceVisibility = priceEmpty ? View.GONE : View.VISIBLE;
+            // Image, progress bar, state layout and title turn INVISIBLE together and keep their
+            // space. Price and percent are still filled and follow their own visibility.
+            stateVisibility = result ? View.INVISIBLE : View.VISIBLE;
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            this.rootLayout.setClickable(clickable);
+            // The whole imgs value goes to loadImage, not just a first item.
+            ViewBindings.loadImage(this.goodsImage, goodsImages);
+            this.goodsImage.setVisibility(stateVisibility);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
+            this.priceView.setVisibility(priceVisibility);
+            TextViewBindingAdapter.setText(this.percentView, percent);
+            this.progressBar.setVisibility(stateVisibility);
+            this.stateLayout.setVisibility(stateVisibility);
+            TextViewBindingAdapter.setText(this.titleView, goodsTitle);
+            this.titleView.setVisibility(stateVisibility);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+}

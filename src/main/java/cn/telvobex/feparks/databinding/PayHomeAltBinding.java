@@ -1,0 +1,103 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+
+/**
+ * Same slot map and constructor shape as PayHomeBinding2, with no bound variables.
+ */
+public class PayHomeAltBinding extends PayHomeBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    private long dirtyFlags = -1;
+
+    static {
+        // Eleven ids fill slots 1 to 11 around the root at 0, identical to PayHomeBinding2.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.pay_layout, 1);
+        viewsWithIds.put(R.id.voucher, 2);
+        viewsWithIds.put(R.id.scan, 3);
+        viewsWithIds.put(R.id.pay, 4);
+        viewsWithIds.put(R.id.per_home_pay, 5);
+        viewsWithIds.put(R.id.card, 6);
+        viewsWithIds.put(R.id.pay_tip_layout, 7);
+        viewsWithIds.put(R.id.find_tip_layout, 8);
+        viewsWithIds.put(R.id.find_layout, 9);
+        viewsWithIds.put(R.id.imageView, 10);
+        viewsWithIds.put(R.id.textView, 11);
+    }
+
+    public PayHomeAltBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        // Views are mapped inside the this() argument because the superclass call must come first
+        // and needs them.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, includes, viewsWithIds));
+    }
+
+    /**
+     * Cast indices follow the slot map and the PayHomeBaseBinding parameter order. Both must
+     * change together.
+     */
+    private PayHomeAltBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0,
+                (RelativeLayout) bindings[6],
+                (LinearLayout) bindings[9],
+                (LinearLayout) bindings[8],
+                (ImageView) bindings[10],
+                (RelativeLayout) bindings[4],
+                (LinearLayout) bindings[1],
+                (LinearLayout) bindings[7],
+                (ImageView) bindings[5],
+                (RelativeLayout) bindings[3],
+                (TextView) bindings[11],
+                (RelativeLayout) bindings[2]);
+        // Set after super because the superclass call must come first.
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void markDirtyAndRebind() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+}

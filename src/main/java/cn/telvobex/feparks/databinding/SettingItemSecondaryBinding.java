@@ -1,0 +1,200 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.vo.SettingVO;
+
+/**
+ * Binds a SettingVO to one secondary settings row: a section header, an icon, the name, and a
+ * divider above or below.
+ */
+public class SettingItemSecondaryBinding extends SettingBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // The id-only views take slots 6 and 7, after the tagged views in slots 0 to 5.
+        sViewsWithIds.put(R.id.dot_view, 6);
+        sViewsWithIds.put(R.id.second_title, 7);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final LinearLayout sectionLayout;
+    @NonNull
+    private final ImageView iconView;
+    @NonNull
+    private final View topDividerView;
+    @NonNull
+    private final View bottomDividerView;
+
+    public SettingItemSecondaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count of 8 must reach the highest slot, 7, or mapBindings leaves views out.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private SettingItemSecondaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (View) bindings[6]
+            , (TextView) bindings[3]
+            , (TextView) bindings[7]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // The binding tag is cleared once the view is captured, so it cannot collide with other
+        // tag use.
+        this.rootLayout.setTag(null);
+        this.sectionLayout = (LinearLayout) bindings[1];
+        this.sectionLayout.setTag(null);
+        this.iconView = (ImageView) bindings[2];
+        this.iconView.setTag(null);
+        this.topDividerView = (View) bindings[4];
+        this.topDividerView.setTag(null);
+        this.bottomDividerView = (View) bindings[5];
+        this.bottomDividerView.setTag(null);
+        this.nameText.setTag(null);
+        setRootTag(root);
+        // Schedules a full first bind, so the row is drawn from the current setting, or from
+        // defaults if it is null.
+        invalidateAll();
+    }
+
+    private long mDirtyFlags = -1;
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 marks a full rebind and 0x1 marks a setting change. Both pass the 0x3 check when
+            // binding.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setSetting(@Nullable SettingVO setting) {
+        this.setting = setting;
+        synchronized (this) {
+            // OR keeps any pending full-rebind bit set alongside the setting bit.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(57);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Read and reset under the lock. Changes made while binding raise new flags and get
+            // their own pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Drawable settingIcon = null;
+        boolean dividerLineViewTopSettingDividerLineTypeInt1 = false;
+        boolean dividerLineViewBottomSettingDividerLineTypeInt0 = false;
+        java.lang.String settingName = null;
+        int settingDividerLineType = 0;
+        SettingVO setting = this.setting;
+        boolean settingSectionFirstItem = false;
+        int sectionLayoutSettingSectionFirstItem0Int8Int0 = 0;
+        int topDividerViewVisibility = 0;
+        int bottomDividerViewVisibility = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With a null setting, the header and top divider are hidden (type 0, not first in
+                // section) and only the bottom divider stays visible.
+                if (setting != null) {
+                    // read setting.icon
+                    settingIcon = setting.getIcon();
+                    // read setting.name
+                    settingName = setting.getName();
+                    // read setting.dividerLineType
+                    settingDividerLineType = setting.getDividerLineType();
+                    // read setting.sectionFirstItem
+                    settingSectionFirstItem = setting.isSectionFirstItem();
+                }
+            // For sectionLayout, 0 is View.VISIBLE and 8 is View.GONE. The header shows only for
+            // the first item of a section.
+            if ((dirtyFlags & 0x3L) != 0) {
+                if(settingSectionFirstItem) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+
+
+                // read setting.dividerLineType == 1
+                dividerLineViewTopSettingDividerLineTypeInt1 = (settingDividerLineType) == (1);
+                // read setting.dividerLineType == 0
+                dividerLineViewBottomSettingDividerLineTypeInt0 = (settingDividerLineType) == (0);
+                // read setting.sectionFirstItem ? View.VISIBLE : View.GONE
+                sectionLayoutSettingSectionFirstItem0Int8Int0 = ((settingSectionFirstItem) ? (0) : (8));
+            // Type 1 shows the top divider and type 0 shows the bottom one. Types like 2 or -1
+            // hide both.
+            if ((dirtyFlags & 0x3L) != 0) {
+                if(dividerLineViewTopSettingDividerLineTypeInt1) {
+                        dirtyFlags |= 0x8L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(dividerLineViewBottomSettingDividerLineTypeInt0) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+
+
+                // read setting.dividerLineType == 1 ? View.VISIBLE : View.GONE
+                topDividerViewVisibility = ((dividerLineViewTopSettingDividerLineTypeInt1) ? (0) : (8));
+                // read setting.dividerLineType == 0 ? View.VISIBLE : View.GONE
+                bottomDividerViewVisibility = ((dividerLineViewBottomSettingDividerLineTypeInt0) ? (0) : (8));
+        }
+
+        // All five views are written together, and only when bit 0x1 or 0x2 was dirty.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.sectionLayout.setVisibility(sectionLayoutSettingSectionFirstItem0Int8Int0);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, settingIcon);
+            this.topDividerView.setVisibility(topDividerViewVisibility);
+            this.bottomDividerView.setVisibility(bottomDividerViewVisibility);
+            TextViewBindingAdapter.setText(this.nameText, settingName);
+        }
+    }
+}

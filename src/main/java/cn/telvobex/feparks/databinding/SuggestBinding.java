@@ -1,0 +1,79 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+
+/**
+ * Wraps a layout holding one suggest button. Nothing is bound to data, so b() only clears the
+ * dirty bits.
+ */
+public class SuggestBinding extends ViewDataBinding
+         {
+
+    @Nullable
+        private static final ViewDataBinding.b_2 sIncludes = null;
+@Nullable
+        private static final SparseIntArray sViewsWithIds;
+        static {
+            sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.suggest_btn, 1);
+    }
+// views
+    @NonNull
+        private final LinearLayout rootLayout;
+@NonNull
+        public final TextView suggestButton;
+
+    public SuggestBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Size 2 covers the root at slot 0 and the button at slot 1 from sViewsWithIds. The button
+        // keeps its tag.
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.suggestButton = (TextView) bindings[1];
+        a(root);
+        i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long flushFlag = 0;
+        synchronized (this) {
+            flushFlag = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Replaces the all-ones initial flags with 2, so c() reports a single pending rebind.
+     */
+    public void i() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        e();
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

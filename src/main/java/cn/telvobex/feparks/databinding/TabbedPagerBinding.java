@@ -1,0 +1,102 @@
+package cn.telvobex.feparks.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.view.LoadingMaskView;
+
+/**
+ * Binding with no variables for a toolbar, loading mask, tabs and pager. b() has nothing to write.
+ */
+public class TabbedPagerBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.b_2 sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // These slot numbers must match the casts in the constructor. Slot 0 is the RelativeLayout
+        // root.
+        sViewsWithIds.put(R.id.toolbar_layout, 1);
+        sViewsWithIds.put(R.id.loading_mask_view, 2);
+        sViewsWithIds.put(R.id.tabs, 3);
+        sViewsWithIds.put(R.id.viewPager, 4);
+    }
+
+    /**
+     * Filled from slot 1, the view with id toolbar_layout, and cast only to View.
+     */
+    @Nullable
+    public final View shadowView;
+    @NonNull
+    public final LoadingMaskView loadingMaskView;
+    @NonNull
+    public final TabLayout tabs;
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    private final RelativeLayout toolbarLayout;
+
+    private long mDirtyFlags = -1;
+
+    public TabbedPagerBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 5 covers slots 0 to 4.
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+
+        this.loadingMaskView = (LoadingMaskView) bindings[2];
+
+        this.toolbarLayout = (RelativeLayout) bindings[0];
+        this.toolbarLayout.setTag(null);
+
+        this.tabs = (TabLayout) bindings[3];
+
+        this.shadowView = (View) bindings[1];
+
+        this.viewPager = (ViewPager) bindings[4];
+
+        a(root);
+        this.i();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void i() {
+        synchronized (this) {
+            // Only the non-zero test in c() reads this value. b() ignores which bit is set.
+            this.mDirtyFlags = 1;
+        }
+
+        this.e();
+    }
+}

@@ -1,0 +1,126 @@
+package cn.telvobex.feparks.function.bus.ticket;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
+import cn.telvobex.support.utils.StringUtils;
+
+import com.tubb.calendarselector.a.a_2;
+import com.tubb.calendarselector.a.b_2;
+import com.tubb.calendarselector.library.d;
+
+import java.util.List;
+
+public class TicketCalendarAdapter extends b_2 {
+    private Context context;
+
+    private List<TicketSellInfo> te;
+
+    public TicketCalendarAdapter(Context context, List<TicketSellInfo> tickets) {
+        super(context);
+        this.context = context;
+        te = tickets;
+    }
+
+    @Override
+    public a_2 a(ViewGroup parent) {
+        View view = b.inflate(R.layout.bus_order_day_view_custom, parent, false);
+        return new DayViewHolder(view, te);
+    }
+
+    public static class DayViewHolder extends a_2 {
+        private List<TicketSellInfo> te;
+
+        protected TextView dayText;
+
+        protected TextView ticketText;
+
+        protected View container;
+
+        protected View dotView;
+
+        private int normalTextColor;
+
+        private int outsideTextColor;
+
+        public DayViewHolder(View itemView, List<TicketSellInfo> tickets) {
+            super(itemView);
+            dayText = (TextView) itemView.findViewById(R.id.tvDay);
+            container = itemView.findViewById(R.id.container);
+            ticketText = (TextView) itemView.findViewById(R.id.ticket_tv);
+            dotView = itemView.findViewById(R.id.dot_view);
+
+            te = tickets;
+            normalTextColor = ContextCompat.getColor(e, R.color.c_999999);
+            outsideTextColor = ContextCompat.getColor(e, R.color.c_999999);
+        }
+
+        @Override
+        public void a(d day) {
+            dayText.setTextColor(normalTextColor);
+            dayText.setText(String.valueOf(day.c()));
+        }
+
+        @Override
+        public void a(d day, boolean isBeforeMin) {
+            String ticketCount = TicketHelper.getTicketCount(te, day);
+            TicketSellInfo goalSellInfo = TicketHelper.findTicketInfo(day, te);
+
+            dayText.setVisibility(View.VISIBLE);
+            dayText.setText(String.valueOf(day.c()));
+            if ("-1".equals(ticketCount) || "-3".equals(ticketCount)) {
+                //还未进入预售期的日期 || 过期的日期
+                container.setBackgroundResource(R.drawable.bus_order_invalid_day_view_bg);
+                ticketText.setBackgroundResource(R.drawable.bus_order_invalid_ticket_view_bg);
+                if ("-1".equals(ticketCount)) {
+                    ticketText.setText("");
+                } else {
+                    ticketText.setText("");
+                }
+                ticketText.setVisibility(View.VISIBLE);
+                ticketText.setTextColor(Color.parseColor(""));
+                a().setBackgroundColor(Color.parseColor(""));
+            } else if ("0".equals(ticketCount) || "-2".equals(ticketCount)) {
+                //无票 || 刚好是今天的情况
+                container.setBackgroundResource(R.drawable.bus_order_over_sell_day_view_bg);
+                ticketText.setBackgroundResource(R.drawable.bus_order_over_sell_ticket_view_bg);
+                if ("0".equals(ticketCount)) {
+                    ticketText.setText("");
+                } else {
+                    ticketText.setText("");
+                }
+                ticketText.setVisibility(View.VISIBLE);
+                ticketText.setTextColor(Color.parseColor(""));
+                a().setBackgroundColor(Color.parseColor(""));
+
+            } else if (StringUtils.parseIntOrZero(ticketCount) > 0) {
+                ticketText.setVisibility(View.VISIBLE);
+
+                if ("1".equals(goalSellInfo.getIs_discount()))
+                    dotView.setVisibility(View.VISIBLE);
+                a().setBackgroundColor(Color.parseColor(""));
+                container.setBackgroundResource(R.drawable.bus_order_valid_day_view_bg);
+                ticketText.setBackgroundResource(R.drawable.bus_order_valid_ticket_view_bg);
+                dayText.setTextColor(Color.parseColor(""));
+                container.setSelected(isBeforeMin);
+                ticketText.setSelected(isBeforeMin);
+                ticketText.setText(isBeforeMin ? "" : ticketCount + "");
+            } else {
+                dayText.setTextColor(Color.parseColor(""));
+                ticketText.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        @Override
+        public void b(d day) {
+            dayText.setTextColor(outsideTextColor);
+            dayText.setText(String.valueOf(day.c()));
+        }
+    }
+}

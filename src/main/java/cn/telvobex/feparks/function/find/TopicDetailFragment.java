@@ -1,0 +1,200 @@
+package cn.telvobex.feparks.function.find;
+
+import cn.telvobex.feparks.function.find.adapter.CommentAdapter2;
+import cn.telvobex.feparks.function.personalhome.HomePageActivity;
+import cn.telvobex.feparks.model.protocol.TopicCommentListRequest;
+import cn.telvobex.feparks.model.protocol.TopicCommentListResponse;
+import cn.telvobex.feparks.model.protocol.TopicDetailRequest;
+import cn.telvobex.feparks.model.protocol.TopicDetailResponse;
+import cn.telvobex.feparks.model.protocol.TopicPraiseRequest;
+import cn.telvobex.feparks.model.vo.CommentTypeVO;
+import cn.telvobex.feparks.model.vo.ReplyVO;
+import cn.telvobex.feparks.model.vo.TopicCommentVO;
+import cn.telvobex.feparks.model.vo.TopicPraiseVO;
+import cn.telvobex.feparks.model.vo.UserVO;
+import cn.telvobex.support.component.BaseRecyclerFragment;
+import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Response;
+import cn.telvobex.support.utils.UserManager;
+import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the topic header from TopicDetailRequest and the paged comments from
+ * TopicCommentListRequest. Both use the topicId read from the activity's intent.
+ */
+public class TopicDetailFragment extends BaseRecyclerFragment implements CommentAdapter2.OnCommentClickListener, CommentAdapter2.OnHeaderClickListener, CommentAdapter2.OnPraiseUserClickListener, CommentAdapter2.OnPraiseClickListener {
+    private String topicId;
+    private CommentAdapter2 commentAdapter;
+    private TopicDetailResponse detailResponse;
+    private CommentsLoadedListener commentsLoadedListener;
+
+    interface CommentsLoadedListener {
+        void onCommentsLoaded();
+    }
+
+    @Override protected Class<? extends Response> getInitResponseClass() {
+        return TopicDetailResponse.class;
+    }
+
+    @Override protected Request createInitRequest() {
+        return new TopicDetailRequest(topicId);
+    }
+
+    /**
+     * Kept so onHeaderClick can open the poster's home page.
+     */
+    @Override protected void onResponseReceived(Response response) {
+        this.detailResponse = (TopicDetailResponse) response;
+        commentAdapter.bindTopicDetail(detailResponse);
+    }
+
+    @Override public LoadMoreAdapter createAdapter() {
+        commentAdapter = new CommentAdapter2(getActivity());
+        return commentAdapter;
+    }
+
+    @Override public Class<? extends Response> getListResponseClass() {
+        return TopicCommentListResponse.class;
+    }
+
+    @Override public Request createListRequest() {
+        return new TopicCommentListRequest(topicId);
+    }
+
+    /**
+     * The listener fires on every page, including an empty one, before parsing.
+     */
+    @Override public List parseList(Response response) {
+        if (commentsLoadedListener != null) {
+            commentsLoadedListener.onCommentsLoaded();
+        }
+        TopicCommentListResponse response1 = (TopicCommentListResponse) response;
+        List<Object> tempList = new ArrayList<>();
+        List<TopicCommentVO> topicCommentVOList = response1.getTopicCommentList();
+        // flatten comments and their replies into one list (5 = comment, 6 = reply)
+        for (int i = 0; i < topicCommentVOList.size(); i++) {
+            CommentTypeVO typeVO = new CommentTypeVO(5);
+            TopicCommentVO commentVO = (TopicCommentVO) topicCommentVOList.get(i);
+            typeVO.setCom(commentVO);
+            typeVO.setId(commentVO.getId());
+            typeVO.setUserID(commentVO.getUserid());
+            tempList.add(typeVO);
+
+            if (commentVO.getReplyList().size() != 0) {
+                for (int j = 0; j < commentVO.getReplyList().size(); j++) {
+                    CommentTypeVO replyTypeVO = new CommentTypeVO(6);
+                    replyTypeVO.setRep((ReplyVO) commentVO.getReplyList().get(j));
+                    replyTypeVO.setId(commentVO.getId());
+                    replyTypeVO.setUserID(((ReplyVO) commentVO.getReplyList().get(j)).getReplyuserid());
+                    tempList.add(replyTypeVO);
+                }
+            }
+        }
+
+        return tempList;
+    }
+
+    @Override protected void onPreCreateView() {
+        super.onPreCreateView();
+        // Despite its name, the "topicType" extra holds the topic id. Both request builders depend
+        // on it being read here.
+        topicId = getActivity().getIntent().getStringExtra("topicType");
+    }
+
+    @Override protected void onViewReady() {
+        super.onViewReady();
+        commentAdapter.setPraiseListener(this);
+        commentAdapter.setHeaderClickListener(this);
+        commentAdapter.setListener(this);
+        commentAdapter.setPraiseUserListener(this);
+    }
+
+    @Override public void onHeaderClick() {
+        startActivity(HomePageActivity.createIntent(getActivity(), detailResponse.getReleaseuserid()));
+    }
+
+    @Override public void onCommentClick(TopicCommentVO commentVO) {
+        startActivity(HomePageActivity.createIntent(getActivity(), commentVO.getUserid()));
+    }
+
+    @Override public void onPraiseUserClick(TopicPraiseVO vo) {
+        startActivity(HomePageActivity.createIntent(getActivity(), vo.getUserid()));
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setListener(CommentsLoadedListener listener) {
+        this.commentsLoadedListener = listener;
+    }
+
+    public CommentAdapter2 getAdapter() {
+        return commentAdapter;
+    }
+
+    /**
+     * A null typeVO adds a top-level comment at index 0. Otherwise the reply goes right after the
+     * clicked item: clicked at 2, inserted at 3. A clicked reply gets the new one directly after
+     * it, not after the last reply in the thread. If the item is not in the data set, indexOf
+     * gives -1, so the insert lands at 0.
+     */
+    public void addComment(String id, String content, CommentTypeVO typeVO) {
+        UserVO userVO = UserManager.getInstance().getUser();
+
+        if (typeVO == null) {
+            CommentTypeVO typeVO1 = new CommentTypeVO(5);
+            TopicCommentVO commentVO = new TopicCommentVO();
+            commentVO.setId(id);
+            commentVO.setContent(content);
+            commentVO.setUsername(userVO.getNickName());
+            commentVO.setUserid(userVO.getUserID());
+            commentVO.setUserimg(userVO.getHeaderIcon());
+            // "刚刚" is shown until the list is reloaded.
+            commentVO.setCreatetime("刚刚");
+            typeVO1.setId(id);
+            typeVO1.setCom(commentVO);
+            typeVO1.setUserID(userVO.getUserID());
+            commentAdapter.getDataSet().add(0, typeVO1);
+        } else {
+            int index = commentAdapter.getDataSet().indexOf(typeVO);
+
+            CommentTypeVO typeVO1 = new CommentTypeVO(6);
+            ReplyVO replyVO = new ReplyVO();
+            replyVO.setId(id);
+            replyVO.setReplyuserid(userVO.getUserID());
+            replyVO.setReplyusername(userVO.getNickName());
+            // A clicked comment targets the comment's author. A clicked reply targets that reply's
+            // author, and both inner branches do the same.
+            if (typeVO.getRep() == null) {
+                replyVO.setCommentusername(typeVO.getCom().getUsername());
+                replyVO.setCommentid(typeVO.getCom().getUserid());
+            } else {
+                if ("".equals(typeVO.getRep().getCommentusername())) {
+                    replyVO.setCommentusername(typeVO.getRep().getReplyusername());
+                    replyVO.setCommentid(typeVO.getRep().getReplyuserid());
+                } else {
+                    replyVO.setCommentusername(typeVO.getRep().getReplyusername());
+                    replyVO.setCommentid(typeVO.getRep().getReplyuserid());
+                }
+            }
+            replyVO.setContent(content);
+            replyVO.setCreatetime("刚刚");
+            typeVO1.setId(id);
+            typeVO1.setRep(replyVO);
+            typeVO1.setUserID(userVO.getUserID());
+            commentAdapter.getDataSet().add(++index, typeVO1);
+        }
+        commentAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Only sends the request. Nothing is updated locally here.
+     */
+    @Override public void onPraiseClick() {
+        request(new TopicPraiseRequest(topicId), Response.class);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.telvobex.feparks.function.pointmall.contract;
+
+import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
+import cn.telvobex.support.base.BasePresenter;
+import cn.telvobex.support.base.BaseView;
+
+/**
+ * View and presenter for loading the goods of one type. Each request ends in either showGoods or
+ * onLoadFailed.
+ */
+public interface PointGoodsContract {
+
+    interface GoodsView extends BaseView<GoodsPresenter> {
+        void showGoods(PointGoodsVO pointGoodsVO);
+
+        void onLoadFailed();
+    }
+
+    interface GoodsPresenter extends BasePresenter {
+        void loadGoods(String typeId);
+    }
+}

@@ -1,0 +1,200 @@
+package cn.telvobex.feparks.function.resourcev5;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.CalendarBinding2;
+import cn.telvobex.feparks.function.resourcev5.utils.CalendarRangeAdapter;
+import cn.telvobex.feparks.function.resourcev5.utils.UnderlineDrawable;
+import cn.telvobex.feparks.utils.ToastUtils;
+import cn.telvobex.support.component.BaseActivity;
+import cn.telvobex.support.utils.DateUtils;
+import cn.telvobex.support.utils.StringUtils;
+
+import com.tubb.calendarselector.library.MonthView;
+import com.tubb.calendarselector.library.f;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class SingleDateChooseActivity extends BaseActivity {
+
+    com.tubb.calendarselector.library.g startMonth, endMonth;
+    com.tubb.calendarselector.library.d selectedDate;
+    com.tubb.calendarselector.library.d limitDate;
+
+    private CalendarBinding2 binding;
+
+    /**
+     * The date must be "number-number-number" text, since onCreate splits it on '-' and parses
+     * three parts; fewer parts or non-numeric text throws there.
+     */
+    public static Intent createIntent(Context context, String fromDate){
+        Intent intent = new Intent(context, SingleDateChooseActivity.class);
+        intent.putExtra("SELECE_DATE",fromDate);
+        return intent;
+    }
+
+    /**
+     * The limit must be an integer day count as text; onCreate adds it to a Calendar with
+     * Integer.parseInt. A null or empty limit turns limit checking off.
+     */
+    public static Intent createIntentWithLimit(Context context, String limit, String fromDate){
+        Intent intent = new Intent(context, SingleDateChooseActivity.class);
+        intent.putExtra("LIMIT",limit);
+        intent.putExtra("SELECE_DATE",fromDate);
+        return intent;
+    }
+
+    /**
+     * Any text from DateUtils.getWeekDay that matches no case falls back to the Sunday indicator,
+     * so todayIndicator is never null at the end.
+     */
+    private void highlightToday() {
+        TextView todayIndicator;
+        String week = DateUtils.getWeekDay(new Date());
+        switch (week){
+            case "周一":
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_mon);
+                break;
+            case "周二":
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_tue);
+                break;
+            case "周三":
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_wed);
+                break;
+            case "周四":
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_thu);
+                break;
+            case "周五":
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_fri);
+                break;
+            case "周六":
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_sat);
+                break;
+            case "周日":
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_sun);
+                break;
+            default:
+                todayIndicator = (TextView) binding.sundayIndicator.findViewById(R.id.day_sun);
+                break;
+        }
+        todayIndicator.setBackground(new UnderlineDrawable());
+    }
+
+    /**
+     * Without a selection no result is set, so the caller gets Android's default RESULT_CANCELED.
+     * The result uses the same "SELECE_DATE" key as the input and pads month and day to two
+     * digits, so 7 becomes "07".
+     */
+    public void returnSelectedDate() {
+        if (selectedDate != null) {
+            Intent intent =new Intent();
+            intent.putExtra("SELECE_DATE", String.format("%d-%02d-%02d", selectedDate.a(), selectedDate.b(), selectedDate.c()));
+            setResult(RESULT_OK,intent);
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.res_v5_single_daychoose_activity);
+        setupToolbar(binding, true);
+        setToolbarTitle("时间选择");
+        if (savedInstanceState != null) {
+            startMonth = savedInstanceState.getParcelable("month");
+            endMonth = savedInstanceState.getParcelable("month");
+        }
+        // Nothing depends on limitDate unless LIMIT is non-empty, so the limit checks in both
+        // click listeners are skipped when it is absent.
+        if(StringUtils.isNotEmpty(getIntent().getStringExtra("LIMIT"))) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(f.c(), f.b(),f.a());
+            calendar.add(Calendar.DATE, Integer.parseInt(getIntent().getStringExtra("LIMIT")));
+            limitDate = new com.tubb.calendarselector.library.d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+        }
+        if (startMonth == null) startMonth = new com.tubb.calendarselector.library.g(f.c(), f.b(), 1);
+        // When f.b() is 12 the second view wraps to 1 and the first argument goes up by one, so it
+        // never gets a 13.
+        if (endMonth == null) {
+            if (f.b() == 12) {
+                endMonth = new com.tubb.calendarselector.library.g(f.c() + 1, 1, 1);
+            } else {
+                endMonth = new com.tubb.calendarselector.library.g(f.c(), f.b() + 1, 1);
+            }
+        }
+
+        if(getIntent().getStringExtra("SELECE_DATE") != null){
+            String[] dateParam = getIntent().getStringExtra("SELECE_DATE").split("-");
+            com.tubb.calendarselector.library.d date = new com.tubb.calendarselector.library.d(Integer.parseInt(dateParam[0])
+                    , Integer.parseInt(dateParam[1])
+                    , Integer.parseInt(dateParam[2]));
+            // The same one-element list goes to both months, so the preselected day is handed to
+            // each view.
+            List<com.tubb.calendarselector.library.d> selecteds = new ArrayList<>();
+            selecteds.add(date);
+            startMonth.a(selecteds);
+            endMonth.a(selecteds);
+        }
+
+        binding.month1Title.setText(String.format("%d年%d月", startMonth.h(), startMonth.g()));
+        // Both views get the raw LIMIT text, which may be null.
+        binding.month1.a(startMonth, new CalendarRangeAdapter(this,getIntent().getStringExtra("LIMIT")));
+        binding.month1.setMonthDayClickListener(new MonthView.a_2() {
+
+            @Override
+            public void a(com.tubb.calendarselector.library.d clickedDay) {//选取某一天
+                if (clickedDay.b() == f.b()
+                        && clickedDay.c() < f.a()) {
+                    return;    //可点击月份包含了当前月，则过去式不可点
+                }
+                if (limitDate != null) {
+                    if (clickedDay.b() == limitDate.b()
+                            && clickedDay.c() > limitDate.c()) {
+                        ToastUtils.showToast("不能预定未开放的时间");
+                        return;
+                    }
+                }
+                // Clearing both views first leaves only one marked day across the two, and the
+                // activity then closes at once with that day.
+                binding.month1.a();
+                binding.month2.a();
+                binding.month1.a(clickedDay);
+                selectedDate = clickedDay;
+                returnSelectedDate();
+            }
+        });
+
+        binding.month2Title.setText(String.format("%d年%d月", endMonth.h(), endMonth.g()));
+        binding.month2.a(endMonth, new CalendarRangeAdapter(this,getIntent().getStringExtra("LIMIT")));
+        binding.month2.setMonthDayClickListener(new MonthView.a_2() {
+            @Override
+            public void a(com.tubb.calendarselector.library.d clickedDay) {
+                if (clickedDay.b() == f.b()
+                        && clickedDay.c() < f.a()) {
+                    return;
+                }
+                if(limitDate != null) {
+                    if(clickedDay.b() != limitDate.b()
+                            || (clickedDay.b() == limitDate.b() && clickedDay.c() > limitDate.c())) {
+                        ToastUtils.showToast("不能预定未开放的时间");
+                        return;
+                    }
+                }
+                binding.month1.a();
+                binding.month2.a();
+                binding.month2.a(clickedDay);
+                selectedDate = clickedDay;
+                returnSelectedDate();
+            }
+        });
+        highlightToday();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.telvobex.feparks.model.vo.pointmall;
+
+import cn.telvobex.support.http.ApiResult;
+
+import java.util.List;
+
+/**
+ * Wraps a list of PointRecordVO. ivList stays null until set.
+ */
+public class PointRecordListBean extends ApiResult {
+
+   private List<PointRecordVO> ivList;
+
+    public List<PointRecordVO> getIvList() {
+        return ivList;
+    }
+
+    public void setIvList(List<PointRecordVO> ivList) {
+        this.ivList = ivList;
+    }
+}

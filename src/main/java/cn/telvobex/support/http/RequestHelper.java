@@ -1,0 +1,235 @@
+package cn.telvobex.support.http;
+
+import a.w;
+
+import android.util.Log;
+
+import cn.telvobex.AppAccessor;
+import cn.telvobex.feparks.api.AppUpgradeApi;
+import cn.telvobex.feparks.api.PointMallApi;
+import cn.telvobex.feparks.model.protocol.homepage.LaunchImageRequest;
+import cn.telvobex.feparks.model.protocol.pay.GetPayTokenRequest;
+import cn.telvobex.support.converter.GsonConverterFactory2;
+import cn.telvobex.support.http.base.Request;
+import cn.telvobex.support.http.base.Request4RESTful;
+import cn.telvobex.support.http.base.Response;
+import cn.telvobex.support.http.multipart.FileRequest;
+import cn.telvobex.support.http.multipart.HttpMultipartUpload;
+import cn.telvobex.support.preferences.UserPrefs;
+import cn.telvobex.support.utils.StringUtils;
+
+import com.a.a.f;
+import com.d.a.a.a_2;
+import com.d.a.a.o;
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RequestHelper {
+    public static String appCode = "bjwj";
+    private static String secureBaseUrl = "https://m.service.example:8443";
+    private static String baseUrl = "http://m.service.example";
+    private static String helpUrl = "http://www.help.example/?p=8312";
+    private static String debugUrl = null;
+
+    private static a_2 asyncClient = new a_2();
+    private static f gson = new f();
+    private static AppUpgradeApi apiService;
+    private static PointMallApi cookieApiService;
+
+    static {
+        initSslSocketFactory();
+        debugUrl = UserPrefs.getInstance().get("debug_url", "");
+    }
+
+    public static <T extends Response> HttpMultipartUpload upload(FileRequest request, FileUploadHandler<T> handler) {
+        HttpMultipartUpload upload = new HttpMultipartUpload();
+        if (request.getFileContent() == null) {
+            if (request.getRequestContent() instanceof Request4RESTful) {
+                RequestHelper.postRestful((Request4RESTful) request.getRequestContent(), handler);
+            } else {
+                RequestHelper.postJson(request.getRequestContent(), handler);
+            }
+        } else {
+            upload.upload(request, handler);
+        }
+        return upload;
+    }
+
+    public static String getHelpUrl() {
+        return helpUrl;
+    }
+
+    private static void setTimeouts(int timeout, int connectTimeout, int readTimeout) {
+        asyncClient.a(connectTimeout, readTimeout);
+        asyncClient.a(timeout);
+    }
+
+    public static <K extends Request4RESTful, T extends Response> void postPayRequest(K request, ResponseHandler<T> handler) {
+        if (request instanceof GetPayTokenRequest || request instanceof LaunchImageRequest) {
+            setTimeouts(3000, 0, 1000);
+        } else {
+            applyDefaultTimeout();
+        }
+        o params = new o();
+        addReflectedParams(request, params);
+        if (StringUtils.isNotEmpty(request.getPageNumber())) {
+            params.a("pageNumber", request.getPageNumber());
+        }
+        if (StringUtils.isNotEmpty(request.getSearchKey())) {
+            params.a("searchKey", request.getSearchKey());
+        }
+        String url = getSecureBaseUrl() + "/pay/" + request.getUrl();
+        asyncClient.a(url, params, handler);
+    }
+
+    private static void addReflectedParams(Request4RESTful request, o params) {
+        try {
+            Class<?> clazz = request.getClass();
+            Field[] fields = clazz.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                Field field = fields[i];
+                field.setAccessible(true);
+                Object value = field.get(request);
+                params.a(field.getName(), value);
+                Log.e("Test", "post Param name:" + field.getName() + "\t" + " value = " + value);
+            }
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static <K extends Request, T extends Response> void postJson(K request, ResponseHandler<T> handler) {
+        applyDefaultTimeout();
+        o params = new o();
+        Log.e("dd", "请求内容---》 " + gson.a(request));
+        params.a("json", gson.a(request));
+        asyncClient.a(getMobileUrl(), params, handler);
+    }
+
+    public static void setDebugUrl(String url) {
+        debugUrl = url;
+        UserPrefs.getInstance().put("debug_url", url);
+    }
+
+
+    public static AppUpgradeApi getApiService() {
+        if (apiService == null) {
+            w okHttpClient = new w.a_2()
+                    .b(30L, TimeUnit.SECONDS)
+                    .a(30L, TimeUnit.SECONDS)
+                    .a();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(getBaseUrl())
+                    .addConverterFactory(GsonConverterFactory2.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+            apiService = retrofit.create(AppUpgradeApi.class);
+        }
+        return apiService;
+    }
+
+    public static <K extends Request4RESTful, T extends Response> void postRestful(K request, ResponseHandler<T> handler) {
+        applyDefaultTimeout();
+        o params = new o();
+        addReflectedParams(request, params);
+        if (StringUtils.isNotEmpty(request.getPageNumber())) {
+            params.a("pageNumber", request.getPageNumber());
+        }
+        if (StringUtils.isNotEmpty(request.getSearchKey())) {
+            params.a("searchKey", request.getSearchKey());
+        }
+        asyncClient.a(getBaseUrl() + request.getUrl(), params, handler);
+    }
+
+    public static PointMallApi getCookieApiService() {
+        PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(AppAccessor.getContext()));
+        if (cookieApiService == null) {
+            w okHttpClient = new w.a_2()
+                    .a(cookieJar)
+                    .b(10L, TimeUnit.SECONDS)
+                    .a(10L, TimeUnit.SECONDS)
+                    .a();
+            Retrofit retrofit = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(getBaseUrl())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+            cookieApiService = retrofit.create(PointMallApi.class);
+        }
+        return cookieApiService;
+    }
+
+    public static String getBaseUrl() {
+        String url;
+        if (StringUtils.isNotEmpty(debugUrl)) {
+            url = debugUrl;
+            Log.e("XHttpClient", "debug url is " + debugUrl);
+        } else {
+            url = baseUrl;
+        }
+        return url;
+    }
+
+    public static String getSecureBaseUrl() {
+        String url;
+        if (StringUtils.isNotEmpty(debugUrl)) {
+            url = debugUrl;
+            Log.e("XHttpClient", "debug url is " + debugUrl);
+        } else {
+            url = secureBaseUrl;
+        }
+        return url;
+    }
+
+    public static String getMobileUrl() {
+        return getBaseUrl() + "/mobile";
+    }
+
+    public static String getPrePayUrl() {
+        return getBaseUrl() + "/mobilev2/ywt/prePay";
+    }
+
+    public static a_2 getHttpClient() {
+        return asyncClient;
+    }
+
+    public static void reset() {
+        apiService = null;
+        cookieApiService = null;
+    }
+
+    private static void initSslSocketFactory() {
+            try {
+                KeyStore trustStore;
+                SSLSocketFactory socketFactory;
+                InputStream in = AppAccessor.getContext().getAssets().open("m_server_trust.keystore");
+                trustStore = KeyStore.getInstance("BKS");
+                trustStore.load(in, "KEYSTORE_PASSWORD".toCharArray());
+                socketFactory = new SSLSocketFactory(trustStore);
+                socketFactory.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
+                asyncClient.a(socketFactory);
+            } catch (Exception e) {
+                Log.e("XHttpClient", e.getMessage(), e);
+            }
+    }
+
+
+    private static void applyDefaultTimeout() {
+        setTimeouts(10000, 5, 1500);
+
+    }
+}

@@ -1,0 +1,49 @@
+package cn.telvobex.support.view.scrollview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.support.utils.ScreenUtils;
+
+/**
+ * A ScrollView that grows with its content but never gets taller than maxHeight pixels. The
+ * default is 300dp.
+ */
+public class MaxHeightScrollView extends ScrollView {
+
+    private final int defaultMaxHeight = ScreenUtils.dpToPxRounded(300);
+    private int maxHeight = defaultMaxHeight;
+
+    public MaxHeightScrollView(Context context) {
+        this(context, null);
+    }
+
+    public MaxHeightScrollView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(context, attrs);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
+            // Index 0 is the first attribute of the MaxHeightScrollView styleable. If it is unset,
+            // the 300dp default stays.
+            maxHeight = array.getDimensionPixelSize(0, defaultMaxHeight);
+            array.recycle();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // AT_MOST lets the content measure shorter than maxHeight but caps it there. The parent's
+        // own height spec is ignored.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+    }
+}

@@ -259,7 +259,7 @@ public class IntentRouter {
 
             case "101"://表单
                 // A null params becomes an empty string; anything else is passed via toString().
-                intent = FormMainActivity.newIntent(context, sourceId, params == null ? "" : params.toString());
+                intent = FormMainActivity.createItemIntent(context, sourceId, params == null ? "" : params.toString());
                 break;
             // An empty id opens nothing.
             case ""://未指定的类型

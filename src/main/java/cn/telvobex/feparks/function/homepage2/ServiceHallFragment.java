@@ -309,7 +309,7 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
             saveFun.setOverlying_type("0");
             sendRequest(saveFun, Response.class);
         } else if (!"-1".equals(item.getId())) {
-            startActivity(FormMainActivity.newIntent(getActivity(), item));
+            startActivity(FormMainActivity.createIntent(getActivity(), item));
             saveFun.setOverlying_column_id(item.getItemcod());
             saveFun.setOverlying_type("1");
             sendRequest(saveFun, Response.class);

@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         lastClickTime = clickTime;
         if (clickCount == clickThreshold) {
             DebugSettingDialog debugDialog = DebugSettingDialog.newInstance();
-            debugDialog.setUrlTypeListener(new DebugSettingDialog.UrlTypeListener() {
+            debugDialog.setLoginFragment(new DebugSettingDialog.UrlTypeListener() {
                 @Override
                 public void onUrlTypeSelected(int type, String url) {
                     if (type == 1) {

@@ -13,7 +13,7 @@ import cn.telvobex.support.component.BaseActivity;
 public class TrafficRechargeResultActivity extends BaseActivity {
     private PayRechargeResultBinding binding;
 
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, TrafficRechargeResultActivity.class);
     }
 

@@ -43,7 +43,7 @@ public class TransferAccountsDetailActivity extends BaseActivity implements Pass
 
     private static String maxTransferExtra = "max_transfer";
 
-    public static Intent createIntent(Context context, String user_id, String user_name, String nickname, String card_no, String userimage, String maxTransfer) {
+    public static Intent newIntent(Context context, String user_id, String user_name, String nickname, String card_no, String userimage, String maxTransfer) {
         Intent intent = new Intent(context, TransferAccountsDetailActivity.class);
         intent.putExtra(userIdExtra, user_id);
         intent.putExtra(userNameExtra, user_name);

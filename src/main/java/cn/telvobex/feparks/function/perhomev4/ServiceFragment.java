@@ -35,7 +35,7 @@ public class ServiceFragment extends BaseFragment {
     private void showServiceList(){
         needsLoad = false;
         FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
-        ft.replace(R.id.service_fragment_container, ServiceHallFragment.handleListFailure());
+        ft.replace(R.id.service_fragment_container, ServiceHallFragment.newInstance());
         ft.commit();
     }
     @Override

@@ -32,7 +32,7 @@ public class MallMainActivity extends CustomRecyclerViewActivity implements Poin
     private PointGoodsAdapter adapter33;
     private HomePageBean homePage;
 
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, MallMainActivity.class);
         return intent;
     }

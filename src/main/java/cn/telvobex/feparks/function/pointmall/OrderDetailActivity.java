@@ -298,7 +298,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Any IntHolder event opens the order list and closes this screen.
      */
     public void onEventMainThread(IntHolder obj) {
-        startActivity(MyOrderMainActivity.newIntent(this));
+        startActivity(MyOrderMainActivity.createIntent(this));
         finish();
     }
 
@@ -347,7 +347,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         } else if (request instanceof IntegralExchangeRequest) {
             ToastUtils.showToast(response.getErrorMessage());
-            startActivity(MyOrderMainActivity.newIntent(this));
+            startActivity(MyOrderMainActivity.createIntent(this));
 
             EventBus.getDefault().post(new OrderExchangedHolder());
             finish();

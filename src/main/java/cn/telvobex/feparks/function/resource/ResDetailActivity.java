@@ -45,7 +45,7 @@ public class ResDetailActivity extends BaseActivity implements OrderDialog.Order
     private OrderDialog presenter;
     private UserVO user;
 
-    public static Intent newIntent(Context context, ResVO resVO, String day, int index) {
+    public static Intent createIntent(Context context, ResVO resVO, String day, int index) {
         Intent intent = new Intent(context, ResDetailActivity.class);
         intent.putExtra(EXTRA_RES_VO, resVO);
         intent.putExtra(EXTRA_DAY, day);

@@ -41,7 +41,7 @@ public class OrderActivity extends BaseV5TabActivity {
 
     @Override
     public Fragment createFragment(Object item, int position) {
-        currentFragment = OrderListFragment.showError(((TypeVO) item).getTitle(), ((TypeVO) item).getType());
+        currentFragment = OrderListFragment.newInstance(((TypeVO) item).getTitle(), ((TypeVO) item).getType());
         return currentFragment;
     }
 

@@ -25,7 +25,7 @@ public class ContractDetailActivity extends BaseRecyclerViewActivity
 {
     public static String EXTRA_PARAM = "PARAM";
 
-    public static Intent createIntent(Context context, String param)
+    public static Intent newIntent(Context context, String param)
     {
         final Intent intent = new Intent(context, ContractDetailActivity.class);
         intent.putExtra(EXTRA_PARAM, param);

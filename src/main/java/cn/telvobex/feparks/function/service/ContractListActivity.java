@@ -20,7 +20,7 @@ import java.util.List;
 
 public class ContractListActivity extends BaseRecyclerViewActivity
 {
-    public static Intent createIntent(Context context)
+    public static Intent newIntent(Context context)
     {
         return new Intent(context, ContractListActivity.class);
     }

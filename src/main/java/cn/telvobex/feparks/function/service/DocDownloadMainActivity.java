@@ -27,7 +27,7 @@ public class DocDownloadMainActivity extends BaseActivity implements DocumentLis
 
     private DownloadListener2 downloadListener;
 
-    public static Intent createIntent(Context context)
+    public static Intent newIntent(Context context)
     {
         return new Intent(context, DocDownloadMainActivity.class);
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 public class EnergyChartMainActivity extends BaseActivity implements YearPickerDialogFragment.OnYearSelectedListener {
 
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, EnergyChartMainActivity.class);
     }
 

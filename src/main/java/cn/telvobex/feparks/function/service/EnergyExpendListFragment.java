@@ -26,7 +26,7 @@ public class EnergyExpendListFragment extends BaseRecyclerFragment {
      * Despite its name, this only builds a new fragment. The type goes under "PARAM" and the year
      * under "PARAM_YEAR".
      */
-    public static EnergyExpendListFragment showError(String year,String type) {
+    public static EnergyExpendListFragment newInstance(String year,String type) {
         EnergyExpendListFragment fragment = new EnergyExpendListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PARAM",type);

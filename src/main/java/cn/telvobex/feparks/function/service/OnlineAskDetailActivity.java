@@ -26,7 +26,7 @@ import cn.telvobex.support.utils.StringUtil;
 public class OnlineAskDetailActivity extends BaseActivity {
     public static String EXTRA_PARAM = "PARAM";
 
-    public static Intent createIntent(Context context, String param) {
+    public static Intent newIntent(Context context, String param) {
         final Intent intent = new Intent(context, OnlineAskDetailActivity.class);
         intent.putExtra(EXTRA_PARAM, param);
         return intent;

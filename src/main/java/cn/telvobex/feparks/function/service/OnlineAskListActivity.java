@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class OnlineAskListActivity extends BaseRecyclerViewActivity
 {
-    public static Intent createIntent(Context context)
+    public static Intent newIntent(Context context)
     {
         return new Intent(context, OnlineAskListActivity.class);
     }

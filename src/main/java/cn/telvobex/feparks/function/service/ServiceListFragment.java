@@ -40,7 +40,7 @@ public class ServiceListFragment extends BaseRecyclerFragment implements Service
 
     @Override
     public void onModuleClick(ModuleVO module) {
-        Intent i = FormMainActivity.newIntent(getActivity(), module);
+        Intent i = FormMainActivity.createIntent(getActivity(), module);
         startActivity(i);
     }
 

@@ -61,7 +61,7 @@ public class VisitingMainActivity extends BaseActivity {
         adapter.addFragment(VisitingAppointmentPublishFragment.newInstance(), "来访预约");
         // The order of addFragment calls fixes the tab indexes. The event handler relies on this
         // list being at index 1.
-        adapter.addFragment(VisitingAppointmentListFragment.onMoreClick(), "我的申请");
+        adapter.addFragment(VisitingAppointmentListFragment.newInstance(), "我的申请");
         viewPager.setAdapter(adapter);
     }
 

@@ -76,7 +76,7 @@ public class UpgradeService extends IntentService {
     }
 
     public static void upgrade(Context context,boolean silent){
-
+        context.startService(new Intent(context, UpgradeService.class).putExtra("PARAM", silent));
 
     }
 

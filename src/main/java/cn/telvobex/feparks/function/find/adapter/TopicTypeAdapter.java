@@ -66,14 +66,14 @@ public class TopicTypeAdapter extends BaseListAdapter<SquareTypeVO> {
       public void onClick(View v) {
         SquareTypeVO typeVO = dataSet.get(position);
         if ("-1".equals(typeVO.getId())) {
-          mContext.startActivity(TopicTypeActivity.newIntent(mContext, getVisibleTypes()));
+          mContext.startActivity(TopicTypeActivity.createIntent(mContext, getVisibleTypes()));
         } else {
           // Model ids "3" and "6" are routed by IntentRouter. All other types open
           // TopicListActivity with the chosen type.
           if ("3".equals(typeVO.getModel_id()) || "6".equals(typeVO.getModel_id())) {
             IntentRouter.openByModelId(mContext, typeVO.getModel_id());
           } else {
-            mContext.startActivity(TopicListActivity.newIntent(mContext, typeVO));
+            mContext.startActivity(TopicListActivity.createIntent(mContext, typeVO));
           }
         }
       }

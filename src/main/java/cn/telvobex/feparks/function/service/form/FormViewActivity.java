@@ -35,7 +35,7 @@ public class FormViewActivity extends BaseActivity implements EvaluateDialogFrag
 
     public static String EXTRA_PARAM = "PARAM";
 
-    public static Intent createIntent(Context context, FormListItemVO vo) {
+    public static Intent newIntent(Context context, FormListItemVO vo) {
         Intent intent = new Intent(context, FormViewActivity.class);
         intent.putExtra(EXTRA_PARAM, vo);
         return intent;

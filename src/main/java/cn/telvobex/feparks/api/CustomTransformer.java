@@ -3,8 +3,8 @@ package cn.telvobex.feparks.api;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import cn.telvobex.feparks.exception.BusinessException;
-import cn.telvobex.support.base.ApiResult;
-import cn.telvobex.support.base.BaseView;
+import cn.telvobex.support.http.base.Response;
+import cn.telvobex.support.mvp.BaseView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -42,9 +42,9 @@ public class CustomTransformer implements ObservableTransformer {
 
             }
         })
-                .map(new Function<ApiResult, ApiResult>() {
+                .map(new Function<Response, Response>() {
                     @Override
-                    public ApiResult apply(ApiResult result) throws Exception {
+                    public Response apply(Response result) throws Exception {
                         // A return code other than "0" becomes a BusinessException, so
                         // ResultObserver shows the server's message.
                         if (!"0".equals(result.getReturn_code())) {

@@ -3,15 +3,15 @@ package cn.telvobex.feparks.api;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.exception.BusinessException;
 import cn.telvobex.feparks.utils.ToastUtils;
-import cn.telvobex.support.base.ApiResult;
+import cn.telvobex.support.http.base.Response;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for ApiResult streams. Subclasses override onSuccess, which onNext calls once per item.
+ * Observer for Response streams. Subclasses override onSuccess, which onNext calls once per item.
  */
-public class ResultObserver<T extends ApiResult> implements Observer<T> {
+public class ResultObserver<T extends Response> implements Observer<T> {
     public void onSuccess(T result) {
     }
 

@@ -116,4 +116,8 @@ public class AboutBinding2 extends ViewDataBinding {
         AboutBinding2.sViewsWithIds.put(R.id.ad_textview, 7);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

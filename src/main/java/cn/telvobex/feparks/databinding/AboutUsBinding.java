@@ -61,7 +61,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
         this.appNameView = (android.widget.TextView) bindings[1];
         this.appNameView.setTag(null);
         this.versionUpdateLayout = (android.widget.LinearLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         // Marks everything dirty so the first executeBindings sets both texts.
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
             // rebind.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(58);
-        super.e();
+        super.requestRebind();
     }
     public void setVersionName(@Nullable String versionName) {
         this.versionName = versionName;
@@ -99,7 +99,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(56);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -131,10 +131,10 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
                 versionNameAndappNameView1 = versionNameAndappNameView1 + versionName;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.e.a(this.copyrightView, CopyrightYearSubId0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.copyrightView, CopyrightYearSubId0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.e.a(this.appNameView, versionNameAndappNameView1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.appNameView, versionNameAndappNameView1);
         }
     }
     // dirty flag
@@ -144,4 +144,16 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
         flag 1 (0x2L): versionName
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (58 == variableId) {
+            setCopyrightYear((String) variable);
+        } else if (56 == variableId) {
+            setVersionName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -170,4 +170,14 @@ public class ActDetailBinding extends ViewDataBinding {
         headerLayout.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (53 == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

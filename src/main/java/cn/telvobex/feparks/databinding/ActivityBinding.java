@@ -120,4 +120,9 @@ public class ActivityBinding extends AbstractActivityItemBinding2  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

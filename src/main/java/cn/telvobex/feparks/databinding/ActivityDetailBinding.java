@@ -161,9 +161,23 @@ public class ActivityDetailBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public void bindDetail(@Nullable ActivityDetailResponse detail) {
+        setActivityDetail(detail);
+    }
+
     /**
      * Starts null, so the first pass sets every text view to null.
      */
     @Nullable
     private ActivityDetailResponse activityDetail;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setActivityDetail((ActivityDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

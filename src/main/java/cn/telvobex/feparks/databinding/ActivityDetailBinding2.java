@@ -190,4 +190,22 @@ public class ActivityDetailBinding2 extends ViewDataBinding {
 
 		this.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setActivityDetail((ActivityDetailResponse) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
 }

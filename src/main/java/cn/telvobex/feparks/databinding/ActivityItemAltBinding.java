@@ -186,4 +186,14 @@ public class ActivityItemAltBinding extends AbstractActivityItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setActivity((ActivityVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -187,4 +187,14 @@ public class ActivityItemBinding extends AbstractActivityItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setActivity((ActivityVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -161,4 +161,13 @@ public class ActivityItemBinding3 extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setActivity((ActivityVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -139,4 +139,13 @@ public class ActivityJoinerBinding extends ViewDataBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setJoiner((ActivityJoinerVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -146,4 +146,13 @@ public class AddressEditBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setAddress((AddressVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

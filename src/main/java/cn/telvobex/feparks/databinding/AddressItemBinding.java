@@ -142,7 +142,7 @@ public class AddressItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.fullAddressText, fullAddress);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.defaultText, defaultTextDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.defaultText, defaultTextDrawable);
             this.defaultText.setTextColor(defaultTextColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, addressVOMobPhone);
             this.defaultLayout.setVisibility(defaultLayoutVisible);
@@ -171,4 +171,13 @@ public class AddressItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setAddress((AddressVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -123,4 +123,9 @@ public class AddressListBinding extends ViewDataBinding {
         AddressListBinding.sViewsWithIds.put(R.id.address_list, 9);
         AddressListBinding.sViewsWithIds.put(R.id.loading_mask_view, 10);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -254,4 +254,15 @@ public class ApartmentDetailBinding extends ViewDataBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setDetail((ApartmentDetailResponse) variable);
+		} else if (55 == variableId) {
+			setUser((UserVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
 }

@@ -132,4 +132,13 @@ public class AreaItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setArea((AreaVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -152,4 +152,14 @@ public class AskDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.reply_btn, 9);
         sViewsWithIds.put(R.id.loading_mask_view, 10);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setResponse((OnlineAskDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

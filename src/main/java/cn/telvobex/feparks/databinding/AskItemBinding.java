@@ -155,4 +155,14 @@ public class AskItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setAsk((AskVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

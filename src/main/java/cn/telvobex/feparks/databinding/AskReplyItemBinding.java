@@ -145,4 +145,14 @@ public class AskReplyItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setReply((AskReplyVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

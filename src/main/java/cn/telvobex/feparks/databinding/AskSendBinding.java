@@ -85,4 +85,9 @@ public class AskSendBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.send, 4);
         sViewsWithIds.put(R.id.send_btn, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

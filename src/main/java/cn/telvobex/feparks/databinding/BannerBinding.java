@@ -18,7 +18,7 @@ public class BannerBinding extends ViewDataBinding
          {
 
     @Nullable
-        private static final ViewDataBinding.b_2 sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
         private static final SparseIntArray sViewsWithIds;
         static {
@@ -31,24 +31,24 @@ public class BannerBinding extends ViewDataBinding
 @NonNull
         private final LinearLayout rootLayout;
 
-    public BannerBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public BannerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 2 covers the root at slot 0 and the banner at slot 1 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.banner = (BannerView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flushFlag = 0;
         synchronized (this) {
             flushFlag = this.mDirtyFlags;
@@ -57,22 +57,27 @@ public class BannerBinding extends ViewDataBinding
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Any nonzero value works here, since b() reads no bit.
+     * Any nonzero value works here, since executeBindings() reads no bit.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

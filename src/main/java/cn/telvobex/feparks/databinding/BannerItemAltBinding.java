@@ -134,4 +134,22 @@ public class BannerItemAltBinding extends AbstractBannerItemBinding {
 
 		this.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setBanner((cn.telvobex.support.view.banner.BannerVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
 }

@@ -139,4 +139,22 @@ public class BannerItemBinding3 extends AbstractBannerItemBinding {
 
 		this.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setBanner((BannerVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
 }

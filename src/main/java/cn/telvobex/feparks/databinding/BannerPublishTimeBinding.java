@@ -73,7 +73,7 @@ public class BannerPublishTimeBinding extends BannerItemBinding4 {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BannerPublishTimeBinding extends BannerItemBinding4 {
         // Same property id as in BannerViewCountBinding, so listeners see one id for banner on
         // either layout.
         notifyPropertyChanged(24);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -137,11 +137,21 @@ public class BannerPublishTimeBinding extends BannerItemBinding4 {
 
             // Publish time goes in unchanged; a null banner passes null text, not the string
             // "null".
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textInfo, bannerPublishTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textInfo, bannerPublishTime);
             ViewBindings.loadBannerImage(this.imageView, bannerImgurl);
             // The image is hidden when StringUtils.isEmpty holds for the URL, shown otherwise.
             this.imageView.setVisibility(bannerImgurlType);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textTitle, bannerTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, bannerTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setBanner((BannerVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -81,4 +81,9 @@ public class BannerToolbarAltBinding extends AbstractBannerLayoutBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -80,4 +80,9 @@ public class BannerToolbarBinding extends AbstractBannerLayoutBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

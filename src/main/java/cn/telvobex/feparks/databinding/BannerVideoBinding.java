@@ -215,4 +215,22 @@ public class BannerVideoBinding extends BannerItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setBanner((BannerVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2;
+        }
+        requestRebind();
+    }
 }

@@ -75,7 +75,7 @@ public class BannerViewCountBinding extends BannerItemBinding4 {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BannerViewCountBinding extends BannerItemBinding4 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -147,12 +147,22 @@ public class BannerViewCountBinding extends BannerItemBinding4 {
         // field prints as "null", e.g. "null · null阅读".
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textInfo, stringValueOfBannerM);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textInfo, stringValueOfBannerM);
             ViewBindings.loadDefaultImage(this.imageView, bannerImgurl);
             // A null or empty image URL hides the image after the load call; any other URL makes
             // it visible.
             this.imageView.setVisibility(bannerImgurlType);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textTitle, bannerTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, bannerTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setBanner((BannerVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

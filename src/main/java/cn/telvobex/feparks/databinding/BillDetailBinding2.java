@@ -135,4 +135,14 @@ public class BillDetailBinding2 extends ViewDataBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setBillDetail((BillDetailVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

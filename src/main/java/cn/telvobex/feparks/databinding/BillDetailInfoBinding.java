@@ -192,4 +192,14 @@ public class BillDetailInfoBinding extends ViewDataBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setBillDetailInfo((BillDetailInfoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -233,4 +233,14 @@ public class BillDetailInfoBinding2 extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setBillDetailInfo((BillDetailInfoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

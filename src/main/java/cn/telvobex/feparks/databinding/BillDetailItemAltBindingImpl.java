@@ -307,4 +307,18 @@ public class BillDetailItemAltBindingImpl extends BillDetailItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setBillDetailInfo((BillDetailInfoVO) variable);
+        } else if (20 == variableId) {
+            setTitle((String) variable);
+        } else if (21 == variableId) {
+            setGrowthDirection((int) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

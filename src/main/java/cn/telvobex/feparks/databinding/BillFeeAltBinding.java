@@ -80,4 +80,9 @@ public class BillFeeAltBinding extends BillTypeFeeBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public class BillFeeBinding extends BillTypeFeeBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

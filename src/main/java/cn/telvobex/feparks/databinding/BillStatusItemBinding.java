@@ -138,7 +138,7 @@ public class BillStatusItemBinding extends BillItemBaseBinding {
             TextViewBindingAdapter.setText(this.amountText, amountTextValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.f.a(this.iconView, drawableIconViewChangeRedOrGreen);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, drawableIconViewChangeRedOrGreen);
         }
     }
 
@@ -177,5 +177,17 @@ public class BillStatusItemBinding extends BillItemBaseBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (21 == variableId) {
+            setStateType((int) variable);
+        } else if (57 == variableId) {
+            setBillDetailInfo((BillDetailInfoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -135,4 +135,13 @@ public class BindAccountBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (17 == variableId) {
+            setPhone((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -24,7 +24,7 @@ public class BusFlightItemBinding extends ViewDataBinding
          {
 
     @Nullable
-        private static final ViewDataBinding.b_2 sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
         private static final SparseIntArray sViewsWithIds = null;
 // views
@@ -50,11 +50,11 @@ public class BusFlightItemBinding extends ViewDataBinding
     @Nullable
         private BusFlightVO flight;
 
-    public BusFlightItemBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public BusFlightItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The bindings array is read at slots 0 to 8, so the size 9 must cover the highest slot
         // used below.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.discountText = (TextView) bindings[7];
         this.discountText.setTag(null);
         this.startDateView = (TextView) bindings[1];
@@ -73,32 +73,32 @@ public class BusFlightItemBinding extends ViewDataBinding
         this.orderTipView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Accepts null. b() then clears every text, hides the discount, shows the no-order layout and
+     * Accepts null. executeBindings() then clears every text, hides the discount, shows the no-order layout and
      * picks the non-free arrow, gravity and padding.
      */
     public void setFlight(@Nullable BusFlightVO Flight) {
         this.flight = Flight;
-        // The bit is set under the instance lock so it cannot be lost while b() swaps the flags
+        // The bit is set under the instance lock so it cannot be lost while executeBindings() swaps the flags
         // out.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flushFlag = 0;
         // Snapshot and clear happen in one locked step. A setter that runs while the views are
         // being written leaves a fresh bit for the next pass instead of having it wiped.
@@ -153,8 +153,8 @@ public class BusFlightItemBinding extends ViewDataBinding
                     ? nameView.getResources().getDimension(R.dimen.bus_padding_right_0)
                     : nameView.getResources().getDimension(R.dimen.bus_padding_right_12);
             arrowDrawable = javaLangStringEqualsFlightIsFree2
-                    ? b(arrowView, R.drawable.bus_flight_arrow2)
-                    : b(arrowView, R.drawable.bus_flight_arrow);
+                    ? getDrawableFromResource(arrowView, R.drawable.bus_flight_arrow2)
+                    : getDrawableFromResource(arrowView, R.drawable.bus_flight_arrow);
             // Gravity.CENTER : Gravity.RIGHT
             nameViewGravity = javaLangStringEqualsFlightIsFree2 ? 17 : 5;
         } else {
@@ -164,22 +164,22 @@ public class BusFlightItemBinding extends ViewDataBinding
 
         if ((flushFlag & 0xcL) != 0) {
             ViewBindings.setVisibleByValue(this.discountText, Boolean.valueOf(javaLangStringEqualsFlightDiscountType1));
-            android.databinding.a.e.a(this.startDateView, flightStartDate);
-            android.databinding.a.e.a(this.nameView, flightBcName);
-            ViewBindings.setGravity(this.nameView, nameViewGravity);
-            android.databinding.a.f.a(this.nameView, nameViewPaddingRight);
-            android.databinding.a.c_2.a(this.arrowView, arrowDrawable);
-            android.databinding.a.e.a(this.endDateView, flightEndDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startDateView, flightStartDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, flightBcName);
+            this.nameView.setGravity(nameViewGravity);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.nameView, nameViewPaddingRight);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowView, arrowDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endDateView, flightEndDate);
             // noOrderLayout and noOrderIcon always take opposite values, so exactly one of them is
             // shown.
             ViewBindings.setVisibleByValue(this.noOrderLayout, Boolean.valueOf(flightIsOrderLine));
             ViewBindings.setVisibleByValue(this.noOrderIcon, Boolean.valueOf(flightIsNoOrderLine));
-            android.databinding.a.e.a(this.orderTipView, flightOrderTip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderTipView, flightOrderTip);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -189,13 +189,23 @@ public class BusFlightItemBinding extends ViewDataBinding
      * Value 8 lies inside mask 0xc, so a rebind refreshes every view even when no flight has been
      * set.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setFlight((BusFlightVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

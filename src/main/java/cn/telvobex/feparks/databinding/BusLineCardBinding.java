@@ -22,7 +22,7 @@ public class BusLineCardBinding extends ViewDataBinding
          {
 
     @Nullable
-        private static final ViewDataBinding.b_2 sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
         private static final SparseIntArray sViewsWithIds;
         static {
@@ -47,9 +47,9 @@ public class BusLineCardBinding extends ViewDataBinding
     @Nullable
         private BusLineVO line;
 
-    public BusLineCardBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public BusLineCardBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.feeView = (TextView) bindings[3];
@@ -58,8 +58,8 @@ public class BusLineCardBinding extends ViewDataBinding
         this.lineNameView.setTag(null);
         this.jbIcon = (ImageView) bindings[2];
         this.jbIcon.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setLine(@Nullable BusLineVO Line) {
@@ -68,16 +68,16 @@ public class BusLineCardBinding extends ViewDataBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flushFlag = 0;
         synchronized (this) {
             flushFlag = this.mDirtyFlags;
@@ -95,12 +95,12 @@ public class BusLineCardBinding extends ViewDataBinding
 
         if ((flushFlag & 0x3L) != 0) {
             ViewBindings.setVisibleByValue(this.jbIcon, Boolean.valueOf(javaLangStringEqualsLineIsJb1));
-            android.databinding.a.e.a(this.lineNameView, lineLineName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lineNameView, lineLineName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -109,13 +109,23 @@ public class BusLineCardBinding extends ViewDataBinding
     /**
      * Value 2 is inside mask 0x3, so a rebind rewrites both views even without a line.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setLine((BusLineVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

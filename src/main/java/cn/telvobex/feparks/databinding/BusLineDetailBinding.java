@@ -22,7 +22,7 @@ public class BusLineDetailBinding extends ViewDataBinding
          {
 
     @Nullable
-        private static final ViewDataBinding.b_2 sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
         private static final SparseIntArray sViewsWithIds;
         static {
@@ -49,9 +49,9 @@ public class BusLineDetailBinding extends ViewDataBinding
     @Nullable
         private BusLineVO line;
 
-    public BusLineDetailBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public BusLineDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[4];
         this.detailButton = (ResizeTextView) bindings[5];
         this.lineNameView = (TextView) bindings[1];
@@ -62,8 +62,8 @@ public class BusLineDetailBinding extends ViewDataBinding
         this.voteButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setLine(@Nullable BusLineVO Line) {
@@ -72,16 +72,16 @@ public class BusLineDetailBinding extends ViewDataBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flushFlag = 0;
         synchronized (this) {
             flushFlag = this.mDirtyFlags;
@@ -120,8 +120,8 @@ public class BusLineDetailBinding extends ViewDataBinding
             }
             voteButtonText = javaLangStringEqualsLineIsVote1 ? "\u5df2\u6295\u7968" : "\u6211\u4e5f\u60f3\u5750";
             voteButtonBackground = javaLangStringEqualsLineIsVote1
-                    ? b(voteButton, R.drawable.btn_rounded_gray_solid_bg)
-                    : b(voteButton, R.drawable.btn_rounded_green_solid_circle);
+                    ? getDrawableFromResource(voteButton, R.drawable.btn_rounded_gray_solid_bg)
+                    : getDrawableFromResource(voteButton, R.drawable.btn_rounded_green_solid_circle);
             voteCountText = voteCountPrefix + "\u4eba\u60f3\u5750";
         } else {
             voteButtonBackground = null;
@@ -133,15 +133,15 @@ public class BusLineDetailBinding extends ViewDataBinding
         // All four properties are written in one block, so the button label and its background
         // always come from the same is_vote value.
         if ((flushFlag & 0x3L) != 0) {
-            android.databinding.a.e.a(this.lineNameView, lineLineName);
-            android.databinding.a.e.a(this.voteCountView, voteCountText);
-            android.databinding.a.e.a(this.voteButton, voteButtonText);
-            android.databinding.a.f.a(this.voteButton, voteButtonBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lineNameView, lineLineName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.voteCountView, voteCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.voteButton, voteButtonText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.voteButton, voteButtonBackground);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -150,13 +150,23 @@ public class BusLineDetailBinding extends ViewDataBinding
     /**
      * Value 2 falls in mask 0x3, so the constructor's rebind fills all four view properties.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setLine((BusLineVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -15,14 +15,14 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.LoadingMaskView;
 
 /**
- * Holds eleven views of the site screen. No variables are bound, so b() only clears the dirty bits
+ * Holds eleven views of the site screen. No variables are bound, so executeBindings() only clears the dirty bits
  * and never writes to a view.
  */
 public class BusSiteActivityBinding extends ViewDataBinding
          {
 
     @Nullable
-        private static final ViewDataBinding.b_2 sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
         private static final SparseIntArray sViewsWithIds;
         static {
@@ -64,9 +64,9 @@ public class BusSiteActivityBinding extends ViewDataBinding
 @NonNull
         public final LinearLayout titleLayout;
 
-    public BusSiteActivityBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public BusSiteActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.bottomLayout = (LinearLayout) bindings[7];
         this.closeButton = (ImageView) bindings[5];
         this.loadingMaskView = (LoadingMaskView) bindings[10];
@@ -81,17 +81,17 @@ public class BusSiteActivityBinding extends ViewDataBinding
         // their tags.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flushFlag = 0;
         synchronized (this) {
             flushFlag = this.mDirtyFlags;
@@ -101,22 +101,27 @@ public class BusSiteActivityBinding extends ViewDataBinding
 
     /**
      * True while any dirty bit is pending. The field starts with every bit set, and the
-     * constructor's call to i() narrows it to 2.
+     * constructor's call to invalidateAll() narrows it to 2.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public class BusSiteItemBinding extends ViewDataBinding
          {
 
     @Nullable
-        private static final ViewDataBinding.b_2 sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
         private static final SparseIntArray sViewsWithIds;
         static {
@@ -77,7 +77,7 @@ public class BusSiteItemBinding extends ViewDataBinding
 @Nullable
         private BusLineSiteVO site;
 /**
- * index, first and last default to 0 and false until their setters run, and b() reads them on
+ * index, first and last default to 0 and false until their setters run, and executeBindings() reads them on
  * every pass.
  */
 @Nullable
@@ -87,9 +87,9 @@ public class BusSiteItemBinding extends ViewDataBinding
 @Nullable
         private boolean last;
 
-    public BusSiteItemBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public BusSiteItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.bottomLine = (View) bindings[15];
         this.markerView = (View) bindings[8];
         this.markerView.setTag(null);
@@ -117,8 +117,8 @@ public class BusSiteItemBinding extends ViewDataBinding
         this.expandIcon = (ImageView) bindings[5];
         this.expandIcon.setTag(null);
         this.topLine = (View) bindings[14];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setSite(@Nullable BusLineSiteVO Site) {
@@ -127,7 +127,7 @@ public class BusSiteItemBinding extends ViewDataBinding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
     public void setHidden(boolean Hidden) {
         this.hidden = Hidden;
@@ -135,16 +135,16 @@ public class BusSiteItemBinding extends ViewDataBinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(30);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flushFlag = 0;
         synchronized (this) {
             flushFlag = this.mDirtyFlags;
@@ -239,15 +239,15 @@ public class BusSiteItemBinding extends ViewDataBinding
             ViewBindings.setVisibleByValue(this.labelView, Boolean.valueOf(first));
         }
         if ((flushFlag & 0x24L) != 0) {
-            android.databinding.a.e.a(this.expectTimeView, siteExpectTime);
-            android.databinding.a.e.a(this.arriveTimeView, arriveTimeText);
-            android.databinding.a.e.a(this.siteNameView, siteSiteName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expectTimeView, siteExpectTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.arriveTimeView, arriveTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.siteNameView, siteSiteName);
         }
         if ((flushFlag & 0x38L) != 0) {
             ViewBindings.setVisibleByValue(this.expandIcon, Boolean.valueOf(expandIconVisible));
         }
         if ((flushFlag & 0x21L) != 0) {
-            android.databinding.a.e.a(this.indexView, intindex);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.indexView, intindex);
         }
         if ((flushFlag & 0x22L) != 0) {
             ViewBindings.setVisibilityWithMode(this.overlayView, Boolean.valueOf(notHidden), "inVisible");
@@ -263,7 +263,7 @@ public class BusSiteItemBinding extends ViewDataBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.e();
+        super.requestRebind();
     }
     public void setFirst(boolean First) {
         this.first = First;
@@ -271,7 +271,7 @@ public class BusSiteItemBinding extends ViewDataBinding
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(29);
-        super.e();
+        super.requestRebind();
     }
     public void setLast(boolean Last) {
         this.last = Last;
@@ -279,25 +279,43 @@ public class BusSiteItemBinding extends ViewDataBinding
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(26);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is bit 0x20, which is part of every mask above, so the constructor's rebind
             // writes every view.
             mDirtyFlags = 32L;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setSite((BusLineSiteVO) variable);
+        } else if (30 == variableId) {
+            setHidden((boolean) variable);
+        } else if (50 == variableId) {
+            setIndex((int) variable);
+        } else if (29 == variableId) {
+            setFirst((boolean) variable);
+        } else if (26 == variableId) {
+            setLast((boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -14,7 +14,7 @@ import cn.telvobex.feparks.R;
  * Holds the calendar list, Sunday indicator and toolbar views. Nothing is bound from data.
  */
 public class CalendarBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final RelativeLayout root;
@@ -33,11 +33,11 @@ public class CalendarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rvCalendar, 3);
     }
 
-    public CalendarBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public CalendarBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // The count 4 covers index 3, registered for R.id.rvCalendar.
-        final Object[] bindings = a(bindingComponent, root, 4, CalendarBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, CalendarBinding.sIncludes,
                 CalendarBinding.sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         // Only the root loses its tag. The id-mapped views keep theirs.
@@ -45,20 +45,20 @@ public class CalendarBinding extends ViewDataBinding {
         this.rvCalendar = (RecyclerView) bindings[3];
         this.sundayIndicator = (View) bindings[2];
         this.toolbarLayout = (View) bindings[1];
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     /**
-     * Clears pending bits so c() turns false. There is nothing to bind.
+     * Clears pending bits so hasPendingBindings() turns false. There is nothing to bind.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -66,7 +66,7 @@ public class CalendarBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
@@ -76,6 +76,11 @@ public class CalendarBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

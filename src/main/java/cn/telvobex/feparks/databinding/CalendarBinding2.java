@@ -103,4 +103,9 @@ public class CalendarBinding2 extends ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public class CardBinding extends PayCardBaseBinding {
     }
 
     /**
-     * All bits stay set until the constructor seeds 0x8, so c() reports pending work in between.
+     * All bits stay set until the constructor seeds 0x8, so hasPendingBindings() reports pending work in between.
      */
     private long dirtyFlags = -1L;
 
@@ -79,7 +79,7 @@ public class CardBinding extends PayCardBaseBinding {
         this.layoutOpenPay.setTag(null);
 
         setRootTag(view);
-        // This seeds only 0x8, and every mask in b() includes it, so the first pass binds every
+        // This seeds only 0x8, and every mask in executeBindings() includes it, so the first pass binds every
         // view.
         initDirtyFlags();
     }
@@ -88,12 +88,12 @@ public class CardBinding extends PayCardBaseBinding {
     public void setFloorModel(@Nullable FloorModelMapVO floorModel) {
         this.floorModel = floorModel;
         synchronized (this) {
-            // Bit 0x1 makes the next b() reread the floor model and recompute the texts and
+            // Bit 0x1 makes the next executeBindings() reread the floor model and recompute the texts and
             // visibility.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
 
@@ -105,7 +105,7 @@ public class CardBinding extends PayCardBaseBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(59);
-        super.e();
+        super.requestRebind();
     }
 
 
@@ -121,7 +121,7 @@ public class CardBinding extends PayCardBaseBinding {
 
     // 根据脏标记把数据绑定到 ui 上
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setter that runs during binding sets fresh
@@ -243,16 +243,16 @@ public class CardBinding extends PayCardBaseBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.a.f.b(this.layoutCard, layoutCardValue);
-            android.databinding.a.f.b(this.layoutOpenPay, layoutOpenPayValue);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.layoutCard, layoutCardValue);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.layoutOpenPay, layoutOpenPayValue);
         }
 
         // Visibility and texts are applied only on floor-model or full rebinds. An enabled-only
         // change leaves them as they were.
         if ((dirtyFlags & 0x9L) != 0) {
             this.layoutCard.setVisibility(payCardViewVisible);
-            android.databinding.a.e.a(this.textBalance, stringBalance);
-            android.databinding.a.e.a(this.textCardNumber, stringCardNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textBalance, stringBalance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCardNumber, stringCardNo);
             this.layoutOpenPay.setVisibility(payViewVisible);
         }
 
@@ -267,15 +267,15 @@ public class CardBinding extends PayCardBaseBinding {
     public void setEnabled(@Nullable Boolean enabled) {
         this.enabled = enabled;
         synchronized (this) {
-            // Bit 0x2 drives only the two dimension writes in b().
+            // Bit 0x2 drives only the two dimension writes in executeBindings().
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // True while any bit is set, including the all-ones value held before the constructor
         // finishes.
         synchronized (this) {
@@ -288,7 +288,28 @@ public class CardBinding extends PayCardBaseBinding {
             // This replaces any pending bits with the single full-rebind bit 0x8.
             dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setFloorModel((FloorModelMapVO) variable);
+        } else if (59 == variableId) {
+            setImageUrl((String) variable);
+        } else if (28 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

@@ -102,4 +102,9 @@ public class ChatItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int setterId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

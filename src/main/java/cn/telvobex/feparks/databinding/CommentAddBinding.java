@@ -134,4 +134,22 @@ public class CommentAddBinding extends ViewDataBinding {
 			TextViewBindingAdapter.setText(this.resName, commentAddRes_name);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (37 == variableId) {
+			setCommentAdd((CommentAddVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x2l;
+		}
+		requestRebind();
+	}
 }

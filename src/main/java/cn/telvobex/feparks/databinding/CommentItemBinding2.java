@@ -122,4 +122,14 @@ public class CommentItemBinding2 extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setComment((CommentVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

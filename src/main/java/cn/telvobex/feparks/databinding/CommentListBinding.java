@@ -20,7 +20,7 @@ import cn.telvobex.support.view.StarView;
  * and wrap views are exposed for callers to drive directly.
  */
 public class CommentListBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final RecyclerView commentTypeList;
@@ -55,11 +55,11 @@ public class CommentListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_mask_view, 8);
     }
 
-    public CommentListBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public CommentListBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // Indices 4 to 8 come from sViewsWithIds. The count 9 must stay above the highest of them.
-        final Object[] bindings = a(bindingComponent, root, 9, CommentListBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, CommentListBinding.sIncludes,
                 CommentListBinding.sViewsWithIds);
         this.commentTypeList = (RecyclerView) bindings[6];
         this.loadingMaskView = (LoadingMaskView) bindings[8];
@@ -75,7 +75,7 @@ public class CommentListBinding extends ViewDataBinding {
         this.starView = (StarView) bindings[5];
         this.toolbarLayout = (View) bindings[4];
         this.wrap = (FrameLayout) bindings[7];
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -88,14 +88,14 @@ public class CommentListBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(46);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * No field changes are watched, so only setResponse and invalidateAll dirty this binding.
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -103,7 +103,7 @@ public class CommentListBinding extends ViewDataBinding {
      * Both texts are updated only when bit 0x1 (setResponse) or 0x2 (invalidateAll) was pending.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,13 +118,13 @@ public class CommentListBinding extends ViewDataBinding {
             totalComment = response.getTotalComment();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.a.e.a(this.avgScore, avgScore);
-            android.databinding.a.e.a(this.totalComment, totalComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.avgScore, avgScore);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalComment, totalComment);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
@@ -134,6 +134,16 @@ public class CommentListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setResponse((ResourcrV5CommentListResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -230,4 +230,14 @@ public class ComplaintDetailBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setComplaint((ComplaintVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -198,4 +198,13 @@ public class ComplaintItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setComplaint((ComplaintVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

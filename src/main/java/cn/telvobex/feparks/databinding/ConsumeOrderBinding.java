@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.ConsumeVO;
 import cn.telvobex.support.component.ViewBindings;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Fills one consume row from a ConsumeVO and a highlight flag. Each of the two variables has its
@@ -167,8 +167,8 @@ public class ConsumeOrderBinding extends ViewDataBinding  {
                     propayValue = consume.getPropay();
                 }
 
-                boolean prodescEmpty = StringUtil.isEmpty(prodescValue);
-                boolean monthTitleEmpty = StringUtil.isEmpty(monthTitleValue);
+                boolean prodescEmpty = StringUtils.isEmpty(prodescValue);
+                boolean monthTitleEmpty = StringUtils.isEmpty(monthTitleValue);
             if((dirtyFlags & 0x6L) != 0) {
                 if(prodescEmpty) {
                         dirtyFlags |= 0x100L;                }
@@ -237,4 +237,15 @@ public class ConsumeOrderBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setConsume((ConsumeVO) variable);
+        } else if (32 == variableId) {
+            setHighlight((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -73,4 +73,9 @@ public class ContentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int setterId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

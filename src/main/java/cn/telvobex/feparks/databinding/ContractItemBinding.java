@@ -110,4 +110,14 @@ public class ContractItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setItem((ContractItemVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

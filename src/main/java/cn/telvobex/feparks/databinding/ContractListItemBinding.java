@@ -150,4 +150,14 @@ public class ContractListItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setContract((ContractVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

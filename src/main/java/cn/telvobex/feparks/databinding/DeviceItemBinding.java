@@ -156,4 +156,13 @@ public class DeviceItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setDevice((DeviceBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -333,4 +333,15 @@ public class DocItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setDoc((DocVO) variable);
+        } else if (15 == variableId) {
+            setFormItem((DocAdapter.DownloadState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -142,4 +142,13 @@ public class DocTypeItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (52 == variableId) {
+            setDocType((DocTypeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

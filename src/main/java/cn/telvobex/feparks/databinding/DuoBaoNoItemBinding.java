@@ -144,4 +144,22 @@ public class DuoBaoNoItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.createTimeTv, duoBaoNoCreateTime);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setDuoBaoNo((OneYuanDuoBaoNoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
 }

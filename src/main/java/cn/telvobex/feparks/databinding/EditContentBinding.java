@@ -79,4 +79,9 @@ public class EditContentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int setterId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

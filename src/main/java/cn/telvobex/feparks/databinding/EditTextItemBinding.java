@@ -84,4 +84,9 @@ public class EditTextItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int setterId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

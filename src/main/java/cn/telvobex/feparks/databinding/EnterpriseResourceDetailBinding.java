@@ -285,4 +285,14 @@ public class EnterpriseResourceDetailBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setDetail((EnterpriseResourcesDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

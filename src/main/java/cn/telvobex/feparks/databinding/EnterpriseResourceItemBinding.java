@@ -152,7 +152,7 @@ public class EnterpriseResourceItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindings.bindWebImage(this.imageView, resourceImg);
+            ViewBindings.loadImage(this.imageView, resourceImg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, resourceRes_name);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, resourceSummary);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.pubTimeText, resourcePub_time);
@@ -175,5 +175,15 @@ public class EnterpriseResourceItemBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setResource((EnterpriseReourcesVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

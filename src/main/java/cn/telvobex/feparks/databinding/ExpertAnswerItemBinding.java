@@ -136,4 +136,13 @@ public class ExpertAnswerItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setAnswer((ExpertQuestionAnswerVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -110,4 +110,9 @@ public class FileInputBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int setterId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

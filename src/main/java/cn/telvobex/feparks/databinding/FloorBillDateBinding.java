@@ -84,7 +84,7 @@ public class FloorBillDateBinding extends FloorBillBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FloorBillDateBinding extends FloorBillBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -146,17 +146,27 @@ public class FloorBillDateBinding extends FloorBillBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The layout is shown only for a non-empty billStatus; null or empty hides it.
-            ViewBindings.setVisible(this.layoutBill, Boolean.valueOf(stringUtilsIsNotEmptyFloorModelBillStatus));
+            ViewBindings.setVisibleByValue(this.layoutBill, Boolean.valueOf(stringUtilsIsNotEmptyFloorModelBillStatus));
             // textBillDate gets "¥" plus billMoney ("¥null" when absent) and is shown only for
             // status "0".
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textBillDate, stringValueOfFloorModelBillMoney);
-            ViewBindings.setVisible(this.textBillDate, Boolean.valueOf(floorModelBillStatusEqual0));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textBillDate, stringValueOfFloorModelBillMoney);
+            ViewBindings.setVisibleByValue(this.textBillDate, Boolean.valueOf(floorModelBillStatusEqual0));
             // textBillMoney and textStatusOne get no text here; they are shown for status "1" and
             // "2" respectively.
-            ViewBindings.setVisible(this.textBillMoney, Boolean.valueOf(floorModelBillStatusEqual1));
-            ViewBindings.setVisible(this.textStatusOne, Boolean.valueOf(floorModelBillStatusEqual2));
+            ViewBindings.setVisibleByValue(this.textBillMoney, Boolean.valueOf(floorModelBillStatusEqual1));
+            ViewBindings.setVisibleByValue(this.textStatusOne, Boolean.valueOf(floorModelBillStatusEqual2));
             // textStatusTwo always receives billDate; its visibility is not changed by this class.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textStatusTwo, floorModelBillDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textStatusTwo, floorModelBillDate);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setFloorModel((FloorModelMapVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -82,7 +82,7 @@ public class FloorBillStatusBinding extends FloorBillBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FloorBillStatusBinding extends FloorBillBaseBinding {
         // Property id 57 is the same one FloorBillDateBinding and PayCardBinding use for
         // floorModel.
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -151,16 +151,26 @@ public class FloorBillStatusBinding extends FloorBillBaseBinding {
             // Status "0" shows the money, "1" the first status view, "2" the second. Any other
             // non-empty status keeps the layout shown with all three hidden; null or empty hides
             // the layout.
-            ViewBindings.setVisible(this.layoutBill, Boolean.valueOf(stringUtilsIsNotEmptyFloorModelBillStatus));
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textBillDate, floorModelBillDate);
+            ViewBindings.setVisibleByValue(this.layoutBill, Boolean.valueOf(stringUtilsIsNotEmptyFloorModelBillStatus));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textBillDate, floorModelBillDate);
             // The date view is shown only when billDate is non-empty.
-            ViewBindings.setVisible(this.textBillDate, Boolean.valueOf(stringUtilsIsNotEmptyFloorModelBillDate));
+            ViewBindings.setVisibleByValue(this.textBillDate, Boolean.valueOf(stringUtilsIsNotEmptyFloorModelBillDate));
             // Money reads "¥" plus billMoney, e.g. "12.50" gives "¥12.50"; a null amount gives
             // "¥null".
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textBillMoney, stringValueOfFloorModelBillMoney);
-            ViewBindings.setVisible(this.textBillMoney, Boolean.valueOf(floorModelBillStatusEqual0));
-            ViewBindings.setVisible(this.textStatusOne, Boolean.valueOf(floorModelBillStatusEqual1));
-            ViewBindings.setVisible(this.textStatusTwo, Boolean.valueOf(floorModelBillStatusEqual2));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textBillMoney, stringValueOfFloorModelBillMoney);
+            ViewBindings.setVisibleByValue(this.textBillMoney, Boolean.valueOf(floorModelBillStatusEqual0));
+            ViewBindings.setVisibleByValue(this.textStatusOne, Boolean.valueOf(floorModelBillStatusEqual1));
+            ViewBindings.setVisibleByValue(this.textStatusTwo, Boolean.valueOf(floorModelBillStatusEqual2));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setFloorModel((FloorModelMapVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -96,4 +96,21 @@ public class FloorImageBinding extends ViewDataBinding {
 		this.requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (24 == variableId) {
+			setFloor((FloorVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
 }

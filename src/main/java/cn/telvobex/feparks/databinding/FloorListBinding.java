@@ -84,4 +84,17 @@ public class FloorListBinding extends ViewDataBinding {
 
 		this.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
 }

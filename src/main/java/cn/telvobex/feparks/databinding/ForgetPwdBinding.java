@@ -105,4 +105,9 @@ public class ForgetPwdBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

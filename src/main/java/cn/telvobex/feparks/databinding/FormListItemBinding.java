@@ -219,4 +219,13 @@ public class FormListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setFormListItem((FormListItemVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -21,7 +21,7 @@ import cn.telvobex.support.utils.StringUtils;
 public class ForumItemBinding2 extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -60,10 +60,10 @@ public class ForumItemBinding2 extends ViewDataBinding {
     @Nullable
     private LafVO mLaf;
 
-    public ForumItemBinding2(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public ForumItemBinding2(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 10 covers slots 0 to 9.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -95,12 +95,12 @@ public class ForumItemBinding2 extends ViewDataBinding {
         this.userImage = (ImageView) bindings[1];
         this.userImage.setTag(null);
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
-     * Sets bit 1 and then calls e(). Because b() tests mask 3, this bit alone refreshes every
+     * Sets bit 1 and then calls requestRebind(). Because executeBindings() tests mask 3, this bit alone refreshes every
      * view.
      */
     public void setLaf(@Nullable LafVO laf) {
@@ -110,16 +110,16 @@ public class ForumItemBinding2 extends ViewDataBinding {
         }
 
         this.notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -156,9 +156,9 @@ public class ForumItemBinding2 extends ViewDataBinding {
             // loaded with null.
             if (imgArr != null) {
                 // Array positions 2, 1 and 0 feed the right, middle and left images.
-                right = a(imgArr, 2);
-                middle = a(imgArr, 1);
-                left = a(imgArr, 0);
+                right = getFromArray(imgArr, 2);
+                middle = getFromArray(imgArr, 1);
+                left = getFromArray(imgArr, 0);
             }
         }
 
@@ -167,26 +167,36 @@ public class ForumItemBinding2 extends ViewDataBinding {
             ViewBindings.loadBannerImage(this.imageLeft, left);
             ViewBindings.loadBannerImage(this.imageMiddle, middle);
             ViewBindings.loadBannerImage(this.imageRight, right);
-            android.databinding.a.e.a(this.createTimeText, createTime);
-            android.databinding.a.e.a(this.userNameText, userName);
-            android.databinding.a.e.a(this.contentText, content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
             // The avatar uses its own loader, separate from the three banner images.
             ViewBindings.loadHeadImage(this.userImage, head);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setLaf((LafVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

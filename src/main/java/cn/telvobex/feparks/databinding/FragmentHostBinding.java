@@ -85,4 +85,9 @@ public class FragmentHostBinding extends BaseContainerBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

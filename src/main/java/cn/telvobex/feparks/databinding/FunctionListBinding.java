@@ -77,4 +77,9 @@ public class FunctionListBinding extends ViewDataBinding {
         FunctionListBinding.sViewsWithIds.put(R.id.toolbar_layout, 1);
         FunctionListBinding.sViewsWithIds.put(R.id.function_list_view, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

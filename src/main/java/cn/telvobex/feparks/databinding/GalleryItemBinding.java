@@ -159,4 +159,14 @@ public class GalleryItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGalleryItem((cn.telvobex.support.gallery.TakeFileAdapter.FileItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -212,4 +212,9 @@ public class GoodsDetailBinding extends ViewDataBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -172,4 +172,9 @@ public class GoodsItemBinding extends ViewDataBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

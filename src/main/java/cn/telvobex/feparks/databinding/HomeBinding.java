@@ -123,12 +123,12 @@ public class HomeBinding extends BaseBinding {
         );
         // Clears the tags mapBindings used to find these views, so View.getTag is left free for
         // other use.
-        this.firstFrame.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.firstName.setTag(null);
-        this.secondName.setTag(null);
-        this.bannerView.setTag(null);
+        this.secondActivityLayout.setTag(null);
+        this.firstPosterImage.setTag(null);
+        this.secondPosterImage.setTag(null);
+        this.firstActivityNameTv.setTag(null);
+        this.secondActivityNameTv.setTag(null);
+        this.bannerContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.newsTitle = (TextView) bindings[10];
@@ -384,12 +384,12 @@ public class HomeBinding extends BaseBinding {
         }
         // Views are written only on a full pass, that is, when bit 0x1 or 0x2 is set.
         if ((dirtyFlags & 0x3L) != 0L) {
-            this.firstFrame.setVisibility(secondFrameVisibility);
-            ViewBindings.loadImage(this.firstImage, firstImageUrl);
-            ViewBindings.loadImage(this.secondImage, secondImageUrl);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstName, firstNameText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondName, secondActiveName);
-            this.bannerView.setVisibility(bannerVisibility);
+            this.secondActivityLayout.setVisibility(secondFrameVisibility);
+            ViewBindings.loadImage(this.firstPosterImage, firstImageUrl);
+            ViewBindings.loadImage(this.secondPosterImage, secondImageUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstActivityNameTv, firstNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondActivityNameTv, secondActiveName);
+            this.bannerContainer.setVisibility(bannerVisibility);
             newsTitle.setVisibility(newsEmptyVisibility);
             articleTitle.setVisibility(articleEmptyVisibility);
             newsSubtitle.setVisibility(newsEmptyVisibility);
@@ -419,6 +419,11 @@ public class HomeBinding extends BaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

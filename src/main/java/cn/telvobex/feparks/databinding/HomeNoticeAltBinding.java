@@ -92,4 +92,17 @@ public class HomeNoticeAltBinding extends HomeNoticeBaseBinding {
 
 		this.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 4L;
+		}
+		requestRebind();
+	}
 }

@@ -89,4 +89,17 @@ public class HomeNoticeBinding extends HomeNoticeBaseBinding {
 
 		this.requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 4L;
+		}
+		requestRebind();
+	}
 }

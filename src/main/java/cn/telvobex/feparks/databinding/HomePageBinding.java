@@ -146,4 +146,9 @@ public class HomePageBinding extends ViewDataBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -152,4 +152,14 @@ public class HomeQuickBinding extends HomepageBinding3 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setStatus((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -111,4 +111,9 @@ public class HomeScrollBinding extends ViewDataBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -93,4 +93,8 @@ public class HomeTabsBinding extends TabPagerBinding2 {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

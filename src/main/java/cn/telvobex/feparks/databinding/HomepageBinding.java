@@ -186,4 +186,9 @@ public class HomepageBinding extends ViewDataBinding {
             this.subtitleText.setVisibility(viewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -114,11 +114,11 @@ public class HomepageBindingImpl extends HomepageBaseBinding {
         );
         // Clears the tag that marked each bound view for mapBindings, so the tag is free again
         // once the views are found.
-        this.schedule_layout.setTag(null);
-        this.header_icon.setTag(null);
-        this.header_icon_right.setTag(null);
-        this.header_subtitle.setTag(null);
-        this.header_title.setTag(null);
+        this.scheduleLayout.setTag(null);
+        this.headerIcon.setTag(null);
+        this.headerIconRight.setTag(null);
+        this.headerTitle.setTag(null);
+        this.headerSubtitle.setTag(null);
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mNewsHeaderText = (android.widget.TextView) bindings[1];
@@ -368,13 +368,13 @@ public class HomepageBindingImpl extends HomepageBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With zero activities singleActivity is false, so this frame stays VISIBLE while its
             // images and titles are cleared.
-            this.schedule_layout.setVisibility(activitySection2BoxVisibility);
+            this.scheduleLayout.setVisibility(activitySection2BoxVisibility);
             // header_icon and header_subtitle show the first activity, and header_icon_right and
             // header_title show the second.
-            ViewBindings.loadImage(this.header_icon, activity1PosterUrl);
-            ViewBindings.loadImage(this.header_icon_right, activity2PosterUrl);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.header_subtitle, activity1Title);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.header_title, entityActivityList1ActiveName);
+            ViewBindings.loadImage(this.headerIcon, activity1PosterUrl);
+            ViewBindings.loadImage(this.headerIconRight, activity2PosterUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitle, activity1Title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerSubtitle, entityActivityList1ActiveName);
             this.mNewsHeaderText.setVisibility(emptyNewsVisibility);
             this.mActivityListLayout.setVisibility(activityListLayoutVisibility);
             this.mEmptyActivityText.setVisibility(emptyActivityVisibility);
@@ -398,5 +398,15 @@ public class HomepageBindingImpl extends HomepageBaseBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setHomepageResponse((cn.telvobex.feparks.model.protocol.HomepageResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

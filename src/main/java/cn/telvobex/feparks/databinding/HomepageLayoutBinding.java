@@ -183,4 +183,9 @@ public class HomepageLayoutBinding extends ViewDataBinding {
             this.subtitleText.setVisibility(viewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

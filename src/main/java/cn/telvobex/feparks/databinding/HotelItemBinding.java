@@ -183,4 +183,14 @@ public class HotelItemBinding extends ViewDataBinding {
             this.priceLayout.setVisibility(priceLayoutHotelHomeimgGetEmptyAndroidAppDatabindingTrueInt0Android);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setHotel((HotelVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

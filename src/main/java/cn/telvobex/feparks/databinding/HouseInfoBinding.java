@@ -147,4 +147,14 @@ public class HouseInfoBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setHouse((HouseVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

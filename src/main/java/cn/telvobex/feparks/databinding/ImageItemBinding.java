@@ -16,7 +16,7 @@ import cn.telvobex.support.component.ViewBindings;
 public class ImageItemBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,15 +30,15 @@ public class ImageItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     /**
-     * Read without the lock in b(). When null, the image view is loaded with null.
+     * Read without the lock in executeBindings(). When null, the image view is loaded with null.
      */
     @Nullable
     private String imageUrl;
 
-    public ImageItemBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public ImageItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 2 covers slot 0 for the root and slot 1 for the image.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 
         this.image = (ImageView) bindings[1];
         this.image.setTag(null);
@@ -46,17 +46,17 @@ public class ImageItemBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -65,7 +65,7 @@ public class ImageItemBinding extends ViewDataBinding {
 
         String url = imageUrl;
 
-        // i() sets bit 2, which mask 3 includes, so the first pass always loads the image.
+        // invalidateAll() sets bit 2, which mask 3 includes, so the first pass always loads the image.
         if ((dirtyFlags & 3) != 0) {
 
             ViewBindings.loadImage(this.image, url);
@@ -74,17 +74,22 @@ public class ImageItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

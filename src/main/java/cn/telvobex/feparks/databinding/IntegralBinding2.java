@@ -66,7 +66,7 @@ public class IntegralBinding2 extends IntegralBaseBinding {
             // else sets flags.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -84,4 +84,8 @@ public class IntegralBinding2 extends IntegralBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import cn.telvobex.support.view.StarView;
  * nothing here sets it.
  */
 public class ItemCommentBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final ImageView userIcon;
@@ -46,14 +46,14 @@ public class ItemCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.star, 7);
     }
 
-    public ItemCommentBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public ItemCommentBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // All bits are set while the views are looked up. invalidateAll at the end replaces this
-        // with 0x2, so the first b() rebinds everything.
+        // with 0x2, so the first executeBindings() rebinds everything.
         mDirtyFlags = -1L;
         // bindings[7] is read below, so the count 8 must stay above every index, including 7
         // registered for R.id.star.
-        final Object[] bindings = a(bindingComponent, root, 8, ItemCommentBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, ItemCommentBinding.sIncludes,
                 ItemCommentBinding.sViewsWithIds);
         this.userIcon = (ImageView) bindings[1];
         this.userIcon.setTag(null);
@@ -71,12 +71,12 @@ public class ItemCommentBinding extends ViewDataBinding {
         this.bookRes.setTag(null);
         // starView keeps its tag because it is found by id, unlike the indexed views above.
         this.starView = (StarView) bindings[7];
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     /**
-     * Bit 0x1 marks the comment as changed. b() rebinds when 0x1 or 0x2 is pending.
+     * Bit 0x1 marks the comment as changed. executeBindings() rebinds when 0x1 or 0x2 is pending.
      */
     public void setComment(@Nullable final CommentVO comment) {
         this.comment = comment;
@@ -84,7 +84,7 @@ public class ItemCommentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(37);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -92,7 +92,7 @@ public class ItemCommentBinding extends ViewDataBinding {
      * dirty.
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -101,7 +101,7 @@ public class ItemCommentBinding extends ViewDataBinding {
      * meanwhile leaves its bit for the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -141,12 +141,12 @@ public class ItemCommentBinding extends ViewDataBinding {
         }
         if ((0x3L & dirtyFlags) != 0x0L) {
             ViewBindings.loadHeadImage(this.userIcon, userIco);
-            android.databinding.a.e.a(this.username, username);
-            android.databinding.a.e.a(this.commentTime, commenttime);
-            android.databinding.a.e.a(this.content, content);
-            android.databinding.a.e.a(this.contentReply, contentReply);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.username, username);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentTime, commenttime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentReply, contentReply);
             this.contentReply.setVisibility(replyVisibility);
-            android.databinding.a.e.a(this.bookRes, bookRes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bookRes, bookRes);
         }
     }
 
@@ -154,20 +154,30 @@ public class ItemCommentBinding extends ViewDataBinding {
      * True while any bit is still pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
     }
 
     /**
-     * Overwrites the bits rather than OR-ing them. 0x2 alone still falls in the 0x3 mask b()
+     * Overwrites the bits rather than OR-ing them. 0x2 alone still falls in the 0x3 mask executeBindings()
      * checks.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setComment((CommentVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,7 +13,7 @@ import cn.telvobex.feparks.model.protocol.resourcev5.ResourcrV5CommentListRespon
  * Binds the res_name of a comment-list Type to its single text view.
  */
 public class ItemCommentTypeBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final TextView resName;
@@ -21,15 +21,15 @@ public class ItemCommentTypeBinding extends ViewDataBinding {
     private ResourcrV5CommentListResponse.Type type;
     private long mDirtyFlags;
 
-    public ItemCommentTypeBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public ItemCommentTypeBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // Only index 0 is used, so the count is 1 and no ids are registered.
-        final Object[] bindings = a(bindingComponent, root, 1, ItemCommentTypeBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, ItemCommentTypeBinding.sIncludes,
                 ItemCommentTypeBinding.sViewsWithIds);
         this.resName = (TextView) bindings[0];
         this.resName.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -42,16 +42,16 @@ public class ItemCommentTypeBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(37);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -64,25 +64,35 @@ public class ItemCommentTypeBinding extends ViewDataBinding {
             res_name = type.getRes_name();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.a.e.a(this.resName, res_name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resName, res_name);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
     }
 
     /**
-     * 0x2 is inside the 0x3 mask b() checks, so this forces a rebind even when no type has been
+     * 0x2 is inside the 0x3 mask executeBindings() checks, so this forces a rebind even when no type has been
      * set.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setType((ResourcrV5CommentListResponse.Type) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

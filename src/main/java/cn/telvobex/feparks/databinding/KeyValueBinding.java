@@ -107,4 +107,14 @@ public class KeyValueBinding extends ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setKeyValue((KeyValueVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -19,7 +19,7 @@ import cn.telvobex.support.utils.StringUtils;
 public class LafItemAltBinding extends LafItemBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -29,13 +29,13 @@ public class LafItemAltBinding extends LafItemBaseBinding {
 
     private long mDirtyFlags = -1;
 
-    public LafItemAltBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public LafItemAltBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array is computed in the this(...) call because super(...) must come first and needs
         // the image and content views from it.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LafItemAltBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LafItemAltBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
 
         this.image.setTag(null);
@@ -45,17 +45,17 @@ public class LafItemAltBinding extends LafItemBaseBinding {
 
         this.content.setTag(null);
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,7 +70,7 @@ public class LafItemAltBinding extends LafItemBaseBinding {
 
         String imageUrl = null;
 
-        // Mask 3 covers bits 1 and 2. The value 2 set by i() always passes this test.
+        // Mask 3 covers bits 1 and 2. The value 2 set by invalidateAll() always passes this test.
         if ((dirtyFlags & 3) != 0) {
 
             if (laf != null) {
@@ -85,22 +85,27 @@ public class LafItemAltBinding extends LafItemBaseBinding {
         if ((dirtyFlags & 3) != 0) {
 
             ViewBindings.loadImage(this.image, imageUrl);
-            android.databinding.a.e.a(this.content, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, text);
         }
 
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

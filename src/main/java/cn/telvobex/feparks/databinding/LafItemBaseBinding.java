@@ -23,7 +23,7 @@ public abstract class LafItemBaseBinding extends ViewDataBinding {
    */
   protected LafVO laf;
 
-  protected LafItemBaseBinding(@Nullable android.databinding.e _bindingComponent, @Nullable View _root, int _localFieldCount,
+  protected LafItemBaseBinding(@Nullable android.databinding.DataBindingComponent _bindingComponent, @Nullable View _root, int _localFieldCount,
       ImageView image, TextView content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;

@@ -20,7 +20,7 @@ import cn.telvobex.support.utils.StringUtils;
 public class LafItemBinding extends LafItemBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,13 +30,13 @@ public class LafItemBinding extends LafItemBaseBinding {
 
     private long mDirtyFlags = -1;
 
-    public LafItemBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public LafItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // bindings is built in the this(...) argument so the super constructor, which must run
         // first, can receive the image and content views from it.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private LafItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LafItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
 
         this.image.setTag(null);
@@ -46,17 +46,17 @@ public class LafItemBinding extends LafItemBaseBinding {
 
         this.content.setTag(null);
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -71,7 +71,7 @@ public class LafItemBinding extends LafItemBaseBinding {
 
         String imageUrl = null;
 
-        // Mask 3 tests bits 1 and 2. i() sets bit 2, so a full rebind always reaches both views.
+        // Mask 3 tests bits 1 and 2. invalidateAll() sets bit 2, so a full rebind always reaches both views.
         if ((dirtyFlags & 3) != 0) {
 
             if (laf != null) {
@@ -86,22 +86,27 @@ public class LafItemBinding extends LafItemBaseBinding {
         if ((dirtyFlags & 3) != 0) {
 
             ViewBindings.loadImage(this.image, imageUrl);
-            android.databinding.a.e.a(this.content, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, text);
         }
 
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

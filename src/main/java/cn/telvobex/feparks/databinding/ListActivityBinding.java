@@ -42,7 +42,7 @@ public class ListActivityBinding extends android.databinding.ViewDataBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbarLayout = (android.view.View) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class ListActivityBinding extends android.databinding.ViewDataBinding {
             // 0x2 is the invalidate-all bit. Mask 0x3 covers both it and the listActivity bit.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ListActivityBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -107,4 +107,14 @@ public class ListActivityBinding extends android.databinding.ViewDataBinding {
         flag 0 (0x1L): listActivity
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setListActivity((cn.telvobex.support.component.BaseListActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -38,7 +38,7 @@ public class ListFragmentBinding extends android.databinding.ViewDataBinding {
         this.loadingMaskView = (cn.telvobex.support.view.LoadingMaskView) bindings[2];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public class ListFragmentBinding extends android.databinding.ViewDataBinding {
             // 0x2 is the invalidate-all bit. Mask 0x3 covers both it and the listComponent bit.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,11 @@ public class ListFragmentBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
-        super.e();
+        super.requestRebind();
+    }
+
+    public void setFragment(@Nullable cn.telvobex.support.component.BaseListFragment fragment) {
+        setListComponent(fragment);
     }
 
     @Override
@@ -103,4 +107,14 @@ public class ListFragmentBinding extends android.databinding.ViewDataBinding {
         flag 0 (0x1L): listComponent
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setListComponent((cn.telvobex.support.component.BaseListFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -110,4 +110,9 @@ public class LoadingListBinding extends ViewDataBinding{
             this.swipeRefreshListView.setListener(loadMoreListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

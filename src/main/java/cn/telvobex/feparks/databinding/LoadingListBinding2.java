@@ -12,11 +12,11 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.LoadingMaskView;
 
 /**
- * Layout with no bound variables. The binding only holds view references for callers, so b() has
+ * Layout with no bound variables. The binding only holds view references for callers, so executeBindings() has
  * nothing to apply.
  */
 public class LoadingListBinding2 extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final LinearLayout btnWrap;
@@ -40,11 +40,11 @@ public class LoadingListBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_mask_view, 5);
     }
 
-    public LoadingListBinding2(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public LoadingListBinding2(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // Indices 2 to 5 come from sViewsWithIds, so the count 6 must stay above 5.
-        final Object[] bindings = a(bindingComponent, root, 6, LoadingListBinding2.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, LoadingListBinding2.sIncludes,
                 LoadingListBinding2.sViewsWithIds);
         this.btnWrap = (LinearLayout) bindings[4];
         this.loadingMaskView = (LoadingMaskView) bindings[5];
@@ -54,20 +54,20 @@ public class LoadingListBinding2 extends ViewDataBinding {
         this.container.setTag(null);
         this.toolbarLayout = (View) bindings[2];
         this.wrap = (FrameLayout) bindings[3];
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     /**
-     * Only clears the flags so c() reports nothing pending. No view is updated.
+     * Only clears the flags so hasPendingBindings() reports nothing pending. No view is updated.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -75,7 +75,7 @@ public class LoadingListBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
@@ -88,6 +88,11 @@ public class LoadingListBinding2 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

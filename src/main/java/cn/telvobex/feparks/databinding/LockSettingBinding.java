@@ -17,7 +17,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class LockSettingBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -45,10 +45,10 @@ public class LockSettingBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public LockSettingBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public LockSettingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 covers slots 0 to 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         this.doLockLayout = (LinearLayout) bindings[3];
 
@@ -59,17 +59,17 @@ public class LockSettingBinding extends ViewDataBinding {
 
         this.toolbarLayout = (View) bindings[1];
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Zeroed under the lock. With nothing bound, clearing the flags is the whole pass.
@@ -80,17 +80,22 @@ public class LockSettingBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

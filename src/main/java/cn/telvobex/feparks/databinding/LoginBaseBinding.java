@@ -28,6 +28,18 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     public final EditText passwordEdit;
     @NonNull
     public final EditText usernameEdit;
+    /**
+     * The names the register screen uses: the submit button, the get-code button, the phone and
+     * the code inputs.
+     */
+    @NonNull
+    public final TextView passwordEdt;
+    @NonNull
+    public final TextView countdownButton;
+    @NonNull
+    public final EditText phoneEdt;
+    @NonNull
+    public final EditText codeEdt;
 
     /**
      * Subclasses must pass views in this parameter order. passwordEdit and usernameEdit share a
@@ -45,5 +57,9 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
         this.loginButton = loginButton;
         this.passwordEdit = passwordEdit;
         this.usernameEdit = usernameEdit;
+        this.passwordEdt = loginButton;
+        this.countdownButton = identifyingCodeButton;
+        this.phoneEdt = usernameEdit;
+        this.codeEdt = identifyingCodeEdit;
     }
 }

@@ -16,7 +16,7 @@ import cn.telvobex.feparks.model.vo.UserVO;
 public class LoginFormAltBindingImpl extends LoginFormBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -40,11 +40,11 @@ public class LoginFormAltBindingImpl extends LoginFormBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public LoginFormAltBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public LoginFormAltBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LoginFormAltBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LoginFormAltBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor. Slot 4 is the password clear button, slot 2 the user
         // name clear button, and slot 1 the user name field.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[5],
@@ -52,12 +52,12 @@ public class LoginFormAltBindingImpl extends LoginFormBinding {
         rootLayout=(LinearLayout)bindings[0];
         rootLayout.setTag(null);
         userNameEdt.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -68,16 +68,16 @@ public class LoginFormAltBindingImpl extends LoginFormBinding {
             // Bit 2 replaces all earlier bits, including the initial -1.
             mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Clearing under the lock means a setUser arriving mid-update leaves bit 1 set for
@@ -93,7 +93,7 @@ public class LoginFormAltBindingImpl extends LoginFormBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.e.a(this.userNameEdt, userNameStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameEdt, userNameStr);
         }
     }
 
@@ -107,6 +107,24 @@ public class LoginFormAltBindingImpl extends LoginFormBinding {
         }
         // property id of the user variable
         notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setUser((UserVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

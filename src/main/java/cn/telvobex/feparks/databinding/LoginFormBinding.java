@@ -36,7 +36,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     protected UserVO user;
 
-    protected LoginFormBinding(@Nullable android.databinding.e bindingComponent, @Nullable View root, int localFieldCount,
+    protected LoginFormBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount,
                                ImageView cleanPasswordButton, ImageView cleanUserNameButton,
                                TextView forgetPwdTv, TextView loginButton,
                                EditText passwordEdt, EditText userNameEdt) {

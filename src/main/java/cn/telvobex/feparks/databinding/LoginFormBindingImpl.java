@@ -16,7 +16,7 @@ import cn.telvobex.feparks.model.vo.UserVO;
 public class LoginFormBindingImpl extends LoginFormBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -40,11 +40,11 @@ public class LoginFormBindingImpl extends LoginFormBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public LoginFormBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public LoginFormBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LoginFormBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LoginFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. Slot 4 is the password
         // clear button and slot 2 the user name clear button.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[5],
@@ -52,12 +52,12 @@ public class LoginFormBindingImpl extends LoginFormBinding {
         rootLayout=(LinearLayout)bindings[0];
         rootLayout.setTag(null);
         userNameEdt.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -68,16 +68,16 @@ public class LoginFormBindingImpl extends LoginFormBinding {
             // Overwrites the -1 set at construction with bit 2 only.
             mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared in one locked step, so bits set concurrently by setUser survive for
@@ -93,7 +93,7 @@ public class LoginFormBindingImpl extends LoginFormBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.e.a(this.userNameEdt, userNameStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameEdt, userNameStr);
         }
     }
 
@@ -102,12 +102,30 @@ public class LoginFormBindingImpl extends LoginFormBinding {
         // The field is written outside the lock; only the flag update is synchronized.
         this.user = user;
         synchronized (this) {
-            // OR keeps bit 2 if the first pass has not run yet, so one b() call handles both
+            // OR keeps bit 2 if the first pass has not run yet, so one executeBindings() call handles both
             // changes.
             mDirtyFlags |= 1;
         }
         // property id of the user variable
         notifyPropertyChanged(54);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (54 == variableId) {
+            setUser((UserVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

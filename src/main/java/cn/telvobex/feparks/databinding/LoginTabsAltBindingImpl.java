@@ -20,7 +20,7 @@ import com.dd.processbutton.iml.ActionProcessButton;
 public class LoginTabsAltBindingImpl extends LoginTabsBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,15 +46,15 @@ public class LoginTabsAltBindingImpl extends LoginTabsBinding {
     }
 
     /**
-     * All bits set, so c() is true until the first b() clears the flags.
+     * All bits set, so hasPendingBindings() is true until the first executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
 
-    public LoginTabsAltBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    public LoginTabsAltBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private LoginTabsAltBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LoginTabsAltBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the view types at each slot. Slot 13 (R.id.login_bt) must be an
         // ActionProcessButton and slot 9 (R.id.frg_container) a FrameLayout.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[12], (ImageView) bindings[10],
@@ -66,12 +66,12 @@ public class LoginTabsAltBindingImpl extends LoginTabsBinding {
         // sViewsWithIds.
         this.rootLayout.setTag(null);
         this.userNameEdt.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -79,21 +79,21 @@ public class LoginTabsAltBindingImpl extends LoginTabsBinding {
 
     public void initialize() {
         synchronized (this) {
-            // Replaces whatever bits are set with bit 2 alone. Mask 3 in b() covers this bit.
+            // Replaces whatever bits are set with bit 2 alone. Mask 3 in executeBindings() covers this bit.
             mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field count is 0, so there is nothing observable to react to and false is always
         // returned.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot-and-clear under the lock keeps a concurrent flag update from being wiped
@@ -110,7 +110,20 @@ public class LoginTabsAltBindingImpl extends LoginTabsBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.e.a(this.userNameEdt, userNameTemp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameEdt, userNameTemp);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

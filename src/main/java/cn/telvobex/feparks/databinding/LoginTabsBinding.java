@@ -77,7 +77,7 @@ public abstract class LoginTabsBinding extends ViewDataBinding {
      * rootLayout is the fourth parameter but is assigned first. Callers' casts must follow the
      * parameter order, not the assignment order.
      */
-    protected LoginTabsBinding(@Nullable android.databinding.e bindingComponent, @Nullable View root, int localFieldCount,
+    protected LoginTabsBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount,
                                RelativeLayout rootLayout, ImageView cleanPasswordButton, ImageView cleanUserNameButton,
                                TextView forgetPwdTv, FrameLayout frameContainer, ActionProcessButton loginButton,
                                View loginDivider, LinearLayout loginTab, TextView loginTip,

@@ -20,7 +20,7 @@ import com.dd.processbutton.iml.ActionProcessButton;
 public class LoginTabsBindingImpl extends LoginTabsBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,15 +46,15 @@ public class LoginTabsBindingImpl extends LoginTabsBinding {
     }
 
     /**
-     * -1 sets every bit, so c() reports pending work even before initialize() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work even before initialize() runs.
      */
     private long mDirtyFlags = -1L;
 
-    public LoginTabsBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    public LoginTabsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private LoginTabsBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private LoginTabsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot. For example, slot 13 is the view with
         // R.id.login_bt, and anything other than an ActionProcessButton there throws
         // ClassCastException.
@@ -67,12 +67,12 @@ public class LoginTabsBindingImpl extends LoginTabsBinding {
         // tags cleared.
         this.rootLayout.setTag(null);
         this.userNameEdt.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -80,22 +80,22 @@ public class LoginTabsBindingImpl extends LoginTabsBinding {
 
     public void initialize() {
         synchronized (this) {
-            // Assigning 2 replaces earlier bits, including the -1 from construction. b() tests
+            // Assigning 2 replaces earlier bits, including the -1 from construction. executeBindings() tests
             // mask 3, so bit 1 or bit 2 triggers the user name update.
             mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked (local field count is 0), so this never reports a
         // change.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A change arriving while views update
@@ -112,7 +112,20 @@ public class LoginTabsBindingImpl extends LoginTabsBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.a.e.a(this.userNameEdt, userNameTemp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameEdt, userNameTemp);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

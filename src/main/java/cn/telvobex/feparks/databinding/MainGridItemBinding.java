@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 
 /**
- * Holds a main grid item's icon and title. b() writes no data to them.
+ * Holds a main grid item's icon and title. executeBindings() writes no data to them.
  */
 public class MainGridItemBinding extends ViewDataBinding {
 
@@ -61,7 +61,7 @@ public class MainGridItemBinding extends ViewDataBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are only cleared here, and no view is touched.
         long dirtyFlags;
         synchronized (this) {
@@ -71,7 +71,7 @@ public class MainGridItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -79,10 +79,23 @@ public class MainGridItemBinding extends ViewDataBinding {
 
     public void initDirtyFlags() {
         synchronized (this) {
-            // No bit is read by b(). Bit 0x2 only makes c() report pending work until the first
+            // No bit is read by executeBindings(). Bit 0x2 only makes hasPendingBindings() report pending work until the first
             // pass clears it.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

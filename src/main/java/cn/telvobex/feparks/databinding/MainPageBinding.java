@@ -93,4 +93,9 @@ public class MainPageBinding extends MainTabsBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -93,4 +93,17 @@ public class MainViewPagerBinding extends TabPagerBinding2 {
 			mDirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 1;
+		}
+		requestRebind();
+	}
 }

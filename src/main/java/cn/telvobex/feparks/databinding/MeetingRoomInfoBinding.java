@@ -32,8 +32,8 @@ public class MeetingRoomInfoBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bit 0x1 means a new roomInfo and bit 0x2 means a forced rebind, and b() refreshes every text
-     * when either is set. Starting at -1 keeps c() true before the first bind, though the
+     * Bit 0x1 means a new roomInfo and bit 0x2 means a forced rebind, and executeBindings() refreshes every text
+     * when either is set. Starting at -1 keeps hasPendingBindings() true before the first bind, though the
      * constructor replaces the value with 0x2.
      */
     private long mDirtyFlags = -1L;
@@ -164,7 +164,7 @@ public class MeetingRoomInfoBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x0001L;
         }
         notifyPropertyChanged(24);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MeetingRoomInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setter that runs during binding sets
         // them again and its change is not lost.
@@ -241,7 +241,7 @@ public class MeetingRoomInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Returns true while any dirty bit is set, including right after construction.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -257,6 +257,24 @@ public class MeetingRoomInfoBinding extends ViewDataBinding {
             // That causes no loss, because 0x2 alone triggers the same full refresh.
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setRoomInfo((ResourceV5MeetingRoomInfoResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -61,7 +61,7 @@ public class MeetingRoomItemBinding extends ViewDataBinding {
     public MeetingRoomItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Ten slots: 0 to 5 are the bound views and 6 to 9 come from the id map above. Those four
-        // views are exposed but never written by b().
+        // views are exposed but never written by executeBindings().
         Object[] bindings = mapBindings(bindingComponent, root, 10, includes, sViewsWithIds);
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
@@ -93,7 +93,7 @@ public class MeetingRoomItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x0001L;
         }
         notifyPropertyChanged(37);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MeetingRoomItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing under the lock keeps a setRoom call made during binding from being lost.
         synchronized (this) {
@@ -155,7 +155,7 @@ public class MeetingRoomItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -168,6 +168,24 @@ public class MeetingRoomItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setRoom((MeetingRoomVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

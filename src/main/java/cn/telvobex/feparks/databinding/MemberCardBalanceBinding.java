@@ -163,4 +163,13 @@ public class MemberCardBalanceBinding extends MemberCardBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setMemberCard((MemberCardInfoResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -66,12 +66,12 @@ public class ModuleGridItemAltBinding extends ModuleGridItemBinding {
     public void setModule(@Nullable ModuleVO module) {
         this.moduleInfo = module;
         synchronized (this) {
-            // Bit 0x1 is caught by mask 0x3 in b(), so icon and title are rebound.
+            // Bit 0x1 is caught by mask 0x3 in executeBindings(), so icon and title are rebound.
             dirtyFlags |= 0x1L;
         }
 
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ModuleGridItemAltBinding extends ModuleGridItemBinding {
 
     // 将数据绑定到 ui 上
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copying and zeroing under the lock means a setModule arriving mid-binding sets bits
@@ -121,12 +121,12 @@ public class ModuleGridItemAltBinding extends ModuleGridItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setVisibility(iconVisibility);
             ViewBindings.loadImage(this.iconView, stringModuleGetImgPath);
-            android.databinding.a.e.a(this.titleView, stringModuleGetItemname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringModuleGetItemname);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -137,6 +137,24 @@ public class ModuleGridItemAltBinding extends ModuleGridItemBinding {
             // Only 0x2 is set, and mask 0x3 includes it, so the first pass binds everything.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setModule((ModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

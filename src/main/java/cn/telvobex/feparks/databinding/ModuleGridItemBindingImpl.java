@@ -16,7 +16,7 @@ import cn.telvobex.support.component.ViewBindings;
 import cn.telvobex.support.utils.StringUtils;
 
 /**
- * Binds a ModuleVO to a grid cell. Bit 0x1 marks a new module, bit 0x2 a full rebind, and b()
+ * Binds a ModuleVO to a grid cell. Bit 0x1 marks a new module, bit 0x2 a full rebind, and executeBindings()
  * checks both through 0x3.
  */
 public class ModuleGridItemBindingImpl extends ModuleGridItemBinding {
@@ -64,11 +64,11 @@ public class ModuleGridItemBindingImpl extends ModuleGridItemBinding {
     public void setModule(@Nullable ModuleVO module) {
         this.moduleInfo = module;
         synchronized (this) {
-            // Bit 0x1 makes the next b() reread the name and image path.
+            // Bit 0x1 makes the next executeBindings() reread the name and image path.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ModuleGridItemBindingImpl extends ModuleGridItemBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Taking and clearing the flags under the lock keeps a setModule made during binding
@@ -118,12 +118,12 @@ public class ModuleGridItemBindingImpl extends ModuleGridItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setVisibility(iconVisibility);
             ViewBindings.loadImage(this.iconView, stringModuleGetImgPath);
-            android.databinding.a.e.a(this.titleView, stringModuleGetItemname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringModuleGetItemname);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -131,10 +131,27 @@ public class ModuleGridItemBindingImpl extends ModuleGridItemBinding {
 
     public void initDirtyFlags() {
         synchronized (this) {
-            // Seeding 0x2 makes the first b() bind icon and title.
+            // Seeding 0x2 makes the first executeBindings() bind icon and title.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setModule((ModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

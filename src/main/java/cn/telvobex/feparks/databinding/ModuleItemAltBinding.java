@@ -63,12 +63,12 @@ public class ModuleItemAltBinding extends ModuleItemBinding {
     public void setModule(@Nullable ModuleVO module) {
         this.moduleInfo = module;
         synchronized (this) {
-            // Bit 0x1 together with mask 0x3 in b() makes the next pass rebind both views.
+            // Bit 0x1 together with mask 0x3 in executeBindings() makes the next pass rebind both views.
             dirtyFlags |= 0x1L;
         }
 
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ModuleItemAltBinding extends ModuleItemBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and reset under one lock, so no bit set by a concurrent setModule is lost.
@@ -117,12 +117,12 @@ public class ModuleItemAltBinding extends ModuleItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setVisibility(iconVisibility);
             ViewBindings.loadImage(this.iconView, stringModuleGetImgPath);
-            android.databinding.a.e.a(this.titleView, stringModuleGetItemname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringModuleGetItemname);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -133,7 +133,24 @@ public class ModuleItemAltBinding extends ModuleItemBinding {
             // Seeds the full-rebind bit, so the first pass fills icon and title.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setModule((ModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -67,7 +67,7 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setModule during binding is kept for the
@@ -116,12 +116,12 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setVisibility(iconVisibility);
             ViewBindings.loadImage(this.iconView, stringModuleGetImgPath);
-            android.databinding.a.e.a(this.titleView, stringModuleGetItemname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringModuleGetItemname);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -129,10 +129,27 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
 
     public void initDirtyFlags() {
         synchronized (this) {
-            // Only the full-rebind bit is set, so the first b() binds both icon and title.
+            // Only the full-rebind bit is set, so the first executeBindings() binds both icon and title.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setModule((ModuleVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

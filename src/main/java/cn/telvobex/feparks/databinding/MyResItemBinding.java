@@ -241,4 +241,14 @@ public class MyResItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, myResType);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setMyRes((MyResVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -318,4 +318,16 @@ public class MyWinningDetailBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setWinningDetail((MyWinningDetailResponse) variable);
+        } else if (4 == variableId) {
+            setAddress((DefaultAddressResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -113,4 +113,14 @@ public class NewsImageBinding extends NewsItemBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setNews((NewsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -177,4 +177,14 @@ public class NewsImageRightItemBinding extends NewsItemWithImageBinding{
             this.timeText.setVisibility(timeTextVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setNews((NewsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

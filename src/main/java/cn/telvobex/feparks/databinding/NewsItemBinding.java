@@ -193,4 +193,14 @@ public class NewsItemBinding extends ViewDataBinding{
             TextViewBindingAdapter.setText(this.titleText, newsTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setNews((NewsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -139,4 +139,9 @@ public class NewsSectionBinding extends ViewDataBinding {
             this.titleText.setVisibility(viewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

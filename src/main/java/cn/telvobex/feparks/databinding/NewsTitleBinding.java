@@ -104,4 +104,14 @@ public class NewsTitleBinding extends HomepageBinding2 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setNews((NewsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -122,4 +122,14 @@ public class NoticeItemBinding extends NoticeItemBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setNotice((NoticeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

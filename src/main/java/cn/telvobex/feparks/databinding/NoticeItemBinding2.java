@@ -98,4 +98,9 @@ public class NoticeItemBinding2 extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, comTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

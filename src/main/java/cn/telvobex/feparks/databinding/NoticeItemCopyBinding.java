@@ -120,4 +120,14 @@ public class NoticeItemCopyBinding extends NoticeItemBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setNotice((NoticeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

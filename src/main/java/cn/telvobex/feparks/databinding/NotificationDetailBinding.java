@@ -163,7 +163,7 @@ public class NotificationDetailBinding extends ViewDataBinding{
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The image goes through its own loader helper, separate from the list rows' loaders.
-            ViewBindings.loadMsgImage(this.msgImage, notificationMsgimg);
+            ViewBindings.loadImage(this.msgImage, notificationMsgimg);
             TextViewBindingAdapter.setText(this.titleText, notificationTitle);
             // Datetime fills both dateText and timeText.
             TextViewBindingAdapter.setText(this.dateText, notificationDatetime);
@@ -171,5 +171,15 @@ public class NotificationDetailBinding extends ViewDataBinding{
             TextViewBindingAdapter.setText(this.nameText, notificationMsgname);
             TextViewBindingAdapter.setText(this.timeText, notificationDatetime);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setNotification((NotificationDetailVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

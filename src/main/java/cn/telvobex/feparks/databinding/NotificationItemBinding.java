@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.telvobex.feparks.model.vo.NotificationVO;
+import cn.telvobex.feparks.model.vo.NotificationDetailVO;
 import cn.telvobex.support.component.ViewBindings;
 import cn.telvobex.support.utils.StringUtils;
 
@@ -75,9 +75,9 @@ public class NotificationItemBinding extends ViewDataBinding{
     }
 
     @Nullable
-    private NotificationVO notification;
+    private NotificationDetailVO notification;
 
-    public void setNotification(@Nullable NotificationVO notification) {
+    public void setNotification(@Nullable NotificationDetailVO notification) {
         this.notification = notification;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class NotificationItemBinding extends ViewDataBinding{
             mDirtyFlags = 0;
         }
 
-        NotificationVO notification = this.notification;
+        NotificationDetailVO notification = this.notification;
         java.lang.String notificationMsgimg = null;
         java.lang.String notificationContentOrDefault = null;
         java.lang.String notificationDatetime = null;
@@ -178,5 +178,15 @@ public class NotificationItemBinding extends ViewDataBinding{
             // screen's.
             ViewBindings.loadHeadImage(this.msgImage, notificationMsgimg);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setNotification((NotificationDetailVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -148,4 +148,14 @@ public class OfficeHallServiceItemBinding extends ViewDataBinding{
             TextViewBindingAdapter.setText(this.timeText, itemCurtime);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setItem((OfficeHallServiceItemsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -25,6 +25,9 @@ public abstract class OneYuanGoodsBaseBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
+    public final RelativeLayout container;
+
+    @NonNull
     public final ImageView goodsImage;
 
     @NonNull
@@ -39,6 +42,7 @@ public abstract class OneYuanGoodsBaseBinding extends ViewDataBinding {
     protected OneYuanGoodsBaseBinding(@Nullable DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, RelativeLayout rootLayout, ImageView goodsImage, ProgressBar progressBar, RelativeLayout stateLayout, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
+        this.container = rootLayout;
         this.goodsImage = goodsImage;
         this.progressBar = progressBar;
         this.stateLayout = stateLayout;

@@ -20,6 +20,8 @@ public abstract class OneYuanGoodsBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
+    public final RelativeLayout container;
+    @NonNull
     public final LinearLayout soldOutLayout;
     protected OneYuanGoodsVO goods;
 
@@ -27,6 +29,7 @@ public abstract class OneYuanGoodsBinding extends ViewDataBinding {
                                   RelativeLayout rootLayout, ImageView goodsImageView, LinearLayout soldOutLayout) {
         super(bindingComponent, view, localFieldCount);
         this.rootLayout = rootLayout;
+        this.container = rootLayout;
         this.goodsImageView = goodsImageView;
         this.soldOutLayout = soldOutLayout;
     }

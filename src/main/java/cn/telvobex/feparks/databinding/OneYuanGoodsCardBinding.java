@@ -128,4 +128,14 @@ public class OneYuanGoodsCardBinding extends OneYuanGoodsBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((OneYuanGoodsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -343,4 +343,14 @@ public class OneYuanGoodsDetailBinding2 extends OneYuanGoodsDetailBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoodsDetail((OneYuanGoodsDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

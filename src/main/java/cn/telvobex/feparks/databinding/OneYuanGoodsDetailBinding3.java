@@ -47,6 +47,9 @@ public class OneYuanGoodsDetailBinding3 extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
+    public final RelativeLayout container;
+
+    @NonNull
     public final ImageView goodsImage;
 
     @NonNull
@@ -79,6 +82,7 @@ public class OneYuanGoodsDetailBinding3 extends ViewDataBinding {
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.container = (RelativeLayout) bindings[0];
 
         this.goodsImage = (ImageView) bindings[1];
         this.goodsImage.setTag(null);
@@ -227,5 +231,15 @@ public class OneYuanGoodsDetailBinding3 extends ViewDataBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((OneYuanGoodsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

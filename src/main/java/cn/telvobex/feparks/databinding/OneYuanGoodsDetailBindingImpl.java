@@ -242,7 +242,7 @@ public class OneYuanGoodsDetailBindingImpl extends OneYuanGoodsDetailBinding {
             // Labels built by concatenation render a null field as "null". For example, bfb "35"
             // gives "35%".
             lotteryNumLabel = "中奖号码：" + goodsDetailLottery_num;
-            int isJoin = StringUtils.parseInt(goodsDetailIs_join);
+            int isJoin = StringUtils.parseIntQuietly(goodsDetailIs_join);
             String periodPrefix = "(第" + goodsDetailPeriods;
             openTimeLabel = "揭晓时间：" + goodsDetailOpen_time;
             percentLabel = goodsDetailBfb + "%";
@@ -353,4 +353,13 @@ public class OneYuanGoodsDetailBindingImpl extends OneYuanGoodsDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoodsDetail((OneYuanGoodsDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -127,4 +127,14 @@ public class OneYuanGoodsItemBinding extends OneYuanGoodsBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((OneYuanGoodsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -288,4 +288,14 @@ public class OneYuanGoodsItemBinding2 extends ViewDataBinding {
             this.buyButton.setVisibility(goodsGoodsEqualsGoodsequalsVISIBLEGONE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((OneYuanGoodsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -169,4 +169,14 @@ public class OneYuanGoodsListItemBinding extends OneYuanGoodsBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((OneYuanGoodsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -37,6 +37,10 @@ public class OneYuanGoodsRecordItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView myBuyIcon;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final ImageView heartImage;
 
     // views
     @NonNull
@@ -98,6 +102,8 @@ public class OneYuanGoodsRecordItemBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.myBuyIcon = (ImageView) bindings[6];
+        this.container = (LinearLayout) bindings[0];
+        this.heartImage = (ImageView) bindings[6];
         this.joinCountText = (TextView) bindings[5];
         this.joinCountText.setTag(null);
         this.leftDivider = (View) bindings[1];
@@ -251,5 +257,33 @@ public class OneYuanGoodsRecordItemBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(30);
         super.requestRebind();
+    }
+
+    /**
+     * The first row of the list hides the left divider, as winningFlag does.
+     */
+    public void setIsFirst(boolean isFirst) {
+        setWinningFlag(isFirst);
+    }
+
+    /**
+     * The last row of the list hides the right divider, as joinedFlag does.
+     */
+    public void setIsLast(boolean isLast) {
+        setJoinedFlag(isLast);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setRecord((OneYuanGoodsRecordVO) variable);
+        } else if (27 == variableId) {
+            setWinningFlag((java.lang.Boolean) variable);
+        } else if (30 == variableId) {
+            setJoinedFlag((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

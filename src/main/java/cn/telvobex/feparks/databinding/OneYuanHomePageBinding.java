@@ -235,4 +235,14 @@ public class OneYuanHomePageBinding extends OneYuanHomePageBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setHomePage((OneYuanHomePageResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

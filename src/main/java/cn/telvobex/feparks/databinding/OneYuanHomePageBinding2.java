@@ -294,4 +294,22 @@ public class OneYuanHomePageBinding2 extends OneYuanHomePageBindingBase {
             this.announcedLayout.setVisibility(announcedLayoutVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setHomePage((OneYuanHomePageResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
 }

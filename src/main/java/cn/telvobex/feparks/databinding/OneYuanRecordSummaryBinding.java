@@ -193,4 +193,14 @@ public class OneYuanRecordSummaryBinding extends ViewDataBinding {
             this.winningTip.setVisibility(javaLangStringResponseStatusJavaLangString0Index0DmemberJavaLangStringResponseStatusJavaLangString0Index0DmemberVISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setResponse((OneYuanGoodsRecordListResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

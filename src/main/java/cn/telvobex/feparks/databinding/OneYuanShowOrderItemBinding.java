@@ -96,6 +96,10 @@ public class OneYuanShowOrderItemBinding extends ViewDataBinding {
         notifyPropertyChanged(57);
         super.requestRebind();
     }
+
+    public void setOrder(@Nullable OneYuanGoodsShowOrderVO order) {
+        setRecord(order);
+    }
     public OneYuanShowOrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Eight slots: tagged views 0 to 4 and id-mapped views 5 to 7.
@@ -186,5 +190,15 @@ public class OneYuanShowOrderItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.usernameText, recordUsername);
             TextViewBindingAdapter.setText(this.timeText, recordComment_time);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setRecord((OneYuanGoodsShowOrderVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -104,6 +104,10 @@ public class OneYuanWinnerBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public void setWinner(@Nullable OneYuanGoodsWinnerVO winner) {
+        setGoods(winner);
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int bindingComponent) {
         return false;
@@ -166,5 +170,15 @@ public class OneYuanWinnerBinding extends ViewDataBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((OneYuanGoodsWinnerVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

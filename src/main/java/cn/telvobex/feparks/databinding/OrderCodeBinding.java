@@ -49,7 +49,7 @@ public class OrderCodeBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // codeView is the only view found by id; it is exposed here but never written by b().
+        // codeView is the only view found by id; it is exposed here but never written by executeBindings().
         sViewsWithIds.put(R.id.code_view_1, 6);
     }
 
@@ -82,7 +82,7 @@ public class OrderCodeBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x0001L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OrderCodeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -142,7 +142,7 @@ public class OrderCodeBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -155,6 +155,24 @@ public class OrderCodeBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setOrderItem((OrderItemVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

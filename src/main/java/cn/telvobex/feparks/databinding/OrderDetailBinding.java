@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.OrderInfo;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Shows an OrderInfo: merchant name, detail text, and the actual fee after a currency unit string.
@@ -138,8 +138,8 @@ public class OrderDetailBinding extends ViewDataBinding {
 
             // feeLayout's visibility follows the detail text, not the fee. It is VISIBLE only when
             // detail is non-empty and GONE otherwise.
-            hasDetail = StringUtil.isNotEmpty(detail);
-            feeStr = StringUtil.formatAmountFromString(actualFee);
+            hasDetail = StringUtils.isNotEmpty(detail);
+            feeStr = StringUtils.formatAmountFromString(actualFee);
 
             if ((dirtyFlags & 0xaL) != 0) {
                 if (hasDetail) {
@@ -162,5 +162,15 @@ public class OrderDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.nameTv, mchName);
             TextViewBindingAdapter.setText(this.detailTv, detail);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (40 == variableId) {
+            setOrderInfo((OrderInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -51,7 +51,7 @@ public class OrderDetailBinding2 extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 8 come from these ids. Those views are exposed for callers and never written
-        // by b().
+        // by executeBindings().
         sViewsWithIds.put(R.id.detail_list, 4);
         sViewsWithIds.put(R.id.total_line, 5);
         sViewsWithIds.put(R.id.btn_wrap, 6);
@@ -89,7 +89,7 @@ public class OrderDetailBinding2 extends ViewDataBinding {
             this.mDirtyFlags |= 0x0001L;
         }
         notifyPropertyChanged(37);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class OrderDetailBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -158,7 +158,7 @@ public class OrderDetailBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -171,6 +171,24 @@ public class OrderDetailBinding2 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setOrder((OrderVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -72,7 +72,7 @@ public class OrderItemBinding2 extends ViewDataBinding {
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         // containerLayout, qrImage and typeComment come from the id map. They keep their tags and
-        // are exposed but never written by b().
+        // are exposed but never written by executeBindings().
         this.containerLayout = (LinearLayout) bindings[6];
 
         this.qrImage = (ImageView) bindings[8];
@@ -92,7 +92,7 @@ public class OrderItemBinding2 extends ViewDataBinding {
             this.mDirtyFlags |= 0x0001L;
         }
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OrderItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -153,7 +153,7 @@ public class OrderItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -166,6 +166,24 @@ public class OrderItemBinding2 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setOrderItem((OrderItemVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -89,4 +89,17 @@ public class OrderListBinding extends ViewDataBinding {
     // Nothing is observed, so field changes never request a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
 }

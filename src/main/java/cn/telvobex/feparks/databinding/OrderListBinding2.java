@@ -121,4 +121,9 @@ public class OrderListBinding2 extends ViewDataBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

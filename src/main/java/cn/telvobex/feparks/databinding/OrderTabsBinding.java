@@ -121,4 +121,17 @@ public class OrderTabsBinding extends ViewDataBinding {
     // No observable fields are bound, so a change notification never triggers a rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
 }

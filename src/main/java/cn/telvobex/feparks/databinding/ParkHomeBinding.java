@@ -125,4 +125,9 @@ public class ParkHomeBinding extends HomepageBinding3 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

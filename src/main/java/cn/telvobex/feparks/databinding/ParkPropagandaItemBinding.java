@@ -139,4 +139,14 @@ public class ParkPropagandaItemBinding extends ViewDataBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setPropaganda((ParkPropagandaVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -90,7 +90,7 @@ public class PayCardBinding extends PayCardBaseBinding {
             // 0x8 is part of every mask in executeBindings, so this rebinds every view.
             mDirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PayCardBinding extends PayCardBaseBinding {
         // Each setter writes its field before setting its bit, so the next pass reads the new
         // value.
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PayCardBinding extends PayCardBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(28);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PayCardBinding extends PayCardBaseBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(59);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -259,15 +259,15 @@ public class PayCardBinding extends PayCardBaseBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.b(this.layoutCard, layoutCardPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.layoutCard, layoutCardPadding);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.layoutCard.setVisibility(layoutCardVisibility);
             // Balance reads "¥" plus balance and the number "No." plus card_no; null fields give
             // "¥null" and "No.null".
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textBalance, stringValueOfFloorModelBalance);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.textCardNumber, stringValueOfFloorModelCard_no);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textBalance, stringValueOfFloorModelBalance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCardNumber, stringValueOfFloorModelCard_no);
             this.layoutOpenPay.setVisibility(layoutOpenPayVisibility);
         }
         // 0xc is the imageUrl bit or a full rebind, so the background reloads only then, with
@@ -276,5 +276,19 @@ public class PayCardBinding extends PayCardBaseBinding {
 
             ViewBindings.loadImageWithPlaceholder(this.imageCardBackground, cardImgUrl, R.drawable.card_bg);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setFloorModel((FloorModelMapVO) variable);
+        } else if (28 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (59 == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

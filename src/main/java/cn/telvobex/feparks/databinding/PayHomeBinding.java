@@ -158,4 +158,14 @@ public class PayHomeBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mainTitleTv, amountStr);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setAmount((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

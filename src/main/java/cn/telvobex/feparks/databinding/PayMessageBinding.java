@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.PayMessageVO;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Binds a payment message screen, where only the amount text comes from payMessage. Bit 0x1 marks
@@ -123,7 +123,7 @@ public class PayMessageBinding extends ViewDataBinding {
             }
             // When payMessage is null this runs with a null fee, and the text then depends on what
             // formatYuan returns for null.
-            String strings = StringUtil.formatYuan(payMessageActualFee);
+            String strings = StringUtils.formatYuan(payMessageActualFee);
             // The unit string comes first, followed by the formatted fee. It is read from the
             // view's resources, so it follows the current configuration.
             amountTextAndroidStringRmbUnit = amountText.getResources().getString(R.string.rmb_unit) + strings;
@@ -143,6 +143,24 @@ public class PayMessageBinding extends ViewDataBinding {
 
 
     public void invalidateFields() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (47 == variableId) {
+            setPayMessage((PayMessageVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

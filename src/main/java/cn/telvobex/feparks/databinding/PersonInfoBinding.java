@@ -209,4 +209,14 @@ public class PersonInfoBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setPersonInfo((PersonInfoVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -134,6 +134,56 @@ public abstract class PersonalHomeBinding extends ViewDataBinding  {
     @NonNull
     public final TextView titleText;
 
+    /**
+     * The names the fragment uses for the same views, in the layout's id terms: ad_banner, card,
+     * floor_wrap, function_grid_view, loading_mask_view, message_menu(_2), net_error_tip, pay,
+     * rush_buy_list, scan, the four tagged promo rows, sys_notice_layout/title, toolbar_layout(_2),
+     * toolbar_title_tv(_2) and voucher.
+     */
+    @NonNull
+    public final ConvenientBanner topBanner;
+    @NonNull
+    public final RelativeLayout card;
+    @NonNull
+    public final LinearLayout floorContainer;
+    @NonNull
+    public final NoScrollGridView functionGrid;
+    @NonNull
+    public final LoadingMaskView loadingMask;
+    @NonNull
+    public final ImageView messageIcon;
+    @NonNull
+    public final ImageView messageIconDark;
+    @NonNull
+    public final RelativeLayout errorTip;
+    @NonNull
+    public final RelativeLayout pay;
+    @NonNull
+    public final NoScrollRecyclerView oneYuanList;
+    @NonNull
+    public final RelativeLayout scan;
+    @NonNull
+    public final LinearLayout promoFirst;
+    @NonNull
+    public final LinearLayout promoSecond;
+    @NonNull
+    public final LinearLayout promoThird;
+    @NonNull
+    public final LinearLayout promoFourth;
+    @NonNull
+    public final LinearLayout sysNoticeLayout;
+    @NonNull
+    public final TextView sysNoticeText;
+    @NonNull
+    public final RelativeLayout titleBar;
+    @NonNull
+    public final RelativeLayout floatingTitleBar;
+    @NonNull
+    public final TextView parkName;
+    @NonNull
+    public final TextView floatingParkName;
+    @NonNull
+    public final RelativeLayout voucher;
 
     /**
      * Arguments arrive in a different order from the field declarations. For example, gridView is
@@ -195,6 +245,28 @@ public abstract class PersonalHomeBinding extends ViewDataBinding  {
         this.leftText = leftText;
         this.rightText = rightText;
         this.titleText = titleText;
+        this.topBanner = banner;
+        this.card = bottomBar;
+        this.floorContainer = bottomLayout;
+        this.functionGrid = gridView;
+        this.loadingMask = loadingMaskView;
+        this.messageIcon = coverImage;
+        this.messageIconDark = logoImage;
+        this.errorTip = footerBar;
+        this.pay = headerLayout;
+        this.oneYuanList = recyclerView;
+        this.scan = infoLayout;
+        this.promoFirst = rowOne;
+        this.promoSecond = rowTwo;
+        this.promoThird = rowThree;
+        this.promoFourth = rowFour;
+        this.sysNoticeLayout = rowFive;
+        this.sysNoticeText = leftText;
+        this.titleBar = menuLayout;
+        this.floatingTitleBar = leftLayout;
+        this.parkName = rightText;
+        this.floatingParkName = titleText;
+        this.voucher = rightLayout;
     }
     /**
      * This is the only variable setter declared; mShopImages has none here.

@@ -183,10 +183,10 @@ public class PersonalHomeBinding2 extends PersonalHomeBinding implements android
         this.photoTwelfth.setTag(null);
         this.photoThirteenth.setTag(null);
         this.photoFourteenth.setTag(null);
-        this.rowFirst.setTag(null);
-        this.rowSecond.setTag(null);
-        this.rowThird.setTag(null);
-        this.rowFourth.setTag(null);
+        this.rowOne.setTag(null);
+        this.rowTwo.setTag(null);
+        this.rowThree.setTag(null);
+        this.rowFour.setTag(null);
         // The binding is attached to the root view. This happens before invalidateAll queues the
         // first pass.
         setRootTag(root);
@@ -620,10 +620,10 @@ public class PersonalHomeBinding2 extends PersonalHomeBinding implements android
             // All four rows share one visibility. They are shown as soon as the list has at least
             // one element, even if that is only enough to fill part of the first row. For example,
             // a 3-element list shows every row, with 11 photos given a null image.
-            this.rowFirst.setVisibility(shopImagesVisibility);
-            this.rowSecond.setVisibility(shopImagesVisibility);
-            this.rowThird.setVisibility(shopImagesVisibility);
-            this.rowFourth.setVisibility(shopImagesVisibility);
+            this.rowOne.setVisibility(shopImagesVisibility);
+            this.rowTwo.setVisibility(shopImagesVisibility);
+            this.rowThree.setVisibility(shopImagesVisibility);
+            this.rowFour.setVisibility(shopImagesVisibility);
         }
     }
 
@@ -645,5 +645,15 @@ public class PersonalHomeBinding2 extends PersonalHomeBinding implements android
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setPersonalHome((PersonalHomeFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

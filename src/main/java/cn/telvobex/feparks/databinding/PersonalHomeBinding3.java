@@ -25,7 +25,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
  * plus id-found views handed to the superclass. Each photo click is dispatched through a(int,
  * View).
  */
-public class PersonalHomeBinding3 extends PersonalHomeBinding implements android.databinding.b.a.a_2.a_3 {
+public class PersonalHomeBinding3 extends PersonalHomeBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -128,28 +128,28 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
         photoTwelfth.setTag(null);
         photoThirteenth.setTag(null);
         photoFourteenth.setTag(null);
-        rowFirst.setTag(null);
-        rowSecond.setTag(null);
-        rowThird.setTag(null);
-        rowFourth.setTag(null);
+        rowOne.setTag(null);
+        rowTwo.setTag(null);
+        rowThree.setTag(null);
+        rowFour.setTag(null);
         setRootTag(root);
         // The ids 1–14 are the case values handled in a. Each id is one more than the shopImages
         // index shown on that photo, so clicks and images stay paired. For example, photoSecond
         // shows index 9 and gets id 10.
-        callbackListener9 = new android.databinding.b.a.a_2(this, 9);
-        callbackListener13 = new android.databinding.b.a.a_2(this, 13);
-        callbackListener8 = new android.databinding.b.a.a_2(this, 8);
-        callbackListener14 = new android.databinding.b.a.a_2(this, 14);
-        callbackListener7 = new android.databinding.b.a.a_2(this, 7);
-        callbackListener11 = new android.databinding.b.a.a_2(this, 11);
-        callbackListener12 = new android.databinding.b.a.a_2(this, 12);
-        callbackListener10 = new android.databinding.b.a.a_2(this, 10);
-        callbackListener2 = new android.databinding.b.a.a_2(this, 2);
-        callbackListener1 = new android.databinding.b.a.a_2(this, 1);
-        callbackListener6 = new android.databinding.b.a.a_2(this, 6);
-        callbackListener5 = new android.databinding.b.a.a_2(this, 5);
-        callbackListener4 = new android.databinding.b.a.a_2(this, 4);
-        callbackListener3 = new android.databinding.b.a.a_2(this, 3);
+        callbackListener9 = new android.databinding.generated.callback.OnClickListener(this, 9);
+        callbackListener13 = new android.databinding.generated.callback.OnClickListener(this, 13);
+        callbackListener8 = new android.databinding.generated.callback.OnClickListener(this, 8);
+        callbackListener14 = new android.databinding.generated.callback.OnClickListener(this, 14);
+        callbackListener7 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        callbackListener11 = new android.databinding.generated.callback.OnClickListener(this, 11);
+        callbackListener12 = new android.databinding.generated.callback.OnClickListener(this, 12);
+        callbackListener10 = new android.databinding.generated.callback.OnClickListener(this, 10);
+        callbackListener2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        callbackListener1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        callbackListener6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        callbackListener5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        callbackListener4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        callbackListener3 = new android.databinding.generated.callback.OnClickListener(this, 3);
         // The first pass must run with 0x4 set so the listeners get attached. 0x4 also satisfies
         // the 0x5 test, so the images load too.
         invalidateAll();
@@ -165,13 +165,13 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
             this.dirtyFlags = 0;
         }
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem0 = null;
-        java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+        java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem5 = null;
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem4 = null;
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem10 = null;
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem9 = null;
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem3 = null;
-        cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
+        cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
         int rowFirstVisibility = 0;
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem11 = null;
         cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem8 = null;
@@ -346,20 +346,20 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
             cn.telvobex.support.component.ViewBindings.loadImage(this.photoTwelfth, photoTwelfthPhotoUrl);
             cn.telvobex.support.component.ViewBindings.loadImage(this.photoThirteenth, photoThirteenthPhotoUrl);
             cn.telvobex.support.component.ViewBindings.loadImage(this.photoFourteenth, photoFourteenthPhotoUrl);
-            this.rowFirst.setVisibility(rowFirstVisibility);
-            this.rowSecond.setVisibility(rowFirstVisibility);
-            this.rowThird.setVisibility(rowFirstVisibility);
-            this.rowFourth.setVisibility(rowFirstVisibility);
+            this.rowOne.setVisibility(rowFirstVisibility);
+            this.rowTwo.setVisibility(rowFirstVisibility);
+            this.rowThree.setVisibility(rowFirstVisibility);
+            this.rowFour.setVisibility(rowFirstVisibility);
         }
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Id 14 opens shopImages[13], the item shown on photoSixth.
             case 14: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem13 = getFromList(shopImages, 13);
@@ -372,8 +372,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
             }
             // Id 8 opens shopImages[7], the item shown on photoThirteenth.
             case 8: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem7 = getFromList(shopImages, 7);
@@ -385,8 +385,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 13: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem12 = getFromList(shopImages, 12);
@@ -398,8 +398,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 9: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem8 = getFromList(shopImages, 8);
@@ -411,8 +411,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 5: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem4 = getFromList(shopImages, 4);
@@ -424,8 +424,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 7: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem6 = getFromList(shopImages, 6);
@@ -437,8 +437,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 12: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem11 = getFromList(shopImages, 11);
@@ -450,8 +450,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 6: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem5 = getFromList(shopImages, 5);
@@ -463,8 +463,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 11: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem10 = getFromList(shopImages, 10);
@@ -476,8 +476,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 10: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem9 = getFromList(shopImages, 9);
@@ -490,8 +490,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
             }
             // Id 1 opens shopImages[0], the item shown on photoFirst.
             case 1: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem0 = getFromList(shopImages, 0);
@@ -504,8 +504,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
             }
             // Id 2 opens shopImages[1], the item shown on photoSeventh.
             case 2: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem1 = getFromList(shopImages, 1);
@@ -517,8 +517,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 3: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem2 = getFromList(shopImages, 2);
@@ -530,8 +530,8 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
                 break;
             }
             case 4: {
-                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.personalHome;
-                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.shopImages;
+                final cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome = this.mPersonalHome;
+                final java.util.List<cn.telvobex.feparks.model.vo.ShopImageVO> shopImages = this.mShopImages;
                 boolean personalHomeShopImages = (personalHome != null) && (shopImages != null);
                 if (personalHomeShopImages) {
                     final cn.telvobex.feparks.model.vo.ShopImageVO shopImagesItem3 = getFromList(shopImages, 3);
@@ -547,7 +547,7 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
 
     @Override
     public void setPersonalHome(@Nullable cn.telvobex.feparks.function.personalhome.PersonalHomeFragment personalHome) {
-        this.personalHome = personalHome;
+        this.mPersonalHome = personalHome;
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
@@ -578,5 +578,15 @@ public class PersonalHomeBinding3 extends PersonalHomeBinding implements android
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setPersonalHome((cn.telvobex.feparks.function.personalhome.PersonalHomeFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

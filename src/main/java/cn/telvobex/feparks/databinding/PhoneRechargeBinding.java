@@ -259,4 +259,28 @@ public class PhoneRechargeBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setLeftFlag((String) variable);
+        } else if (44 == variableId) {
+            setHintText((String) variable);
+        } else if (39 == variableId) {
+            setTipText((String) variable);
+        } else if (25 == variableId) {
+            setRightFlag((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
 }

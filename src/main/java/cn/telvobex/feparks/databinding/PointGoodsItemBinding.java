@@ -140,4 +140,9 @@ public class PointGoodsItemBinding extends ViewDataBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -659,4 +659,16 @@ public class PointMallOrderDetailBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setOrder((PointMallOrderVO) variable);
+        } else if (4 == variableId) {
+            setAddress((AddressVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

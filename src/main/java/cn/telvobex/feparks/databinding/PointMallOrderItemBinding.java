@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.pointmall.PointMallOrderVO;
-import cn.telvobex.support.component.ImageBindingAdapter;
+import cn.telvobex.support.component.ViewBindings;
 
 /**
  * Binds one PointMallOrderVO into an order list row. Bit 0x1 is the order and 0x2 is
@@ -142,7 +142,7 @@ public class PointMallOrderItemBinding extends ViewDataBinding {
             countTxt = "×" + stringBigDecimalPointToString;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.goodsImage, orderImgs);
+            ViewBindings.loadImage(this.goodsImage, orderImgs);
             TextViewBindingAdapter.setText(this.titleTv, orderTotal);
             TextViewBindingAdapter.setText(this.feeTv, orderBuyCount);
             TextViewBindingAdapter.setText(this.countTv, countTxt);
@@ -167,4 +167,14 @@ public class PointMallOrderItemBinding extends ViewDataBinding {
         }
         requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setOrder((PointMallOrderVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -94,4 +94,9 @@ public class PointTipBinding extends ViewDataBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

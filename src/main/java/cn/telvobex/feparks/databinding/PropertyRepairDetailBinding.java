@@ -229,7 +229,7 @@ public class PropertyRepairDetailBinding extends ViewDataBinding {
             boolean statusIs4 = "4".equals(statusValue);
             // Items 0, 1 and 2 of pics feed the three picture views. Later items are never shown.
             secondPic = StringUtils.getSplitItem(pics, 1);
-            int picCount = StringUtils.getSplitCount(pics);
+            int picCount = StringUtils.countItems(pics);
             firstPic = StringUtils.getSplitItem(pics, 0);
             thirdPic = StringUtils.getSplitItem(pics, 2);
             acceptTimeEmpty = StringUtils.isEmpty(acceptTimeValue);
@@ -377,5 +377,15 @@ public class PropertyRepairDetailBinding extends ViewDataBinding {
         // requestRebind schedules executeBindings rather than running it now. Several setResponse
         // calls made before the pass lead to one pass with the last response.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setResponse((PropertyRepairDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

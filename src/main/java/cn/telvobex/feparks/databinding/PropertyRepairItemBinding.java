@@ -166,4 +166,14 @@ public class PropertyRepairItemBinding extends ViewDataBinding {
         this.notifyPropertyChanged(57);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setItem((PropertyRepairVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -97,7 +97,7 @@ public class ProviderItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, commentTextAndroidStringCommentColonConcatProviderCommentCount);
-            cn.telvobex.support.component.ImageBindingAdapter.loadImage(this.providerImage, providerImg);
+            cn.telvobex.support.component.ViewBindings.loadImage(this.providerImage, providerImg);
             android.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, cnTelvobexSupportUtilsStringUtilsParseIntQuietlyProviderRate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, providerName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, providerTypename);
@@ -144,5 +144,15 @@ public class ProviderItemBinding extends ViewDataBinding  {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setProvider((ProviderVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

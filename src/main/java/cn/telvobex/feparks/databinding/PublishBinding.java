@@ -111,4 +111,9 @@ public class PublishBinding extends ViewDataBinding {
 		}
 		requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

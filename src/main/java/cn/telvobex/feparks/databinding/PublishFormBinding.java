@@ -105,4 +105,9 @@ public class PublishFormBinding extends ViewDataBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

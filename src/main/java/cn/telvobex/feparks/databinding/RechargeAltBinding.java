@@ -212,4 +212,18 @@ public class RechargeAltBinding extends RadioOptionsBinding {
             TextViewBindingAdapter.setText(this.payAmountTv, payAmount);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setOption1((String) variable);
+        } else if (13 == variableId) {
+            setOption2((String) variable);
+        } else if (6 == variableId) {
+            setOption4((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

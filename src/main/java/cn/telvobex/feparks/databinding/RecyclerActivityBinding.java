@@ -42,7 +42,7 @@ public class RecyclerActivityBinding extends android.databinding.ViewDataBinding
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbarLayout = (android.view.View) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class RecyclerActivityBinding extends android.databinding.ViewDataBinding
             // 0x1 is the only flag, the invalidate-all bit.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -83,4 +83,9 @@ public class RecyclerActivityBinding extends android.databinding.ViewDataBinding
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class RecyclerLayoutBinding extends android.databinding.ViewDataBinding {
         this.loadingMaskView = (cn.telvobex.support.view.LoadingMaskView) bindings[2];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public class RecyclerLayoutBinding extends android.databinding.ViewDataBinding {
             // 0x1 is the only flag, the invalidate-all bit.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -75,4 +75,9 @@ public class RecyclerLayoutBinding extends android.databinding.ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

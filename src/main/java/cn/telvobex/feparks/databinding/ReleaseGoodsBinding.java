@@ -206,4 +206,14 @@ public class ReleaseGoodsBinding extends ViewDataBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((ReleaseGoodsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

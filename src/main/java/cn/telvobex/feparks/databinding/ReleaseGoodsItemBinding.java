@@ -168,4 +168,14 @@ public class ReleaseGoodsItemBinding extends ViewDataBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setGoods((ReleaseGoodsVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

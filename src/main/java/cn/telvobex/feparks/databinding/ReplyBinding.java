@@ -13,12 +13,12 @@ import cn.telvobex.feparks.R;
 
 /**
  * Binding for a LinearLayout root holding the reply EditText and Button. It has no variables, so
- * b() only clears the dirty flags.
+ * executeBindings() only clears the dirty flags.
  */
 public class ReplyBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,32 +34,35 @@ public class ReplyBinding extends ViewDataBinding {
     public final Button replyBtn;
     @NonNull
     public final EditText replyEdt;
+    @NonNull
+    public final EditText replyEdit;
     /**
-     * Starts with every bit set, so c() reports pending work until the first b() has run.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() has run.
      */
     private long mDirtyFlags = -1L;
     @NonNull
     public final LinearLayout replyLayout;
 
-    public ReplyBinding(@NonNull android.databinding.e component, @NonNull View view) {
+    public ReplyBinding(@NonNull android.databinding.DataBindingComponent component, @NonNull View view) {
         super(component, view, 0);
         // The count 3 covers slots 0 to 2, one past the highest value in sViewsWithIds.
-        Object[] bindings = a(component, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
         this.replyBtn = (Button) bindings[2];
         this.replyEdt = (EditText) bindings[1];
+        this.replyEdit = (EditText) bindings[1];
         this.replyLayout = (LinearLayout) bindings[0];
         this.replyLayout.setTag(null);
-        a(view);
-        this.i();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are read and zeroed under one lock, so a bit set by another thread after
             // this point stays for the next pass.
@@ -70,17 +73,22 @@ public class ReplyBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

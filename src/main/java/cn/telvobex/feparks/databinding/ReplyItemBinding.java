@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.model.vo.ReplyVO;
+import cn.telvobex.feparks.model.vo.square.TopicReplyVO;
 import cn.telvobex.support.utils.StringUtils;
 
 /**
@@ -34,7 +34,7 @@ public class ReplyItemBinding extends ViewDataBinding {
 	}
 
 	@Nullable
-	private ReplyVO reply;
+	private TopicReplyVO reply;
 	@NonNull
 	public final LinearLayout root;
 	@NonNull
@@ -75,7 +75,7 @@ public class ReplyItemBinding extends ViewDataBinding {
 	/**
 	 * Sets bit 0x1, while invalidateAll uses 0x2. Both lead to the same full rebind of the row.
 	 */
-	public void setReply(@Nullable ReplyVO reply) {
+	public void setReply(@Nullable TopicReplyVO reply) {
 		this.reply = reply;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ReplyItemBinding extends ViewDataBinding {
 		String rMRCreatetime = null;
 		int rMRCommentusernameEmptyViewGONEViewVISIBLE = 0;
 
-		ReplyVO reply = this.reply;
+		TopicReplyVO reply = this.reply;
 
 		// Runs when the reply changed (0x1) or on a full invalidate (0x2).
 		if ((dirtyFlags & 0x3L) != 0) {
@@ -154,4 +154,13 @@ public class ReplyItemBinding extends ViewDataBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setReply((TopicReplyVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
 }

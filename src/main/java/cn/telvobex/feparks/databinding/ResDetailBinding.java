@@ -234,4 +234,15 @@ public class ResDetailBinding extends ViewDataBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setRes((ResVO) variable);
+		} else if (14 == variableId) {
+			setTitle((String) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
 }

@@ -195,4 +195,14 @@ public class ResItemBinding extends ViewDataBinding {
             this.orderList.setVisibility(orderListVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setRes((ResVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -221,4 +221,14 @@ public class ResOrderItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeView, orderStarttime);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setOrder((ResOrderVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -35,6 +35,10 @@ public class ResetPwdBinding extends ViewDataBinding {
     @NonNull
     public final EditText password22Et;
     @NonNull
+    public final EditText password1Et;
+    @NonNull
+    public final EditText password2Et;
+    @NonNull
     public final EditText phoneNumEt;
     @NonNull
     public final LinearLayout toolbarLayout;
@@ -72,6 +76,8 @@ public class ResetPwdBinding extends ViewDataBinding {
         // password_1 lands in slot 6 and password_2 in slot 7.
         this.password12Et = (EditText) bindings[6];
         this.password22Et = (EditText) bindings[7];
+        this.password1Et = (EditText) bindings[6];
+        this.password2Et = (EditText) bindings[7];
         this.phoneNumEt = (EditText) bindings[3];
         this.toolbarLayout = (LinearLayout) bindings[1];
         this.toolbarTitleTv = (TextView) bindings[2];
@@ -110,5 +116,10 @@ public class ResetPwdBinding extends ViewDataBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

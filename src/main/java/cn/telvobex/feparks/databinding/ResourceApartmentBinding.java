@@ -261,4 +261,22 @@ public class ResourceApartmentBinding extends ViewDataBinding {
 			TextViewBindingAdapter.setText(this.addressTip, apartmentInfoAddressTip);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (24 == variableId) {
+			setApartmentInfo((ResourceV5ApartmentInfoResponse) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x2l;
+		}
+		requestRebind();
+	}
 }

@@ -109,4 +109,9 @@ public class ResourceBookBinding extends ViewDataBinding {
         ResourceBookBinding.sViewsWithIds.put(R.id.book_btn_lyr, 7);
         ResourceBookBinding.sViewsWithIds.put(R.id.book_btn, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ import cn.telvobex.support.view.banner.BannerView;
  * is_proxy chooses which person and phone appear.
  */
 public class ResourceDetailBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final BannerView banner;
@@ -63,11 +63,11 @@ public class ResourceDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_mask_view, 12);
     }
 
-    public ResourceDetailBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public ResourceDetailBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // Count 13 covers indices 0 to 12. Indices 8 to 12 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 13, ResourceDetailBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, ResourceDetailBinding.sIncludes,
                 ResourceDetailBinding.sViewsWithIds);
         this.banner = (BannerView) bindings[1];
         this.banner.setTag(null);
@@ -90,12 +90,12 @@ public class ResourceDetailBinding extends ViewDataBinding {
         this.tel = (TextView) bindings[7];
         this.tel.setTag(null);
         this.toolbarLayout = (View) bindings[8];
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -104,7 +104,7 @@ public class ResourceDetailBinding extends ViewDataBinding {
      * are added locally to choose which getters to call.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -197,30 +197,35 @@ public class ResourceDetailBinding extends ViewDataBinding {
         // every text.
         if ((0x6L & dirtyFlags) != 0x0L) {
             this.banner.setVisibility(bannerVisibility);
-            android.databinding.a.e.a(this.resName, resName);
-            android.databinding.a.e.a(this.resType, resType);
-            android.databinding.a.e.a(this.summary, summary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resName, resName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resType, resType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summary, summary);
             this.summary.setVisibility(summaryVisibility);
-            android.databinding.a.e.a(this.address, address);
-            android.databinding.a.e.a(this.publisher, publisher);
-            android.databinding.a.e.a(this.tel, tel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.address, address);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publisher, publisher);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tel, tel);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
     }
 
     /**
-     * Sets 0x4, which b() treats like a response change through the 0x6 mask.
+     * Sets 0x4, which executeBindings() treats like a response change through the 0x6 mask.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

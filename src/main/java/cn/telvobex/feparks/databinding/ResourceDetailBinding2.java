@@ -178,4 +178,14 @@ public class ResourceDetailBinding2 extends ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setDetail((ResourceV5ResourceDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -156,4 +156,17 @@ public class ResourceEditBinding extends ViewDataBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 1;
+		}
+		requestRebind();
+	}
 }

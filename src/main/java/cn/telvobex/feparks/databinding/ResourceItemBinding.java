@@ -126,4 +126,14 @@ public class ResourceItemBinding extends ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setResource((ResourceVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -114,4 +114,8 @@ public class ResourceItemBinding2 extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

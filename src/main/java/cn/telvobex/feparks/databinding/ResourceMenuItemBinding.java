@@ -19,7 +19,7 @@ import cn.telvobex.support.utils.StringUtils;
  * for callers and found by id.
  */
 public class ResourceMenuItemBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final RelativeLayout container;
@@ -38,11 +38,11 @@ public class ResourceMenuItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.container, 3);
     }
 
-    public ResourceMenuItemBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public ResourceMenuItemBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // The count 4 covers index 3, registered for R.id.container.
-        final Object[] bindings = a(bindingComponent, root, 4, ResourceMenuItemBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, ResourceMenuItemBinding.sIncludes,
                 ResourceMenuItemBinding.sViewsWithIds);
         this.container = (RelativeLayout) bindings[3];
         this.icon = (ImageView) bindings[1];
@@ -51,17 +51,17 @@ public class ResourceMenuItemBinding extends ViewDataBinding {
         this.name.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -96,24 +96,29 @@ public class ResourceMenuItemBinding extends ViewDataBinding {
             this.icon.setVisibility(iconVisibility);
             // loadImage runs even when the icon was just made invisible.
             ViewBindings.loadImage(this.icon, imgurl);
-            android.databinding.a.e.a(this.name, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, name);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
     }
 
     /**
-     * 0x2 falls in the 0x3 mask b() checks, forcing a full rebind.
+     * 0x2 falls in the 0x3 mask executeBindings() checks, forcing a full rebind.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

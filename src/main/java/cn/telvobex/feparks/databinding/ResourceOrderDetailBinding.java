@@ -256,4 +256,14 @@ public class ResourceOrderDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.qtyText, orderDetailQtyText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setOrderDetail((ResourceV5OrderDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

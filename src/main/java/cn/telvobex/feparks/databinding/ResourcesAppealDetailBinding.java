@@ -171,4 +171,14 @@ public class ResourcesAppealDetailBinding extends ViewDataBinding {
         ResourcesAppealDetailBinding.sViewsWithIds.put(R.id.call_img, 9);
         ResourcesAppealDetailBinding.sViewsWithIds.put(R.id.container, 10);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setDetail((ResourcesAppealDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

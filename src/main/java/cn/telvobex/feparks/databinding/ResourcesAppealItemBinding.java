@@ -146,4 +146,14 @@ public class ResourcesAppealItemBinding extends ViewDataBinding {
         ResourcesAppealItemBinding.sViewsWithIds.put(R.id.container, 6);
         ResourcesAppealItemBinding.sViewsWithIds.put(R.id.more_btn, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setAppeal((ReourcesAppealVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -319,4 +319,14 @@ public class RushBuyWinnerItemBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setWinner((OneYuanGoodsWinnerVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -102,4 +102,17 @@ public class SearchResultBinding extends ViewDataBinding {
 			TextViewBindingAdapter.setText(this.searchTitle, DateUtils.getDateText());
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 2;
+		}
+		requestRebind();
+	}
 }

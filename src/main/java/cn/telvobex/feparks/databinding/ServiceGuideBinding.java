@@ -115,4 +115,14 @@ public class ServiceGuideBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setServiceGuide((ServiceGuideVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

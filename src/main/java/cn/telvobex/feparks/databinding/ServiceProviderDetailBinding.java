@@ -143,7 +143,7 @@ public class ServiceProviderDetailBinding extends ViewDataBinding  {
             this.compIntroTitle.setVisibility(compIntroTextIntroInVisibleVISIBLEGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.personText, personTextAndroidStringContactsConcatDetailPerson);
             // loadImage receives a null image when there is no detail.
-            cn.telvobex.support.component.ImageBindingAdapter.loadImage(this.logoImage, detailImg);
+            cn.telvobex.support.component.ViewBindings.loadImage(this.logoImage, detailImg);
             this.compIntroDivider.setVisibility(compIntroTextIntroInVisibleVISIBLEGONE);
             this.introTitle.setVisibility(introTextIntroInVisibleVISIBLEGONE);
             this.introDivider.setVisibility(introTextIntroInVisibleVISIBLEGONE);
@@ -209,5 +209,15 @@ public class ServiceProviderDetailBinding extends ViewDataBinding  {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setDetail((ServiceProvidersDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

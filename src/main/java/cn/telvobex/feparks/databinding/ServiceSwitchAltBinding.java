@@ -84,4 +84,9 @@ public class ServiceSwitchAltBinding extends ServiceBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

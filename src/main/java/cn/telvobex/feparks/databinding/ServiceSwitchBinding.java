@@ -83,4 +83,9 @@ public class ServiceSwitchBinding extends ServiceBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -202,4 +202,14 @@ public class SettingItemBinding2 extends SettingBinding {
             TextViewBindingAdapter.setText(this.nameText, settingName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setSetting((SettingVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -166,4 +166,13 @@ public class SettingItemDividedBinding extends SettingItemBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setSetting((SettingVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

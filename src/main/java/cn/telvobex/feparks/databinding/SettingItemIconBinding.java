@@ -130,4 +130,13 @@ public class SettingItemIconBinding extends SettingItemBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setSetting((SettingVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -197,4 +197,14 @@ public class SettingItemSecondaryBinding extends SettingBinding {
             TextViewBindingAdapter.setText(this.nameText, settingName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setSetting((SettingVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

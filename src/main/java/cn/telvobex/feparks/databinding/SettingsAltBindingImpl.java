@@ -23,7 +23,7 @@ import cn.telvobex.support.view.NoScrollListView;
 public class SettingsAltBindingImpl extends SettingsBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,18 +41,18 @@ public class SettingsAltBindingImpl extends SettingsBinding {
     }
 
     /**
-     * -1 marks everything pending until the first b() clears it.
+     * -1 marks everything pending until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
     @NonNull
     private final LinearLayout rootLayout;
 
-    public SettingsAltBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public SettingsAltBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private SettingsAltBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SettingsAltBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 8 (R.id.name_layout) becomes userInfoBackground, slot 3 parkNameTv, and slot 2
         // nickNameTv.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (RelativeLayout) bindings[8], (ScrollView) bindings[6],
@@ -63,12 +63,12 @@ public class SettingsAltBindingImpl extends SettingsBinding {
         this.rootLayout.setTag(null);
         this.parkNameTv.setTag(null);
         this.nickNameTv.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -78,16 +78,16 @@ public class SettingsAltBindingImpl extends SettingsBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,8 +110,8 @@ public class SettingsAltBindingImpl extends SettingsBinding {
         if ((dirtyFlags & 3) != 0) {
             // All three are written together, each null when there is no user.
             ViewBindings.loadHeadImage(this.switchParkBackground, headerIcon);
-            android.databinding.a.e.a(this.parkNameTv, parkName);
-            android.databinding.a.e.a(this.nickNameTv, nickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.parkNameTv, parkName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameTv, nickName);
         }
     }
 
@@ -124,6 +124,24 @@ public class SettingsAltBindingImpl extends SettingsBinding {
         }
         // property id of the user variable
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setUser((UserVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

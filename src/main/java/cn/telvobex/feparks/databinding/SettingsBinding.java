@@ -60,7 +60,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * Subclasses' casts must follow this parameter order. For example, userInfoBackground is
      * second and userInfoLayout last.
      */
-    protected SettingsBinding(@Nullable android.databinding.e bindingComponent, @Nullable View root, int localFieldCount,
+    protected SettingsBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount,
                               ImageView switchParkBackground, RelativeLayout userInfoBackground, ScrollView scrollWrap,
                               NoScrollListView settingList, ImageView switchParkIcon, LinearLayout switchParkLayout,
                               LinearLayout toolbarLayout, TextView toolbarTitleTv, TextView parkNameTv,

@@ -20,7 +20,7 @@ import cn.telvobex.support.view.NoScrollListView;
 public class SettingsBindingImpl extends SettingsBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -44,11 +44,11 @@ public class SettingsBindingImpl extends SettingsBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public SettingsBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public SettingsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // userInfoBackground takes slot 8, the view with R.id.name_layout. switchParkIcon takes
         // slot 10, the view with R.id.switch_park.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (RelativeLayout) bindings[8], (ScrollView) bindings[6],
@@ -59,12 +59,12 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.rootLayout.setTag(null);
         this.parkNameTv.setTag(null);
         this.nickNameTv.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -74,16 +74,16 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -129,8 +129,8 @@ public class SettingsBindingImpl extends SettingsBinding {
         if ((dirtyFlags & 3) != 0) {
             // The header icon may be null here, either for a null user or a user without one.
             ViewBindings.loadHeadImage(this.switchParkBackground, headerIcon);
-            android.databinding.a.e.a(this.parkNameTv, parkName);
-            android.databinding.a.e.a(this.nickNameTv, nickNameTemp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.parkNameTv, parkName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameTv, nickNameTemp);
         }
     }
 
@@ -144,6 +144,24 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         // property id of the user variable
         notifyPropertyChanged(57);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setUser((UserVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public class ShopOrderBinding extends ViewDataBinding {
     @NonNull
     public final TextView shopOrderTv;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,21 +37,21 @@ public class ShopOrderBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ShopOrderBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public ShopOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Lookup happens after super(), so the final view fields are assigned here instead of
         // passed up. The 3 slots are the root plus the two ids.
-        Object[] bindings = ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout=(LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.shopAddressTv = (TextView) bindings[2];
         this.shopOrderTv = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -59,25 +59,38 @@ public class ShopOrderBinding extends ViewDataBinding {
 
     public void initialize() {
         synchronized (this) {
-            // Only bit 1 is ever used, and b() clears it without touching any view.
+            // Only bit 1 is ever used, and executeBindings() clears it without touching any view.
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // With nothing to bind, this only clears the flags, which makes c() return false
+    protected void executeBindings() {
+        // With nothing to bind, this only clears the flags, which makes hasPendingBindings() return false
         // afterwards.
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

@@ -42,7 +42,7 @@ public class SimpleTextBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x0001L;
         }
         notifyPropertyChanged(37);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SimpleTextBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -68,7 +68,7 @@ public class SimpleTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,10 +79,28 @@ public class SimpleTextBinding extends ViewDataBinding {
 
     public void forceRebind() {
         synchronized (this) {
-            // Replaces all flags with 0x2, so the next b() writes the text even if it has not
+            // Replaces all flags with 0x2, so the next executeBindings() writes the text even if it has not
             // changed.
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

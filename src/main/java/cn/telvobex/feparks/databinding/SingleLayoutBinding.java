@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 public class SingleLayoutBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,28 +23,28 @@ public class SingleLayoutBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * All bits are set at start, so c() is true until b() has run once.
+     * All bits are set at start, so hasPendingBindings() is true until executeBindings() has run once.
      */
     private long mDirtyFlags = -1;
 
-    public SingleLayoutBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public SingleLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -54,18 +54,23 @@ public class SingleLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value marks the binding dirty. b() ignores which bit is set.
+            // Any non-zero value marks the binding dirty. executeBindings() ignores which bit is set.
             this.mDirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -92,4 +92,14 @@ public class SiteNameBinding extends ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setSite((SiteVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -124,4 +124,14 @@ public class SiteTimeBinding2 extends ViewDataBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (37 == variableId) {
+            setSiteTime((SiteTimeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -114,4 +114,14 @@ public class SquareTypeGridItemBinding extends SquareTypeBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setSquareType((SquareTypeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -33,7 +33,7 @@ public class SquareTypeListItemBinding extends SquareTypeBinding {
     }
 
     @NonNull
-    private final LinearLayout itemLayout;
+    public final LinearLayout rootLayout;
     @NonNull
     private final TextView nameText;
 
@@ -50,8 +50,8 @@ public class SquareTypeListItemBinding extends SquareTypeBinding {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[3], (ImageView) bindings[1]);
         // icon is assigned by the superclass, so its tag can only be cleared after super returns.
         this.icon.setTag(null);
-        this.itemLayout = (LinearLayout) bindings[0];
-        this.itemLayout.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
         setRootTag(root);
@@ -116,5 +116,15 @@ public class SquareTypeListItemBinding extends SquareTypeBinding {
             dirtyFlags = 0x2L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setSquareType((SquareTypeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 
 /**
- * Wraps a layout holding one suggest button. Nothing is bound to data, so b() only clears the
+ * Wraps a layout holding one suggest button. Nothing is bound to data, so executeBindings() only clears the
  * dirty bits.
  */
 public class SuggestBinding extends ViewDataBinding
          {
 
     @Nullable
-        private static final ViewDataBinding.b_2 sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 @Nullable
         private static final SparseIntArray sViewsWithIds;
         static {
@@ -31,25 +31,25 @@ public class SuggestBinding extends ViewDataBinding
 @NonNull
         public final TextView suggestButton;
 
-    public SuggestBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public SuggestBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 2 covers the root at slot 0 and the button at slot 1 from sViewsWithIds. The button
         // keeps its tag.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.suggestButton = (TextView) bindings[1];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flushFlag = 0;
         synchronized (this) {
             flushFlag = this.mDirtyFlags;
@@ -58,22 +58,27 @@ public class SuggestBinding extends ViewDataBinding
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Replaces the all-ones initial flags with 2, so c() reports a single pending rebind.
+     * Replaces the all-ones initial flags with 2, so hasPendingBindings() reports a single pending rebind.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

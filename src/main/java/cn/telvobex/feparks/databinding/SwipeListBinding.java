@@ -15,7 +15,7 @@ import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
  * and mainLayout directly.
  */
 public class SwipeListBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final SwipeRefreshRecyclerView listView;
@@ -34,11 +34,11 @@ public class SwipeListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_mask_view, 3);
     }
 
-    public SwipeListBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public SwipeListBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // The count 4 covers index 3, registered for R.id.loading_mask_view.
-        final Object[] bindings = a(bindingComponent, root, 4, SwipeListBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, SwipeListBinding.sIncludes,
                 SwipeListBinding.sViewsWithIds);
         this.listView = (SwipeRefreshRecyclerView) bindings[2];
         this.loadingMaskView = (LoadingMaskView) bindings[3];
@@ -46,20 +46,20 @@ public class SwipeListBinding extends ViewDataBinding {
         this.root = (RelativeLayout) bindings[0];
         // Only the root's tag is cleared. The id-mapped views keep theirs.
         this.root.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     /**
-     * Clears the bits so c() reports nothing pending. No view is touched.
+     * Clears the bits so hasPendingBindings() reports nothing pending. No view is touched.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -67,7 +67,7 @@ public class SwipeListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
@@ -77,6 +77,11 @@ public class SwipeListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,12 +13,12 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.LoadingMaskView;
 
 /**
- * Binding with no variables for a toolbar, loading mask, tabs and pager. b() has nothing to write.
+ * Binding with no variables for a toolbar, loading mask, tabs and pager. executeBindings() has nothing to write.
  */
 public class TabbedPagerBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -49,10 +49,10 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public TabbedPagerBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public TabbedPagerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 covers slots 0 to 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.loadingMaskView = (LoadingMaskView) bindings[2];
 
@@ -65,17 +65,17 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
         this.viewPager = (ViewPager) bindings[4];
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -85,18 +85,23 @@ public class TabbedPagerBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the non-zero test in c() reads this value. b() ignores which bit is set.
+            // Only the non-zero test in hasPendingBindings() reads this value. executeBindings() ignores which bit is set.
             this.mDirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -222,4 +222,14 @@ public class TicketItemBinding extends ViewDataBinding {
             ViewBindings.setVisibleByValue((View) this.statusImage, (Object) Boolean.valueOf(visibilityStatusBoolean));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setTicket((TicketVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -14,7 +14,7 @@ import cn.telvobex.feparks.R;
  * Toolbar plus a wrap FrameLayout for content. Nothing is bound from data.
  */
 public class ToolbarWrapBinding extends ViewDataBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Declared nullable, so callers should check it before use.
@@ -33,22 +33,22 @@ public class ToolbarWrapBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.wrap, 2);
     }
 
-    public ToolbarWrapBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public ToolbarWrapBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
         // The count 3 covers index 2, registered for R.id.wrap.
-        final Object[] bindings = a(bindingComponent, root, 3, ToolbarWrapBinding.sIncludes,
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, ToolbarWrapBinding.sIncludes,
                 ToolbarWrapBinding.sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.toolbarLayout = (View) bindings[1];
         this.wrap = (FrameLayout) bindings[2];
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -56,7 +56,7 @@ public class ToolbarWrapBinding extends ViewDataBinding {
      * Only resets the bits. There is nothing to apply.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class ToolbarWrapBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
@@ -77,6 +77,11 @@ public class ToolbarWrapBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

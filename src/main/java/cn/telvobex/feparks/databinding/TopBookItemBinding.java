@@ -91,4 +91,17 @@ public class TopBookItemBinding extends ViewDataBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 1;
+		}
+		requestRebind();
+	}
 }

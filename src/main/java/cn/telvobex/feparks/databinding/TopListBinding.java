@@ -78,4 +78,17 @@ public class TopListBinding extends ViewDataBinding {
 			mDirtyFlags = 0;
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 2;
+		}
+		requestRebind();
+	}
 }

@@ -16,12 +16,12 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.SegmentView;
 
 /**
- * Binding with no variables for the topic screen. b() has nothing to write.
+ * Binding with no variables for the topic screen. executeBindings() has nothing to write.
  */
 public class TopicBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -61,10 +61,10 @@ public class TopicBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public TopicBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public TopicBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 9 covers slots 0 to 8.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 
         // Slot 4 is the view with id checkType, held as a SegmentView.
         this.segmentView = (SegmentView) bindings[4];
@@ -81,17 +81,17 @@ public class TopicBinding extends ViewDataBinding {
         this.toolbarLayout = (View) bindings[1];
         this.topicContent = (EditText) bindings[2];
 
-        a(root);
-        this.i();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,17 +101,22 @@ public class TopicBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
 
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

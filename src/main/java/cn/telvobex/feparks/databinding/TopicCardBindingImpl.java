@@ -225,4 +225,14 @@ public class TopicCardBindingImpl extends TopicCardBinding  {
             TextViewBindingAdapter.setText(this.topicName, topicTopicname);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setTopic((TopicVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.telvobex.feparks.model.vo.TopicCommentVO;
+import cn.telvobex.feparks.model.vo.square.TopicCommentVO;
 
 /**
  * View fields shared by the comment row layouts. Each subclass decides how a TopicCommentVO fills

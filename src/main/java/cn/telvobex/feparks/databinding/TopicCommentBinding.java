@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.model.vo.TopicCommentVO;
+import cn.telvobex.feparks.model.vo.square.TopicCommentVO;
 import cn.telvobex.support.component.ViewBindings;
 
 /**
@@ -87,6 +87,14 @@ public class TopicCommentBinding extends ViewDataBinding {
         (this.usernameText = (TextView) bindings[2]).setTag(null);
         this.setRootTag(root);
         this.markDirty();
+    }
+
+    public void setTopicComment(@Nullable TopicCommentVO comment) {
+        this.comment = comment;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
 
@@ -164,4 +172,16 @@ public class TopicCommentBinding extends ViewDataBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

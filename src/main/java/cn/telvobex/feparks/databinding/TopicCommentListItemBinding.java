@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.telvobex.feparks.model.vo.TopicCommentVO;
+import cn.telvobex.feparks.model.vo.square.TopicCommentVO;
 import cn.telvobex.support.component.ViewBindings;
 
 public class TopicCommentListItemBinding extends TopicCommentBaseBinding {
@@ -115,4 +115,13 @@ public class TopicCommentListItemBinding extends TopicCommentBaseBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setTopicComment((TopicCommentVO) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
 }

@@ -193,7 +193,7 @@ public class TopicDetailBinding extends TopicItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, Topicfollow_count);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.actionButton, actionButtonAndroidDrawableTopicFollow);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.actionButton, actionButtonAndroidDrawableTopicFollow);
             ViewBindings.loadHeadImage(this.thumbnailView, TopicheadIcon);
             this.username.setTextColor(usernameAndroidColorTopicVipUsernameAndroidColorPrimary_text);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.username, Topicusername);
@@ -208,5 +208,15 @@ public class TopicDetailBinding extends TopicItemBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, Topictext);
             ViewBindings.setVisibleByValue(this.timeView, Topictext);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setTopic((TopicVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -106,4 +106,9 @@ public class TopicDetailBinding3 extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

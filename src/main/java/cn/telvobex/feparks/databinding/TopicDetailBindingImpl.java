@@ -141,4 +141,14 @@ public class TopicDetailBindingImpl extends TopicDetailBinding2  {
             ViewBindings.loadHeadImage(this.userImage, topicDetailUserimg);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setTopicDetail((TopicDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -159,4 +159,9 @@ public class TopicItemBindingImpl extends TopicItemBinding2  {
             TextViewBindingAdapter.setText(this.userName, topicUsername);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

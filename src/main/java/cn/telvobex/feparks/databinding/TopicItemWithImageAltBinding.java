@@ -257,7 +257,17 @@ public class TopicItemWithImageAltBinding extends TopicItemBinding3 {
             ViewBindings.bindContent(this.contentText, topicVoContent);
             ViewBindings.loadImage(this.shareLinkImage, topicVoUrlImg, R.drawable.share_link_icon);
             TextViewBindingAdapter.setText(this.urlTitleText, topicVoUrlTitle);
-            ViewBindings.bindLink(this.linkLayout, topicVoUrl);
+            ViewBindings.setVisibleByValue(this.linkLayout, topicVoUrl);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setTopic((TopicVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -262,9 +262,19 @@ public class TopicItemWithImageBinding extends TopicItemBinding3 {
             // This runs after the plain setText on the same view, so any text it sets replaces the
             // plain content.
             ViewBindings.bindContent(this.contentText, topicVoContent);
-            ViewBindings.loadImage(this.shareLinkImage, topicVoUrlImg, R.drawable.share_link_icon);
+            ViewBindings.loadImageWithPlaceholder(this.shareLinkImage, topicVoUrlImg, R.drawable.share_link_icon);
             TextViewBindingAdapter.setText(this.urlTitleText, topicVoUrlTitle);
-            ViewBindings.bindLink(this.linkLayout, topicVoUrl);
+            ViewBindings.setVisibleByValue(this.linkLayout, topicVoUrl);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setTopic((TopicVO) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -110,4 +110,14 @@ public class TotalFeeBinding extends ViewDataBinding {
             ViewBindings.loadImageWithPlaceholder(this.rewardImg, imageUrl, R.drawable.pay_reward_bg);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (48 == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -106,7 +106,7 @@ public class TypeItemBinding extends ViewDataBinding {
             // INVISIBLE rather than GONE keeps the icon's space when the name is empty, so the
             // label does not shift.
             this.icon.setVisibility(typeNameIsNotEmptyTypeInt1);
-            ViewBindings.bindWebImage(this.icon, typeName);
+            ViewBindings.loadImage(this.icon, typeName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, typeName);
         }
     }
@@ -119,5 +119,10 @@ public class TypeItemBinding extends ViewDataBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -160,4 +160,15 @@ public class UpdateDialogBinding extends ViewDataBinding {
         UpdateDialogBinding.sViewsWithIds.put(R.id.update_id_cancel, 7);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (56 == variableId) {
+            setLatestVersion((String) variable);
+        } else if (16 == variableId) {
+            setUpdateRequired((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

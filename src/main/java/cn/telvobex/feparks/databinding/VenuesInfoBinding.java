@@ -82,6 +82,9 @@ public class VenuesInfoBinding extends ViewDataBinding {
     public final LinearLayout afternoonLayout;
     @NonNull
     public final TextView tipText;
+
+    @NonNull
+    public final TextView afternoonTipText;
     @NonNull
     public final LinearLayout morningLayout;
     @NonNull
@@ -175,6 +178,7 @@ public class VenuesInfoBinding extends ViewDataBinding {
         this.afternoonImg = (ImageView) bindings[28];
         this.afternoonLayout = (LinearLayout) bindings[26];
         this.tipText = (TextView) bindings[10];
+        this.afternoonTipText = (TextView) bindings[10];
         // Views found by binding tag have the tag cleared here. Views found by id keep theirs.
         this.tipText.setTag(null);
         this.morningLayout = (LinearLayout) bindings[20];
@@ -349,4 +353,13 @@ public class VenuesInfoBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) {
+            setVenuesInfo((ResourceV5VenuesInfoResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

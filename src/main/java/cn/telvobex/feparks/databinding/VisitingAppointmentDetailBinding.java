@@ -259,4 +259,14 @@ public class VisitingAppointmentDetailBinding extends ViewDataBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setDetail((VisitingAppointmentDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -153,4 +153,14 @@ public class VisitingAppointmentItemBinding extends ViewDataBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setItem((VisitingAppointmentVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -290,4 +290,22 @@ public class WinningExchangeBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleTv, winningDetailTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setWinningDetail((MyWinningDetailResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
 }

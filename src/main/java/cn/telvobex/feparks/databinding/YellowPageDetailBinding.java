@@ -139,4 +139,14 @@ public class YellowPageDetailBinding extends ViewDataBinding {
         notifyPropertyChanged(57);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setYellowPage((YellowPageVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

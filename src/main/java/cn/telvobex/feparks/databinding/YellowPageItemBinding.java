@@ -130,4 +130,14 @@ public class YellowPageItemBinding extends ViewDataBinding {
         notifyPropertyChanged(57);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setYellowPage((YellowPageVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

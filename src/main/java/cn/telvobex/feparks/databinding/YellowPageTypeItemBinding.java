@@ -139,4 +139,14 @@ public class YellowPageTypeItemBinding extends ViewDataBinding {
         notifyPropertyChanged(57);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (57 == variableId) {
+            setYellowPageType((YellowPageTypeVO) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -6,7 +6,7 @@ import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.support.database.DbHelper;
 import cn.telvobex.support.preferences.UserPrefs;
 import cn.telvobex.support.utils.PayUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 import com.j256.ormlite.dao.Dao;
 
@@ -84,7 +84,7 @@ public class UserStore {
      * 保存是否显示切换园区的标志，为空时存"0"
      */
     public void saveShowChangeFlag(String isShowChange) {
-        if (StringUtil.isNotEmpty(isShowChange))
+        if (StringUtils.isNotEmpty(isShowChange))
             UserPrefs.getInstance().put("IS_SHOW_CHANGE", isShowChange);
         else
             UserPrefs.getInstance().put("IS_SHOW_CHANGE", "0");

@@ -10,7 +10,7 @@ import cn.telvobex.feparks.function.pay.ApplyCardActivity;
 import cn.telvobex.feparks.function.pay.AuthCardActivity;
 import cn.telvobex.support.annotation.ActivityConfig;
 import cn.telvobex.support.utils.PayUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UserManager;
 
 import com.xys.libzxing.zxing.activity.CaptureActivity;
@@ -184,7 +184,7 @@ public class IntentInterceptor {
 
             // A non-empty stored user id counts as bound. An exception means the intent is not
             // intercepted.
-            ret = needsFilter && isFilter.booleanValue() && StringUtil.isEmpty(PayUtils.getStoredUserId());
+            ret = needsFilter && isFilter.booleanValue() && StringUtils.isEmpty(PayUtils.getStoredUserId());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,7 +211,7 @@ public class IntentInterceptor {
 
             // A non-empty decrypted user id counts as having a pay password. An exception means no
             // interception.
-            ret = needsFilter && isFilter.booleanValue() && StringUtil.isEmpty(PayUtils.getDecryptedUserId());
+            ret = needsFilter && isFilter.booleanValue() && StringUtils.isEmpty(PayUtils.getDecryptedUserId());
 
         } catch (Exception e) {
             e.printStackTrace();

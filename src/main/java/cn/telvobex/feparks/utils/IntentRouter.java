@@ -49,7 +49,7 @@ import cn.telvobex.support.component.ShopWebViewActivity;
 import cn.telvobex.support.component.WebViewActivity;
 import cn.telvobex.support.http.RequestHelper;
 import cn.telvobex.support.utils.OpenKeyUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.banner.BannerVO;
 
 /**
@@ -80,7 +80,7 @@ public class IntentRouter {
 
             case "0"://静态H5
                 // Without a url nothing opens for a static page.
-                if (StringUtil.isNotEmpty(url)) {
+                if (StringUtils.isNotEmpty(url)) {
                     intent = WebViewActivity.newIntent(context, url, "", true);
                 }
                 break;
@@ -95,7 +95,7 @@ public class IntentRouter {
                 break;
             case "3"://活动
                 // With a sourceId the activity detail opens; an empty one opens the list.
-                if (StringUtil.isEmpty(sourceId)) {
+                if (StringUtils.isEmpty(sourceId)) {
                     intent = ActListActivity.newIntent(context, "0");
                 } else {
                     intent = ActDetailActivity.newIntent(context, sourceId);
@@ -111,7 +111,7 @@ public class IntentRouter {
             case "6"://公告
                 // A notice detail needs both id and content url; if either is missing, the notice
                 // list opens instead.
-                if (StringUtil.isEmpty(sourceId) || StringUtil.isEmpty(url)) {
+                if (StringUtils.isEmpty(sourceId) || StringUtils.isEmpty(url)) {
                     intent = NoticeListActivity.newIntent(context);
                 } else {
                     NewsVO noticeVO = new NewsVO();
@@ -123,7 +123,7 @@ public class IntentRouter {
                 break;
             case "8"://新闻
                 // A news detail needs both id and url; otherwise the news tab "0" opens.
-                if (StringUtil.isEmpty(sourceId) || StringUtil.isEmpty(url)) {
+                if (StringUtils.isEmpty(sourceId) || StringUtils.isEmpty(url)) {
                     intent = AllTypeTabActivity.newIntent(context, "0");
                 } else {
                     NewsVO vo = new NewsVO();
@@ -160,7 +160,7 @@ public class IntentRouter {
                 break;
 
             case "15"://一元购
-                if (StringUtil.isEmpty(sourceId)) {
+                if (StringUtils.isEmpty(sourceId)) {
                     intent = RushBuyMainActivity.newIntent(context);
                 } else {
                     intent = OneYuanGoodsDetailMainActivity.createIntent(context, sourceId);
@@ -181,7 +181,7 @@ public class IntentRouter {
                 intent = MallMainActivity.newIntent(context);
                 break;
             case "40"://美文
-                intent = StringUtil.isEmpty(url) ? ArticleMainActivity.newIntent(context) : WebViewActivity.newIntent(context, url, "美文", true, true);
+                intent = StringUtils.isEmpty(url) ? ArticleMainActivity.newIntent(context) : WebViewActivity.newIntent(context, url, "美文", true, true);
                 break;
             case "41"://公交服务
                 intent = BusMainActivity.newIntent(context);
@@ -268,7 +268,7 @@ public class IntentRouter {
             default:
                 // Unknown ids open url in a plain web view. Without a url an Exception is thrown,
                 // and its message is shown to the user.
-                if (StringUtil.isNotEmpty(url)) {
+                if (StringUtils.isNotEmpty(url)) {
                     intent = WebViewActivity.newIntent(context, url, "");
                 } else {
                     throw new Exception("版本太低，请升级客户端");
@@ -308,7 +308,7 @@ public class IntentRouter {
             } else {
                 // For H5 types "0" and "50", a banner without a url uses its sourceId as the url.
                 // This changes the passed item.
-                if (("0".equals(item.getSourceType()) || "50".equals(item.getSourceType())) && StringUtil.isEmpty(item.getUrl())) {
+                if (("0".equals(item.getSourceType()) || "50".equals(item.getSourceType())) && StringUtils.isEmpty(item.getUrl())) {
                     item.setUrl(item.getSourceId());
                 }
 

@@ -3,7 +3,7 @@ package cn.telvobex.feparks.utils;
 import android.widget.Toast;
 
 import cn.telvobex.AppAccessor;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 public class ToastUtils {
 
@@ -29,7 +29,7 @@ public class ToastUtils {
 
     public static void showToast(String msg) {
         // Null or empty messages show nothing.
-        if (!StringUtil.isEmpty(msg)) {
+        if (!StringUtils.isEmpty(msg)) {
             // Over 10 characters shows long. Over 200 characters is replaced by a fixed network
             // error text.
             int duration = msg.length() > 10 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
@@ -49,7 +49,7 @@ public class ToastUtils {
      * fallBack is shown only when reason is empty, and only if fallBack itself is non-empty.
      */
     public static void showToastWithFallback(String reason, String fallBack) {
-        if (StringUtil.isNotEmpty(reason)) {
+        if (StringUtils.isNotEmpty(reason)) {
             ToastUtils.showToast(reason);
         } else {
             ToastUtils.showToast(fallBack);

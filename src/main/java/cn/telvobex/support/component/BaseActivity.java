@@ -187,7 +187,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
         Intent homeIntent = new Intent(this, PersonalHomePageActivity.class);
         homeIntent.putExtra(PersonalHomePageActivity.LOGOUT_FLAG_EXTRA, true);
-        de.a.a.c_2.a().c(new LogoutEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new LogoutEvent());
         startActivity(homeIntent);
 
         // 清除手势密码设置
@@ -199,7 +199,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
-        de.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
 
         // Dismissed here so the dialog window does not outlive the activity.
         if (loadingDialog != null) {
@@ -548,15 +548,15 @@ public class BaseActivity extends RxAppCompatActivity {
         // Page statistics are keyed by the simple class name, so two classes with the same name in
         // different packages share one key.
         PageStatistics.onPageResume(this, this.getClass().getSimpleName());
-        com.umeng.a.b_2.a(this.getLocalClassName());
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(this.getLocalClassName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b(this.getLocalClassName());
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(this.getLocalClassName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     public void setStatusBarColor(int color) {

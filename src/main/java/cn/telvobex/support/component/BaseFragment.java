@@ -36,7 +36,7 @@ import cn.telvobex.support.preferences.UserPrefs;
 import cn.telvobex.support.push.PushManager;
 import cn.telvobex.support.utils.ActivityStackUtils;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.zsmk.R;
@@ -110,7 +110,7 @@ public class BaseFragment extends Fragment {
 		dismissLoading();
 		if ("-400".equals(errorCode)) {
 			showReloginDialog(errorMessage);
-		} else if (StringUtil.isNotEmpty(errorMessage)) {
+		} else if (StringUtils.isNotEmpty(errorMessage)) {
 			ToastUtils.showToast(errorMessage);
 		} else {
 			ToastUtils.showToast(R.string.net_error);
@@ -126,7 +126,7 @@ public class BaseFragment extends Fragment {
 
 	protected void onUploadError(FileRequest request, String errorCode, String errorMessage) {
 		dismissLoading();
-		if (StringUtil.isNotEmpty(errorMessage)) {
+		if (StringUtils.isNotEmpty(errorMessage)) {
 			ToastUtils.showToast(errorMessage);
 		} else {
 			ToastUtils.showToast(R.string.net_error);

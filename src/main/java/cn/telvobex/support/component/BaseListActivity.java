@@ -8,7 +8,7 @@ import android.widget.Toast;
 import cn.telvobex.feparks.databinding.ListActivityBinding;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshListView;
@@ -125,7 +125,7 @@ public abstract class BaseListActivity extends BaseActivity implements LoadingMa
                 listView.finishLoadMore(false);
             }
 
-            if (StringUtil.isNotEmpty(message)) Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            if (StringUtils.isNotEmpty(message)) Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import cn.telvobex.feparks.databinding.ListFragmentBinding;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshListView;
@@ -75,7 +75,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
 			}
 			refreshListView.finishLoadMore(false);
 		}
-		if(StringUtil.isNotEmpty(errorMessage)){
+		if(StringUtils.isNotEmpty(errorMessage)){
 			Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -131,7 +131,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
         if (layoutManager instanceof LinearLayoutManager) {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 0);
         }
-        recyclerView.startRefresh();
+        recyclerView.reset();
         page = 1;
         loadData();
     }

@@ -118,7 +118,7 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding> ex
         if (layoutManager instanceof LinearLayoutManager) {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(0, 0);
         }
-        recyclerView.startRefresh();
+        recyclerView.reset();
         page = 1;
         loadData();
     }

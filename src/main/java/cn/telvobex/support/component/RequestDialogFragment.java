@@ -9,7 +9,7 @@ import cn.telvobex.support.http.ResponseHandler;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Request4RESTful;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.zsmk.R;
 
 import java.lang.ref.WeakReference;
@@ -70,7 +70,7 @@ public class RequestDialogFragment extends DialogFragment {
 
 	protected void onRequestError(Request request, String statusCode, String statusMessage) {
 		if(!"-400".equals(statusCode)){
-			if(StringUtil.isNotEmpty(statusMessage)){
+			if(StringUtils.isNotEmpty(statusMessage)){
 				Toast.makeText(getActivity(), statusMessage, Toast.LENGTH_SHORT).show();
 			}else{
 				ToastUtils.showToast(R.string.net_error);

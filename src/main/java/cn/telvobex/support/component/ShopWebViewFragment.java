@@ -124,14 +124,14 @@ public class ShopWebViewFragment extends BaseFragment {
         @JavascriptInterface
         public void runOnAndroidJavaScript(String funcName, String jsonData) {
             if ("ALIPAY".equals(funcName)) {
-                ProduceJson orderVO = new com.a.a.f().a(jsonData, ProduceJson.class);
+                ProduceJson orderVO = new com.google.gson.Gson().fromJson(jsonData, ProduceJson.class);
                 notifyUrl = orderVO.getNotify_url();
                 generateOrder(orderVO.getOut_trade_no(), orderVO.getBody(), orderVO.getSubject(), orderVO.getTotal_fee(), orderVO.getNotify_url());
             } else if ("WEIXINPAY".equals(funcName)) {
-                ProduceJson orderVO = new com.a.a.f().a(jsonData, ProduceJson.class);
+                ProduceJson orderVO = new com.google.gson.Gson().fromJson(jsonData, ProduceJson.class);
                 startWeChatPay(orderVO);
             } else if ("YQPAY".equals(funcName)) {
-                YqShoppingOrderRequest request = new com.a.a.f().a(jsonData, YqShoppingOrderRequest.class);
+                YqShoppingOrderRequest request = new com.google.gson.Gson().fromJson(jsonData, YqShoppingOrderRequest.class);
                 sendRequest(request, YqShoppingOrderResponse.class);
                 ShopWebViewFragment.this.refreshHandler.sendEmptyMessage(ShopWebViewFragment.refreshMessageWhat);
             } else if ("DNJWEIXINPAY".equals(funcName)) {
@@ -242,7 +242,7 @@ public class ShopWebViewFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.webview_fragment, container, false);
         progressBar = (ProgressBar) view.findViewById(R.id.web_progress);
         webView = (WebView) view.findViewById(R.id.webview);
@@ -364,7 +364,7 @@ public class ShopWebViewFragment extends BaseFragment {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     AliPayResult payResult = new AliPayResult((String) msg.obj);
-                    Log.e("Test", "resultInfo==" + payResult.getResultInfo());
+                    Log.e("Test", "resultInfo==" + payResult.getResult());
                     String resultStatus = payResult.getResultStatus();
                     Log.e("Test", "resultStatus===" + resultStatus);
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -394,7 +394,7 @@ public class ShopWebViewFragment extends BaseFragment {
     }
 
     private void startDnjWeChatPay(String jsonData) {
-        GetPrepayIdResponse response = new com.a.a.f().a(jsonData, GetPrepayIdResponse.class);
+        GetPrepayIdResponse response = new com.google.gson.Gson().fromJson(jsonData, GetPrepayIdResponse.class);
 
         PayConfig.appId = response.getAppid();
 

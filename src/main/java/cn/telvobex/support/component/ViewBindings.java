@@ -3,6 +3,7 @@ package cn.telvobex.support.component;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.telvobex.support.utils.ImageLoader;
 import cn.telvobex.support.utils.ScreenUtils;
@@ -62,6 +63,14 @@ public class ViewBindings {
                 view.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /**
+     * Shows the text, or hides the view with GONE when there is none.
+     */
+    public static void bindContent(TextView textView, String content) {
+        textView.setText(content);
+        setVisibleByValue(textView, content);
     }
 
     public static void loadImage(ImageView imageView, Object url) {

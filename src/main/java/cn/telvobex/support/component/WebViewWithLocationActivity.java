@@ -25,7 +25,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.webview.FEParksJSInterface;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.share.ShareHelper;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.zsmk.R;
 
 import com.amap.api.location.AMapLocationClient;
@@ -86,7 +86,7 @@ public class WebViewWithLocationActivity extends BaseActivity {
 		@JavascriptInterface
 		public void openImageArray(String imagePosition, String[] imageInfo){
 			try {
-				startActivity(GalleryAnimationActivity.newIntent(WebViewWithLocationActivity.this, imageInfo, StringUtil.parseIntQuietly(imagePosition)));
+				startActivity(GalleryAnimationActivity.newIntent(WebViewWithLocationActivity.this, imageInfo, StringUtils.parseIntQuietly(imagePosition)));
 			} catch (Exception e) {
 				e.printStackTrace();
 				ToastUtils.showToast("出错了");
@@ -143,7 +143,7 @@ public class WebViewWithLocationActivity extends BaseActivity {
 		configureWebView(webView);
 		Log.e("Test","getIntent().getStringExtra(URL_KEY)=="+getIntent().getStringExtra(CONTENT_URL_KEY));
 		String postParams = getIntent().getStringExtra(POST_PARAMS_KEY);
-		if (StringUtil.isEmpty(postParams)) {
+		if (StringUtils.isEmpty(postParams)) {
 			webView.loadUrl(getIntent().getStringExtra(CONTENT_URL_KEY));
 		} else {
 			webView.postUrl(getIntent().getStringExtra(CONTENT_URL_KEY), postParams.getBytes());

@@ -1,10 +1,10 @@
 package cn.telvobex.support.converter;
 
-import a.aa;
-import a.ac;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import com.a.a.f;
-import com.a.a.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -19,29 +19,29 @@ import retrofit2.Retrofit;
 public class GsonConverterFactory2 extends Converter.Factory {
 
     public static GsonConverterFactory2 create() {
-        return create(new f());
+        return create(new Gson());
     }
-    public static GsonConverterFactory2 create(f gson) {
+    public static GsonConverterFactory2 create(Gson gson) {
         return new GsonConverterFactory2(gson);
     }
 
-    private final f gson;
+    private final Gson gson;
 
-    private GsonConverterFactory2(f gson) {
+    private GsonConverterFactory2(Gson gson) {
         // Rejects null at construction instead of failing on the first request.
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
-    @Override public Converter<?, aa> requestBodyConverter(Type type,
+    @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
             Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        v<?> adapter = gson.a(com.a.a.c.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
-    @Override public Converter<ac, ?> responseBodyConverter(Type type,
+    @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type,
             Annotation[] annotations, Retrofit retrofit) {
-        v<?> adapter = gson.a(com.a.a.c.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -1,34 +1,34 @@
 package cn.telvobex.support.converter;
 
-import a.ac;
+import okhttp3.ResponseBody;
 
-import com.a.a.f;
-import com.a.a.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
 import retrofit2.Converter;
 
-public class GsonResponseBodyConverter<T> implements Converter<ac,T> {
-    private final f gson;
-    private final v<T> adapter;
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody,T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    GsonResponseBodyConverter(f gson, v<T> adapter) {
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
-    public T fromBody(ac value) throws IOException {
-        com.a.a.d.a_2 jsonReader = gson.a(value.charStream());
+    public T fromBody(ResponseBody value) throws IOException {
+        com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
-            return adapter.b(jsonReader);
+            return adapter.read(jsonReader);
         } finally {
             value.close();
         }
     }
 
     @Override
-    public T convert(ac ac) throws IOException {
+    public T convert(ResponseBody ac) throws IOException {
         return fromBody(ac);
     }
 }

@@ -1,7 +1,14 @@
 package cn.telvobex.support.download;
 
 public class DownloadInfo {
+    private String id;
+
     private String url;
+
+    /**
+     * Where the finished file is moved to.
+     */
+    private String filePath;
 
     private String fileName;
 
@@ -15,6 +22,22 @@ public class DownloadInfo {
     private int status;
 
     private boolean active;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
 
     public void setStatus(int status) {
         this.status = status;

@@ -6,7 +6,6 @@ import android.os.Message;
 import android.util.Log;
 
 import cn.telvobex.support.download.store.DownloadRecordStore;
-import cn.telvobex.support.download.store.model.DownloadRequest;
 import cn.telvobex.support.utils.FileUtils;
 
 import java.io.File;
@@ -36,7 +35,7 @@ public class DownloadTask {
     private String taskId;
     private int retryCount = 0;
     private int maxRetries = 3;
-    private DownloadRequest request;
+    private DownloadInfo request;
     private CompleteCallback completeListener;
     private boolean downloading = false;
 
@@ -44,7 +43,7 @@ public class DownloadTask {
      * The initial downloaded size comes from the request, so a request restored from the record
      * store resumes from where it stopped.
      */
-    public DownloadTask(Context context, DownloadRequest info, ThreadPoolExecutor executor, String id, boolean enableResume, boolean replaceLast) {
+    public DownloadTask(Context context, DownloadInfo info, ThreadPoolExecutor executor, String id, boolean enableResume, boolean replaceLast) {
         this.resumeEnabled = enableResume;
         this.executor = executor;
         this.taskId = id;
@@ -231,7 +230,22 @@ public class DownloadTask {
         return downloading;
     }
 
-    public DownloadRequest getRequest() {
+    public long getDownloadedSize() {
+        return downloadedBytes;
+    }
+
+    public long getTotalSize() {
+        return request.getTotalSize();
+    }
+
+    /**
+     * Percent done, or -1 while the total size is unknown.
+     */
+    public int getProgress() {
+        return request.getTotalSize() > 0 ? (int) (100 * downloadedBytes / request.getTotalSize()) : -1;
+    }
+
+    public DownloadInfo getRequest() {
         // This copies the live byte count into the request, so listeners always see current
         // progress.
         request.setDownloadedSize(downloadedBytes);
@@ -323,7 +337,8 @@ public class DownloadTask {
 
             Log.e("Test", "urlfilesize================" + filelength);
             if (filelength > 0) {
-                request.setTotalSize(filelength);
+                // With a Range request the length counts only the bytes still to come.
+                request.setTotalSize(resumeEnabled ? downloadedBytes + filelength : filelength);
                 // A known length preallocates the whole file, so a later seek to downloadedBytes
                 // lands inside it.
                 localFile.setLength(request.getTotalSize());
@@ -371,12 +386,15 @@ public class DownloadTask {
                     connection.setConnectTimeout(5 * 1000);
                     connection.setReadTimeout(10 * 1000);
 
+                    // The Range header must be set before prepareFile, whose getContentLength
+                    // makes the connection.
+                    if (resumeEnabled)
+                        connection.setRequestProperty("Range", "bytes="
+                                + downloadedBytes + "-");
                     prepareFile();
 
                     if (resumeEnabled) {
                         localFile.seek(downloadedBytes);
-                        connection.setRequestProperty("Range", "bytes="
-                                + downloadedBytes + "-");
                     } else {
                         localFile.seek(0);
                     }

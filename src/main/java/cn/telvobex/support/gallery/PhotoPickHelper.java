@@ -10,7 +10,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.utils.PhotoCapture;
 
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,11 +41,11 @@ public class PhotoPickHelper {
 
     private void handleCropResult(int resultCode, Intent result) {
         if (resultCode == Activity.RESULT_OK) {
-            Uri uri = a_2.a(result);
+            Uri uri = Crop.getOutput(result);
             handleSinglePhoto(uri.getPath());
         } else if (resultCode == 404) {
             // crop failed
-            Toast.makeText(activity, a_2.b(result).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -86,9 +86,9 @@ public class PhotoPickHelper {
         Uri originalPhotoUri = Uri.fromFile(new File(path));
         Uri savedUri = Uri.fromFile(new File(cacheDir, tempFileName));
         if (cropEnabled) {
-            a_2.a(originalPhotoUri, savedUri).a().a(activity);
+            Crop.of(originalPhotoUri, savedUri).asSquare().start(activity);
         } else {
-            a_2.a(originalPhotoUri, savedUri).a(activity);
+            Crop.of(originalPhotoUri, savedUri).start(activity);
         }
     }
 
@@ -163,11 +163,11 @@ public class PhotoPickHelper {
      * when set, starts it instead of the activity.
      */
     public void pickPhoto(int maxCount) {
-        me.iwf.photopicker.d.a_2.a = "cn.telvobex.zsmk";
-        me.iwf.photopicker.d.d picker = new me.iwf.photopicker.d.d(activity);
-        picker.a(maxCount);
-        picker.a(true);
-        picker.b(showCamera);
+        me.iwf.photopicker.utils.ImageCaptureManager.authority = "cn.telvobex.zsmk";
+        me.iwf.photopicker.utils.PhotoPickerIntent picker = new me.iwf.photopicker.utils.PhotoPickerIntent(activity);
+        picker.setPhotoCount(maxCount);
+        picker.setShowGif(true);
+        picker.setShowCamera(showCamera);
         if (launcher == null)
             activity.startActivityForResult(picker, 500);
         else

@@ -44,7 +44,7 @@ public class TakeFileAdapter extends BaseListAdapter<TakeFileAdapter.FileItem> {
         ItemViewHolder holder = null;
         if (convertView == null) {
             holder = new ItemViewHolder();
-            holder.binding = android.databinding.f.a(LayoutInflater.from(parent.getContext()),
+            holder.binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.gallery_take_file_item, parent, false);
             holder.binding.getRoot().setTag(holder);
         } else {
@@ -66,7 +66,7 @@ public class TakeFileAdapter extends BaseListAdapter<TakeFileAdapter.FileItem> {
                 FileUtils2.openFile(getItem(position).getPath(), context);
             }
         });
-        holder.binding.initDirtyState();
+        holder.binding.executePendingBindings();
         return holder.binding.getRoot();
     }
 

@@ -8,7 +8,7 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.http.multipart.AttachmentUpdateResponse;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.a.a.g;
+import com.google.gson.GsonBuilder;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class FileUploadHandler<T extends Response> extends ResponseHandler<T> {
     }
 
     public void onSuccess(String data){
-        super.b(200, new Header[0], data.getBytes());
+        super.sendSuccessMessage(200, new Header[0], data.getBytes());
     }
 
     @Override public void onResponse(String data,Request request) {
@@ -42,7 +42,7 @@ public class FileUploadHandler<T extends Response> extends ResponseHandler<T> {
             String attachmentJson = json.toString();
 
             Log.d("dd", "上传附件结果---> " + attachmentJson);
-            AttachmentUpdateResponse file = new g().a().a(attachmentJson,AttachmentUpdateResponse.class);
+            AttachmentUpdateResponse file = new GsonBuilder().create().fromJson(attachmentJson,AttachmentUpdateResponse.class);
 
             // Only error code "0" counts as success; onAttachmentUpdated runs only when url and id
             // are both non-empty, but the follow-up is sent either way.
@@ -74,6 +74,6 @@ public class FileUploadHandler<T extends Response> extends ResponseHandler<T> {
      * Every failure is reported as status 500 with a fixed message; content is not used.
      */
     @Override public void onFailure(Throwable error, String content) {
-        super.b(500, new Header[0], "上传失败".getBytes(), error);
+        super.sendFailureMessage(500, new Header[0], "上传失败".getBytes(), error);
     }
 }

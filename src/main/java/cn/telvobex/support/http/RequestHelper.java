@@ -1,6 +1,6 @@
 package cn.telvobex.support.http;
 
-import a.w;
+import okhttp3.OkHttpClient;
 
 import android.util.Log;
 
@@ -18,9 +18,9 @@ import cn.telvobex.support.http.multipart.HttpMultipartUpload;
 import cn.telvobex.support.preferences.UserPrefs;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.a.a.f;
-import com.d.a.a.a_2;
-import com.d.a.a.o;
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
@@ -43,8 +43,8 @@ public class RequestHelper {
     private static String helpUrl = "http://www.help.example/?p=8312";
     private static String debugUrl = null;
 
-    private static a_2 asyncClient = new a_2();
-    private static f gson = new f();
+    private static AsyncHttpClient asyncClient = new AsyncHttpClient();
+    private static Gson gson = new Gson();
     private static AppUpgradeApi apiService;
     private static PointMallApi cookieApiService;
 
@@ -72,8 +72,8 @@ public class RequestHelper {
     }
 
     private static void setTimeouts(int timeout, int connectTimeout, int readTimeout) {
-        asyncClient.a(connectTimeout, readTimeout);
-        asyncClient.a(timeout);
+        asyncClient.setMaxRetriesAndTimeout(connectTimeout, readTimeout);
+        asyncClient.setTimeout(timeout);
     }
 
     public static <K extends Request4RESTful, T extends Response> void postPayRequest(K request, ResponseHandler<T> handler) {
@@ -82,19 +82,19 @@ public class RequestHelper {
         } else {
             applyDefaultTimeout();
         }
-        o params = new o();
+        RequestParams params = new RequestParams();
         addReflectedParams(request, params);
         if (StringUtils.isNotEmpty(request.getPageNumber())) {
-            params.a("pageNumber", request.getPageNumber());
+            params.put("pageNumber", request.getPageNumber());
         }
         if (StringUtils.isNotEmpty(request.getSearchKey())) {
-            params.a("searchKey", request.getSearchKey());
+            params.put("searchKey", request.getSearchKey());
         }
         String url = getSecureBaseUrl() + "/pay/" + request.getUrl();
-        asyncClient.a(url, params, handler);
+        asyncClient.post(url, params, handler);
     }
 
-    private static void addReflectedParams(Request4RESTful request, o params) {
+    private static void addReflectedParams(Request4RESTful request, RequestParams params) {
         try {
             Class<?> clazz = request.getClass();
             Field[] fields = clazz.getDeclaredFields();
@@ -102,7 +102,7 @@ public class RequestHelper {
                 Field field = fields[i];
                 field.setAccessible(true);
                 Object value = field.get(request);
-                params.a(field.getName(), value);
+                params.put(field.getName(), value);
                 Log.e("Test", "post Param name:" + field.getName() + "\t" + " value = " + value);
             }
         } catch (IllegalAccessException e) {
@@ -112,10 +112,10 @@ public class RequestHelper {
 
     public static <K extends Request, T extends Response> void postJson(K request, ResponseHandler<T> handler) {
         applyDefaultTimeout();
-        o params = new o();
-        Log.e("dd", "请求内容---》 " + gson.a(request));
-        params.a("json", gson.a(request));
-        asyncClient.a(getMobileUrl(), params, handler);
+        RequestParams params = new RequestParams();
+        Log.e("dd", "请求内容---》 " + gson.toJson(request));
+        params.put("json", gson.toJson(request));
+        asyncClient.post(getMobileUrl(), params, handler);
     }
 
     public static void setDebugUrl(String url) {
@@ -126,10 +126,10 @@ public class RequestHelper {
 
     public static AppUpgradeApi getApiService() {
         if (apiService == null) {
-            w okHttpClient = new w.a_2()
-                    .b(30L, TimeUnit.SECONDS)
-                    .a(30L, TimeUnit.SECONDS)
-                    .a();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .readTimeout(30L, TimeUnit.SECONDS)
+                    .connectTimeout(30L, TimeUnit.SECONDS)
+                    .build();
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl(getBaseUrl())
@@ -143,25 +143,25 @@ public class RequestHelper {
 
     public static <K extends Request4RESTful, T extends Response> void postRestful(K request, ResponseHandler<T> handler) {
         applyDefaultTimeout();
-        o params = new o();
+        RequestParams params = new RequestParams();
         addReflectedParams(request, params);
         if (StringUtils.isNotEmpty(request.getPageNumber())) {
-            params.a("pageNumber", request.getPageNumber());
+            params.put("pageNumber", request.getPageNumber());
         }
         if (StringUtils.isNotEmpty(request.getSearchKey())) {
-            params.a("searchKey", request.getSearchKey());
+            params.put("searchKey", request.getSearchKey());
         }
-        asyncClient.a(getBaseUrl() + request.getUrl(), params, handler);
+        asyncClient.post(getBaseUrl() + request.getUrl(), params, handler);
     }
 
     public static PointMallApi getCookieApiService() {
         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(AppAccessor.getContext()));
         if (cookieApiService == null) {
-            w okHttpClient = new w.a_2()
-                    .a(cookieJar)
-                    .b(10L, TimeUnit.SECONDS)
-                    .a(10L, TimeUnit.SECONDS)
-                    .a();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .cookieJar(cookieJar)
+                    .readTimeout(10L, TimeUnit.SECONDS)
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .build();
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl(getBaseUrl())
@@ -203,7 +203,7 @@ public class RequestHelper {
         return getBaseUrl() + "/mobilev2/ywt/prePay";
     }
 
-    public static a_2 getHttpClient() {
+    public static AsyncHttpClient getHttpClient() {
         return asyncClient;
     }
 
@@ -221,7 +221,7 @@ public class RequestHelper {
                 trustStore.load(in, "KEYSTORE_PASSWORD".toCharArray());
                 socketFactory = new SSLSocketFactory(trustStore);
                 socketFactory.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
-                asyncClient.a(socketFactory);
+                asyncClient.setSSLSocketFactory(socketFactory);
             } catch (Exception e) {
                 Log.e("XHttpClient", e.getMessage(), e);
             }

@@ -3,7 +3,7 @@ package cn.telvobex.support.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 
 import cn.telvobex.AppAccessor;
 
@@ -12,10 +12,10 @@ public class UserPrefs {
 	private static UserPrefs instance;
     private static String prefsName = "User_Preferences";
     private SharedPreferences preferences;
-	private f gson;
+	private Gson gson;
 
 	private UserPrefs() {
-        gson = new f();
+        gson = new Gson();
         preferences = AppAccessor.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 

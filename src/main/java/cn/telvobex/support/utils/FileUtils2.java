@@ -17,7 +17,7 @@ import android.widget.Toast;
 import cn.telvobex.AppAccessor;
 import cn.telvobex.feparks.function.upgrade.DownloadHelper;
 import cn.telvobex.feparks.utils.ToastUtils;
-import cn.telvobex.support.download.DownloadConstants;
+import cn.telvobex.support.download.FileExtensions;
 import cn.telvobex.zsmk.R;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public class FileUtils2 {
     public static String buildTempFilePath(String folderPath, String fileName) {
         // The result has the form cacheDir/(folder)fileName, with no separator after the closing
         // parenthesis.
-        return CacheNameUtil.getCacheDir() + "/" + "(" + CacheNameUtil.getFolderName(folderPath) + ")" + fileName;
+        return FileUtils.getCacheDir() + "/" + "(" + FileUtils.toFileCode(folderPath) + ")" + fileName;
     }
 
     /**
@@ -152,19 +152,19 @@ public class FileUtils2 {
             String type = "*/*";// 文件的完整类型打头。
             String fileExt = getFileSuffix(filePath);
 
-            if (StringUtil.validateDecimal(fileExt, DownloadConstants.FileExtensions.imageExt)) {// 图片
+            if (StringUtils.containsIgnoreCase(fileExt, FileExtensions.IMAGE)) {// 图片
                 type = "image/*";
-            } else if (StringUtil.validateDecimal(fileExt, DownloadConstants.FileExtensions.docExt)) {// word
+            } else if (StringUtils.containsIgnoreCase(fileExt, FileExtensions.WORD)) {// word
                 type = "application/msword";
-            } else if (StringUtil.validateDecimal(fileExt, DownloadConstants.FileExtensions.pdfExt)) {// pdf
+            } else if (StringUtils.containsIgnoreCase(fileExt, FileExtensions.PDF)) {// pdf
                 type = "application/pdf";
-            } else if (StringUtil.validateDecimal(fileExt, DownloadConstants.FileExtensions.apkExt)) {// apk
+            } else if (StringUtils.containsIgnoreCase(fileExt, FileExtensions.APK)) {// apk
                 type = "application/vnd.android.package-archive";
-            } else if (StringUtil.validateDecimal(fileExt, DownloadConstants.FileExtensions.rarExt)) {// rar
+            } else if (StringUtils.containsIgnoreCase(fileExt, FileExtensions.RAR)) {// rar
                 type = "application/rar";
-            } else if (StringUtil.validateDecimal(fileExt, DownloadConstants.FileExtensions.zipExt)) {// zip
+            } else if (StringUtils.containsIgnoreCase(fileExt, FileExtensions.ZIP)) {// zip
                 type = "application/zip";
-            } else if (StringUtil.validateDecimal(fileExt, DownloadConstants.FileExtensions.mp3Ext)) {// mp3
+            } else if (StringUtils.containsIgnoreCase(fileExt, FileExtensions.AUDIO)) {// mp3
                 type = "application/mp3";
             }
             Uri uri = Uri.fromFile(file);
@@ -199,7 +199,7 @@ public class FileUtils2 {
 
     public static Drawable getFileIcon(String strings) {
         int resId = R.drawable.file_type_unknown;
-        if (StringUtil.isEmpty(strings)) {
+        if (StringUtils.isEmpty(strings)) {
             return AppAccessor.getContext().getResources().getDrawable(R.drawable.file_type_unknown);
         }
         // The suffix is lower-cased so ".JPG" matches. A path without a dot yields the
@@ -281,7 +281,7 @@ public class FileUtils2 {
                 String downloadId = DocumentsContract.getDocumentId(uriString);
                 // A non-numeric id gives -1. That still builds a query Uri but turns off the
                 // DownloadHelper fallback below.
-                downloadID = StringUtil.parseLongOrDefault(downloadId, -1);
+                downloadID = StringUtils.parseLongOrDefault(downloadId, -1);
                 uriString = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/my_downloads"), downloadID);
             } else if (isMediaDocument(uriString)) {
@@ -348,7 +348,7 @@ public class FileUtils2 {
     public static String getFileSuffix(String filePath) {
         // The suffix runs from the last dot, dot included, so "a.tar.gz" gives ".gz". Empty or
         // dot-less input returns the localized unknown-type text.
-        return StringUtil.isNotEmpty(filePath) && filePath.lastIndexOf(".") != -1 ? filePath.substring(filePath.lastIndexOf("."), filePath.length()) : AppAccessor.getContext()
+        return StringUtils.isNotEmpty(filePath) && filePath.lastIndexOf(".") != -1 ? filePath.substring(filePath.lastIndexOf("."), filePath.length()) : AppAccessor.getContext()
                 .getString(R.string.util_unknow_type);
     }
 
@@ -361,6 +361,6 @@ public class FileUtils2 {
     }
 
     public static boolean isImageFile(final String filePath) {
-        return StringUtil.validateDecimal(getFileSuffix(filePath), DownloadConstants.FileExtensions.imageExt);
+        return StringUtils.containsIgnoreCase(getFileSuffix(filePath), FileExtensions.IMAGE);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.telvobex.zsmk.R;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -20,11 +20,11 @@ public class ImageLoader {
 
     public static void loadForFile(final ImageView iv, String imgUrl, final LoadCallback callback) {
 
-        g_2.b(iv.getContext())
-                .a(new CacheKeyGlideUrl(imgUrl))
-                .a(new com.bumptech.glide.g.b.g<File>() {
+        Glide.with(iv.getContext())
+                .load(new CacheKeyGlideUrl(imgUrl))
+                .downloadOnly(new com.bumptech.glide.request.target.SimpleTarget<File>() {
             @Override
-            public void a(final File resource, com.bumptech.glide.g.a.c_2<? super File> glideAnimation) {
+            public void onResourceReady(final File resource, com.bumptech.glide.request.animation.GlideAnimation<? super File> glideAnimation) {
 
                 if (callback != null)
                     callback.onResult(BitmapUtils.isLargeImage(resource), resource.getAbsolutePath());
@@ -54,20 +54,20 @@ public class ImageLoader {
             if (imgUrl instanceof String && StringUtils.isNotEmpty(imgUrl.toString())) {
                 String url = (String) imgUrl;
                 if (url.toLowerCase().startsWith("http")) {
-                    g_2
-                            .b(iv.getContext())
-                            .a(new CacheKeyGlideUrl(url))
-                            .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                            .a(placeHolderResId)
-                            .a(iv)
+                    Glide
+                            .with(iv.getContext())
+                            .load(new CacheKeyGlideUrl(url))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                            .placeholder(placeHolderResId)
+                            .into(iv)
                     ;
                 } else {
-                    g_2
-                            .b(iv.getContext())
-                            .a(url)
-                            .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                            .a(placeHolderResId)
-                            .a(iv)
+                    Glide
+                            .with(iv.getContext())
+                            .load(url)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                            .placeholder(placeHolderResId)
+                            .into(iv)
                     ;
                 }
             } else if (imgUrl instanceof Integer) {
@@ -87,13 +87,13 @@ public class ImageLoader {
         try {
             if (imgUrl instanceof String && StringUtils.isNotEmpty(imgUrl.toString())) {
 
-                g_2.b(iv.getContext())
-                        .a(new CacheKeyGlideUrl(imgUrl.toString()))
-                        .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                        .a(R.color.window_background_secondary)
-                        .a(new com.bumptech.glide.load.resource.bitmap.d[] { new RoundedCornersTransform(iv.getContext(), 100.0F) })
-                        .c()
-                        .a(iv);
+                Glide.with(iv.getContext())
+                        .load(new CacheKeyGlideUrl(imgUrl.toString()))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                        .placeholder(R.color.window_background_secondary)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] { new RoundedCornersTransform(iv.getContext(), 100.0F) })
+                        .crossFade()
+                        .into(iv);
 
 
             } else {
@@ -108,18 +108,18 @@ public class ImageLoader {
     private static void loadCircleImage(final ImageView iv, Object imgUrl, int placeHolderResId) {
         try {
             if (imgUrl instanceof String && StringUtils.isNotEmpty(imgUrl.toString())) {
-                g_2.b(iv.getContext())
-                .a(new CacheKeyGlideUrl(imgUrl.toString()))
-                .l()
-                .a()
-                .a(placeHolderResId)
-                .b(new com.bumptech.glide.g.b.b_2(iv) {
+                Glide.with(iv.getContext())
+                .load(new CacheKeyGlideUrl(imgUrl.toString()))
+                .asBitmap()
+                .centerCrop()
+                .placeholder(placeHolderResId)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(iv) {
                     @Override
-                    protected void a(final Bitmap resource) {
+                    protected void setResource(final Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
-                                RoundedBitmapDrawableFactory.create(a.getContext().getResources(), resource);
+                                RoundedBitmapDrawableFactory.create(view.getContext().getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
-                        a.setImageDrawable(circularBitmapDrawable);
+                        view.setImageDrawable(circularBitmapDrawable);
                     }
                 });
             } else {
@@ -134,18 +134,18 @@ public class ImageLoader {
     private static void loadRoundedImage(final ImageView iv, Object imgUrl, int placeHolderResId) {
         try {
             if (imgUrl instanceof String && StringUtils.isNotEmpty(imgUrl.toString())) {
-                g_2.b(iv.getContext())
-                        .a(new CacheKeyGlideUrl(imgUrl.toString()))
-                        .l()
-                        .a()
-                        .a(placeHolderResId)
-                        .b(new com.bumptech.glide.g.b.b_2(iv) {
+                Glide.with(iv.getContext())
+                        .load(new CacheKeyGlideUrl(imgUrl.toString()))
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(placeHolderResId)
+                        .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(iv) {
                             @Override
-                            protected void a(final Bitmap resource) {
-                                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(a.getContext().getResources(), resource);
+                            protected void setResource(final Bitmap resource) {
+                                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(view.getContext().getResources(), resource);
                                 circularBitmapDrawable.setAntiAlias(true);
                                 circularBitmapDrawable.setCornerRadius(ScreenUtils.dpToPxRounded(5));
-                                a.setImageDrawable(circularBitmapDrawable);
+                                view.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             } else {
@@ -159,15 +159,15 @@ public class ImageLoader {
 
 
     // URL whose cache key is derived from the address, so changing query parts still hit the cache
-    public static class CacheKeyGlideUrl extends com.bumptech.glide.load.c.d {
+    public static class CacheKeyGlideUrl extends com.bumptech.glide.load.model.GlideUrl {
 
         public CacheKeyGlideUrl(String url) {
             super(url);
         }
 
         @Override
-        public String a() {
-            return CacheKeyUtils.fromUrl(c());
+        public String getCacheKey() {
+            return CacheKeyUtils.fromUrl(toStringUrl());
         }
     }
 

@@ -5,7 +5,7 @@ public class JsonUtils {
     public static <T> T fromJson(String tojsons, Class<T> userType) {
         T u = null;
         try {
-            u = new com.a.a.g().a().a(tojsons, userType);
+            u = new com.google.gson.GsonBuilder().create().fromJson(tojsons, userType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -13,7 +13,7 @@ public class JsonUtils {
     }
 
     public static String toJson(Object obj) {
-        return new com.a.a.g().a().a(obj);
+        return new com.google.gson.GsonBuilder().create().toJson(obj);
     }
 
 }

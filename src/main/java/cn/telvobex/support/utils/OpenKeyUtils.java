@@ -24,9 +24,9 @@ public class OpenKeyUtils {
         OpenKey openKey = buildOpenKey(store.getUser());
 
         String encode = "";
-        com.a.a.f gson = new com.a.a.f();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            byte[] temp = gson.a(openKey).getBytes("utf-8");
+            byte[] temp = gson.toJson(openKey).getBytes("utf-8");
             encode = Base64.encodeToString(temp, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ public class PhotoCapture {
 
     public PhotoCapture(Context context) {
         this.context = context;
-        photoDir = CacheNameUtil.getCacheDir();
+        photoDir = FileUtils.getCacheDir();
         File file = new File(photoDir);
         file.mkdirs();
 
@@ -108,7 +108,7 @@ public class PhotoCapture {
             file = File.createTempFile(
                     filename,    /* prefix */
                     ".png",         /* suffix */
-                    new File(CacheNameUtil.getCacheDir())      /* directory */
+                    new File(FileUtils.getCacheDir())      /* directory */
             );
             if (!file.exists()) {
                 file.createNewFile();

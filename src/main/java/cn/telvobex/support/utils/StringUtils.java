@@ -365,6 +365,14 @@ public class StringUtils {
     }
 
     /**
+     * A mainland mobile number: 11 digits starting with 1, optionally after +86 or 86; spaces and
+     * dashes, as in contacts, are ignored.
+     */
+    public static boolean isMobileNumber(String number) {
+        return isNotEmpty(number) && matchesRegex(number.replace(" ", "").replace("-", ""), "^(\\+?86)?1[0-9]{10}$");
+    }
+
+    /**
      * 两个字符串都不为空且相等返回 true;
      */
     public static boolean equalsNonEmpty(String str1, String str2) {

@@ -23,9 +23,9 @@ import cn.telvobex.AppAccessor;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 
-import com.umeng.update.c_2;
-import com.umeng.update.d;
-import com.umeng.update.f;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -274,22 +274,22 @@ public class SystemHelper {
         // The loading dialog is hidden only inside the nested callback. If that callback never
         // runs, the dialog stays up.
         activity.showLoadingDialog();
-        c_2.a(AppAccessor.getContext());
-        c_2.b(false);
-        c_2.a(new d() {
+        UmengUpdateAgent.update(AppAccessor.getContext());
+        UmengUpdateAgent.setUpdateAutoPopup(false);
+        UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
             @Override
-            public void a(int i, f updateResponse) {
-                c_2.c(false);
-                c_2.a(new d() {
+            public void onUpdateReturned(int i, UpdateResponse updateResponse) {
+                UmengUpdateAgent.setUpdateOnlyWifi(false);
+                UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
                     @Override
-                    public void a(int updateStatus, f updateInfo) {
+                    public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
                         activity.hiddenLoadingDialog();
                         Log.e("UmengUpdateAgent", "updateStatus==" + updateStatus);
                         // Status 1 shows the up-to-date toast. Every status other than 0 and 1
                         // shows the error toast.
                         switch (updateStatus) {
                             case 0:
-                                c_2.a(activity, updateInfo);
+                                UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
                                 break;
                             case 1:
                                 ToastUtils.showToast("当前已是最新版本");
@@ -300,7 +300,7 @@ public class SystemHelper {
                         }
                     }
                 });
-                c_2.b(activity);
+                UmengUpdateAgent.forceUpdate(activity);
             }
         });
     }
@@ -324,7 +324,7 @@ public class SystemHelper {
                 if (phones.moveToFirst()) {
                     do {
                         String phoneNumber = phones.getString(phones.getColumnIndex("data1"));
-                        if (StringUtil.isNotEmpty(phoneNumber)) {
+                        if (StringUtils.isNotEmpty(phoneNumber)) {
                             contactInfo.phone = phoneNumber;
                             break;
                         }

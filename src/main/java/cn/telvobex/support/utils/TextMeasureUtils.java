@@ -14,7 +14,7 @@ public class TextMeasureUtils {
      * (32767 px) lets almost any single line be measured without wrapping.
      */
     public static int measureTextWidth(Context context, String title, int textSizeSP) {
-        if (StringUtil.isEmpty(title)) return 0;
+        if (StringUtils.isEmpty(title)) return 0;
         TextView textView = new TextView(context);
         textView.setText(title);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSP);

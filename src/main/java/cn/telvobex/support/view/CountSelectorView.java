@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.utils.ToastUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.zsmk.R;
 
 /**
@@ -160,8 +160,8 @@ public class CountSelectorView extends LinearLayout {
     }
 
     public int getCount() {
-        // Empty text counts as 1. Anything else is parsed by StringUtil.parseIntOrZero.
-        return StringUtil.isEmpty(countEdit.getText().toString()) ? 1 : StringUtil.parseIntOrZero(countEdit.getText().toString());
+        // Empty text counts as 1. Anything else is parsed by StringUtils.parseIntOrZero.
+        return StringUtils.isEmpty(countEdit.getText().toString()) ? 1 : StringUtils.parseIntOrZero(countEdit.getText().toString());
     }
 
     public void setAlreadyBuyCount(String text) {

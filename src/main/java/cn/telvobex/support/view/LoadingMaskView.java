@@ -111,6 +111,13 @@ public class LoadingMaskView extends LinearLayout {
         setVisibility(View.GONE);
     }
 
+    /**
+     * Hides the mask once the current work on the view's thread is done, through the handler.
+     */
+    public void showFinishLoad() {
+        handler.sendEmptyMessage(0);
+    }
+
     public void showEmpty(String hint) {
         setVisibility(View.VISIBLE);
         tipText.setVisibility(View.VISIBLE);

@@ -115,8 +115,8 @@ public class ShowCodeView extends LinearLayout{
     public void showCode(String codeNumber, int[] qRImageRect,  int[] barImageRect) {
         try {
             titleText.setText(StringUtils.formatBankCard(codeNumber));
-            qrImageView.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(codeNumber, qRImageRect[0], qRImageRect[1], null));
-            barImageView.setImageBitmap(com.xys.libzxing.zxing.c.a_2.a(codeNumber, ScreenUtils.getScreenWidth(), barImageRect[1]));
+            qrImageView.setImageBitmap(com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(codeNumber, qRImageRect[0], qRImageRect[1], null));
+            barImageView.setImageBitmap(com.xys.libzxing.zxing.encoding.EncodingHandler.createBarCode(codeNumber, ScreenUtils.getScreenWidth(), barImageRect[1]));
         } catch (Exception e) {
             e.printStackTrace();
         }

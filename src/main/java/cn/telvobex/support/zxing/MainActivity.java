@@ -16,7 +16,7 @@ import android.widget.Toast;
 import cn.telvobex.zsmk.R;
 
 import com.xys.libzxing.zxing.activity.CaptureActivity;
-import com.xys.libzxing.zxing.c.b_2;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 /**
  * Screen with one button that starts CaptureActivity and another that renders the typed text into
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 				if (!contentString.equals("")) {
 					// Requests a 350 by 350 bitmap. The launcher icon is passed only when the logo
 					// box is checked, otherwise null is passed.
-					Bitmap qrCodeBitmap = b_2.a(contentString, 350, 350,
+					Bitmap qrCodeBitmap = EncodingUtils.createQRCode(contentString, 350, 350,
 							logoCheckBox.isChecked() ? BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher) : null);
 					qrImageView.setImageBitmap(qrCodeBitmap);
 				} else {

@@ -45,7 +45,7 @@ import java.util.List;
  * type, and a collapsible bank account list. Month navigation stays between firstMonth and the
  * month at creation.
  */
-public class BillActivity extends BaseActivity implements View.OnClickListener,com.jzxiang.pickerview.d.a_2 {
+public class BillActivity extends BaseActivity implements View.OnClickListener,com.jzxiang.pickerview.listener.OnDateSetListener {
     SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
     private BillDetailBinding binding;
     /**
@@ -246,7 +246,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener,c
         // both.
         binding.setKhDetail(billResponse.getBillInfo().getClientInfo());
         binding.setBillCount(billResponse.getBillInfo().getCount());
-        binding.a();
+        binding.executePendingBindings();
         // A new adapter is built for each response, so the tabs reflect only the latest month.
         populatePager(binding.viewPager,billResponse.getBillInfo().getDetailList());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -326,7 +326,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener,c
         toggleText.setCompoundDrawables(null,null,drawable,null);
     }
     @Override
-    public void a(com.jzxiang.pickerview.a_2 dialog, long millseconds) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog dialog, long millseconds) {
         Date date = new Date(millseconds);
 
         if (monthCalendar != null)
@@ -414,20 +414,20 @@ public class BillActivity extends BaseActivity implements View.OnClickListener,c
             collapseView(binding.bankInfoLayout);
     }
 
-    com.jzxiang.pickerview.a_2 datePicker;
+    com.jzxiang.pickerview.TimePickerDialog datePicker;
     public void showDate(View v){
         // The picker is built once and reused. Its range runs from minDate to the time it was
         // first opened.
         if (datePicker == null)
-            datePicker = new com.jzxiang.pickerview.a_2.a_3()
-                    .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH)
-                    .a("月份选择")
-                    .a(minDate.getTimeInMillis())
-                    .b(System.currentTimeMillis())
-                    .a(false)
-                    .a(getResources().getColor(R.color.primary))
-                    .a(this)
-                    .a();
+            datePicker = new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                    .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH)
+                    .setTitleStringId("月份选择")
+                    .setMinMillseconds(minDate.getTimeInMillis())
+                    .setMaxMillseconds(System.currentTimeMillis())
+                    .setCyclic(false)
+                    .setThemeColor(getResources().getColor(R.color.primary))
+                    .setCallBack(this)
+                    .build();
 
         datePicker.show(getSupportFragmentManager(),"year_month");
     }

@@ -15,7 +15,7 @@ import cn.telvobex.feparks.databinding.MoneyDetailBinding;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.component.WebViewActivity;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UserManager;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Detail list for the month passed by the caller. Month changes are pushed into one
  * BillDetailListFragment instead of replacing it.
  */
-public class BillDetailListActivity extends BaseActivity implements View.OnClickListener,BillDetailListFragment.OnBillUrlListener, com.jzxiang.pickerview.d.a_2 {
+public class BillDetailListActivity extends BaseActivity implements View.OnClickListener,BillDetailListFragment.OnBillUrlListener, com.jzxiang.pickerview.listener.OnDateSetListener {
     private Calendar monthCalendar;
     public static Intent newIntent(Context context, Calendar calendar){
         Intent intent = new Intent(context,BillDetailListActivity.class);
@@ -116,7 +116,7 @@ public class BillDetailListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.a_2 dialog, long millseconds) {
+    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog dialog, long millseconds) {
         Date date = new Date(millseconds);
 
         if (monthCalendar != null)
@@ -150,7 +150,7 @@ public class BillDetailListActivity extends BaseActivity implements View.OnClick
     public void showAmount(String amount){
         // An empty amount or a numeric zero such as "0.00" shows the no-data text. Non-numeric
         // text makes parseDouble throw NumberFormatException.
-        if (StringUtil.isEmpty(amount) || Double.parseDouble(amount) == 0){
+        if (StringUtils.isEmpty(amount) || Double.parseDouble(amount) == 0){
             binding.moneyText.setText("暂无数据");
         }
         else
@@ -162,7 +162,7 @@ public class BillDetailListActivity extends BaseActivity implements View.OnClick
         // Only e_bill is handled here. It opens the last URL the fragment reported, or shows a
         // toast when that URL is empty.
         if (item.getItemId() == R.id.e_bill){
-            if (StringUtil.isNotEmpty(billUrl)){
+            if (StringUtils.isNotEmpty(billUrl)){
                 startActivity(WebViewActivity.newIntent(this,billUrl,"企业电子账单"));
             }else{
                 ToastUtils.showToast("找不到路径");
@@ -181,18 +181,18 @@ public class BillDetailListActivity extends BaseActivity implements View.OnClick
         billUrl = url;
     }
 
-    com.jzxiang.pickerview.a_2 datePicker;
+    com.jzxiang.pickerview.TimePickerDialog datePicker;
     public void showDate(View v){
         if (datePicker == null)
-            datePicker =     new com.jzxiang.pickerview.a_2.a_3()
-                    .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH)
-                    .a("月份选择")
-                    .a(minDate.getTimeInMillis())
-                    .b(System.currentTimeMillis())
-                    .a(false)
-                    .a(getResources().getColor(R.color.primary))
-                    .a(this)
-                    .a();
+            datePicker =     new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                    .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH)
+                    .setTitleStringId("月份选择")
+                    .setMinMillseconds(minDate.getTimeInMillis())
+                    .setMaxMillseconds(System.currentTimeMillis())
+                    .setCyclic(false)
+                    .setThemeColor(getResources().getColor(R.color.primary))
+                    .setCallBack(this)
+                    .build();
 
         datePicker.show(getSupportFragmentManager(),"year_month");
     }

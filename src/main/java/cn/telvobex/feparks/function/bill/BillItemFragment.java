@@ -30,7 +30,7 @@ public class BillItemFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater,R.layout.bill_detail_fragment,container,false);
         // The key must match the "detail" key used in newInstance.
         binding.setBillDetail((BillDetailVO)getArguments().getParcelable("detail"));
-        binding.a();
+        binding.executePendingBindings();
         return binding.getRoot();
     }
 }

@@ -16,7 +16,7 @@ import cn.telvobex.support.component.WebViewActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.DateUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class BillMainV4Activity extends BaseRecyclerViewActivity implements View
 
     @Override
     public void onClick(View v) {
-       if (StringUtil.isNotEmpty(costUrl))
+       if (StringUtils.isNotEmpty(costUrl))
            startActivity(WebViewActivity.newIntent(this,costUrl,"电子账单"));
         else
            ToastUtils.showToast("路径为空");

@@ -40,13 +40,13 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.pay.PayManager;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.SignUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.zsmk.wxapi.WXPayEntryActivity;
 
-import com.tubb.calendarselector.library.d;
-import com.tubb.calendarselector.library.f;
-import com.tubb.calendarselector.library.g;
+import com.tubb.calendarselector.library.FullDay;
+import com.tubb.calendarselector.library.SCDateUtils;
+import com.tubb.calendarselector.library.SCMonth;
 
 import de.greenrobot.event.EventBus;
 
@@ -64,15 +64,15 @@ public class BusOrderMainActivity extends BaseActivity {
   private String extraInfo;
   // 乘车人数与选择的日期
   private int passengerCount = 1;
-  private List<d> selectedDays = new ArrayList<>();
-  private List<g> monthList;
+  private List<FullDay> selectedDays = new ArrayList<>();
+  private List<SCMonth> monthList;
   private List<TicketSellInfo> ticketSellInfos;
 
   private GetTicketDateResponse ticketDateResponse;
 
   private PayManager payHelper;
-  private com.tubb.calendarselector.library.a_2 calendarAdapter;
-  private g currentMonth;
+  private com.tubb.calendarselector.library.CalendarSelector calendarAdapter;
+  private SCMonth currentMonth;
   private List<MonthPagerAdapter.MonthFragment> pageItems;
 
   // 改签相关参数
@@ -123,11 +123,11 @@ public class BusOrderMainActivity extends BaseActivity {
     // Both amounts are turned into integer cents before adding, so the zero test is an exact int
     // comparison; e.g. "3.50" and "1.00" give 350 + 100 = 450, which is passed to formatAmount for
     // the dialog. A zero sum skips the payment dialog and calls payChangeTicket with pay type 0.
-    int price = StringUtil.toCents(response.getDisparity_price()) + StringUtil.toCents(response.getService_price());
+    int price = StringUtils.toCents(response.getDisparity_price()) + StringUtils.toCents(response.getService_price());
     if (price == 0) {
       payChangeTicket(0);
     } else {
-      showPaymentDialog(StringUtil.formatAmount(price));
+      showPaymentDialog(StringUtils.formatAmount(price));
     }
   }
 
@@ -144,23 +144,23 @@ public class BusOrderMainActivity extends BaseActivity {
 
     // The first and last entries bound the month range, so the list is expected to be non-empty
     // and in date order. onResponse only calls this with a non-empty list.
-    d firstDate = TicketHelper.parseDate(ticketSellInfos.get(0).getDate());
-    d lastDate = TicketHelper.parseDate(ticketSellInfos.get(ticketSellInfos.size() - 1).getDate());
-    monthList = f.a(firstDate.a(), firstDate.b(), lastDate.a(), lastDate.b(), 2);
+    FullDay firstDate = TicketHelper.parseDate(ticketSellInfos.get(0).getDate());
+    FullDay lastDate = TicketHelper.parseDate(ticketSellInfos.get(ticketSellInfos.size() - 1).getDate());
+    monthList = SCDateUtils.generateMonths(firstDate.getYear(), firstDate.getMonth(), lastDate.getYear(), lastDate.getMonth(), 2);
 
     currentMonth = monthList.get(0);
-    binding.monthTitle.setText(monthList.get(0).h() + "年" + monthList.get(0).g() + "月");
+    binding.monthTitle.setText(monthList.get(0).getYear() + "年" + monthList.get(0).getMonth() + "月");
     // The first month is shown at start, so there is no previous page; a single month also hides
     // the next button.
     binding.prevMonth.setVisibility(View.INVISIBLE);
     if (monthList.size() == 1)
       binding.nextMonth.setVisibility(View.INVISIBLE);
 
-    calendarAdapter = new com.tubb.calendarselector.library.a_2(monthList, 0);
+    calendarAdapter = new com.tubb.calendarselector.library.CalendarSelector(monthList, 0);
     setupListeners();
 
     pageItems = new ArrayList<>(monthList.size());
-    for (g monthData : monthList) {
+    for (SCMonth monthData : monthList) {
       pageItems.add(MonthPagerAdapter.MonthFragment.newInstance(monthData, calendarAdapter, ticketSellInfos));
     }
     binding.monthPager.setAdapter(new MonthPagerAdapter(getFragmentManager(), pageItems));
@@ -183,7 +183,7 @@ public class BusOrderMainActivity extends BaseActivity {
         } else if (isFreeTicket() || isVipUser()) {
           showConfirmDialog("确认要购买以下车票：\n" + TicketHelper.joinDates(selectedDays), VIP_PAY_CONFIRM, "");
         } else {
-          String totalPrice = StringUtil.formatAmount(TicketHelper.calcTotalPrice(passengerCount, selectedDays, flight, ticketDateResponse));
+          String totalPrice = StringUtils.formatAmount(TicketHelper.calcTotalPrice(passengerCount, selectedDays, flight, ticketDateResponse));
           showPaymentDialog(totalPrice);
         }
       }
@@ -199,7 +199,7 @@ public class BusOrderMainActivity extends BaseActivity {
         // The first date is preselected only when it has tickets; otherwise the button stays
         // enabled and the user picks a date.
         if (TicketHelper.hasTicketsLeft(firstDate, this.ticketSellInfos)) {
-          calendarAdapter.a(firstDate);
+          calendarAdapter.addSelectedInterval(firstDate);
           selectedDays.add(firstDate);
         }
 
@@ -214,13 +214,13 @@ public class BusOrderMainActivity extends BaseActivity {
     }
   }
 
-  private void removeDays(List<d> dates) {
+  private void removeDays(List<FullDay> dates) {
     if (pageItems == null || selectedDays == null || dates == null)
       return;
-    for (d selectedDay : dates) {
+    for (FullDay selectedDay : dates) {
       for (MonthPagerAdapter.MonthFragment fragment : pageItems) {
         // Each month page has its own view, so the day is cleared on all of them.
-        fragment.getMonthView().b(selectedDay);
+        fragment.getMonthView().removeSelectedDay(selectedDay);
       }
       selectedDays.remove(selectedDay);
     }
@@ -321,9 +321,9 @@ public class BusOrderMainActivity extends BaseActivity {
   }
 
   private void setupListeners() {
-    calendarAdapter.a(new com.tubb.calendarselector.library.e() {
+    calendarAdapter.setIntervalSelectListener(new com.tubb.calendarselector.library.IntervalSelectListener() {
       @Override
-      public boolean a(List<d> list, d date) {
+      public boolean onInterceptSelect(List<FullDay> list, FullDay date) {
         // Returns false only when the date has tickets left and enough of them for passengerCount;
         // every other date returns true, and only the short-of-tickets case shows a toast.
         boolean result = true;
@@ -344,7 +344,7 @@ public class BusOrderMainActivity extends BaseActivity {
       }
 
       @Override
-      public void a(List<d> days) {
+      public void onIntervalSelect(List<FullDay> days) {
         Log.e("BusOrderMainActivity", "interval selected days "+days.toString());
         // The calendar's selection list replaces selectedDays as a whole. In change mode the count
         // layout is hidden, so the count is not refreshed.
@@ -371,7 +371,7 @@ public class BusOrderMainActivity extends BaseActivity {
         } else {
           // The dates returned here are the ones shown as short of tickets for one more passenger;
           // confirming drops them through OVERBOOK_CONFIRM before the count goes up.
-          List<d> sellDays = TicketHelper.filterAvailableDates(passengerCount + 1, selectedDays, ticketSellInfos);
+          List<FullDay> sellDays = TicketHelper.filterAvailableDates(passengerCount + 1, selectedDays, ticketSellInfos);
           if (sellDays.size() > 0) {
             showConfirmDialog(TicketHelper.joinDates(sellDays) + "票数不足,确认后放弃预订该天的车票", OVERBOOK_CONFIRM, sellDays);
           } else {
@@ -409,7 +409,7 @@ public class BusOrderMainActivity extends BaseActivity {
           binding.nextMonth.setVisibility(View.INVISIBLE);
         }
         currentMonth = monthList.get(position);
-        binding.monthTitle.setText(currentMonth.h() + "年" + currentMonth.g() + "月");
+        binding.monthTitle.setText(currentMonth.getYear() + "年" + currentMonth.getMonth() + "月");
       }
     });
   }
@@ -433,7 +433,7 @@ public class BusOrderMainActivity extends BaseActivity {
   private boolean isBizBuying() {
     return flight != null && "1".equals(flight.getBuying_type());
   }
-  public void scrollToNextMonth(g currentMonth) { 
+  public void scrollToNextMonth(SCMonth currentMonth) { 
     int position = monthList.indexOf(currentMonth);
    // Moving past the last month shows a toast instead of changing the page.
    if (position + 1 < monthList.size()) {
@@ -457,7 +457,7 @@ public class BusOrderMainActivity extends BaseActivity {
     transaction.addToBackStack(null);
     transaction.commitAllowingStateLoss();
   }
-  public void scrollToPreviousMonth(g currentMonth) { 
+  public void scrollToPreviousMonth(SCMonth currentMonth) { 
     int position = monthList.indexOf(currentMonth);
     if (position - 1 >= 0) {
       binding.monthPager.setCurrentItem(position - 1, true);
@@ -606,7 +606,7 @@ public class BusOrderMainActivity extends BaseActivity {
       messageBuffer.append("原    价：￥").append(info.getBefore_price()).append("元\n")
           .append("差    价：￥").append(info.getDisparity_price()).append("元\n")
           .append("服务费：￥").append(info.getService_price()).append("元\n")
-          .append("您需要支付的总额为：￥").append(StringUtil.parseFloatOrZero(info.getDisparity_price()) + StringUtil.parseFloatOrZero(info.getService_price())).append("元");
+          .append("您需要支付的总额为：￥").append(StringUtils.parseFloatOrZero(info.getDisparity_price()) + StringUtils.parseFloatOrZero(info.getService_price())).append("元");
 
       // The response travels as the dialog extra so that CHANGE_CONFIRM can work out the amount in
       // handleChangeInfo.

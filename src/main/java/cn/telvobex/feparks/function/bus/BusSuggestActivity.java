@@ -15,7 +15,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -41,21 +41,21 @@ public class BusSuggestActivity extends BaseActivity {
         String enterprise = binding.enterpriseName.getText().toString();
         // The trimmed text is checked too, so whitespace-only input is rejected. The untrimmed
         // text is what gets sent.
-        if (StringUtil.isEmpty(startSite) || StringUtil.isEmpty(startSite.trim())) {
+        if (StringUtils.isEmpty(startSite) || StringUtils.isEmpty(startSite.trim())) {
             ToastUtils.showToast("请填写上车地点");
             return false;
         }
-        if (StringUtil.isEmpty(endSite) || StringUtil.isEmpty(endSite.trim())) {
+        if (StringUtils.isEmpty(endSite) || StringUtils.isEmpty(endSite.trim())) {
             ToastUtils.showToast("请填写下车地点");
             return false;
         }
-        if (StringUtil.isEmpty(enterprise) || StringUtil.isEmpty(enterprise.trim())) {
+        if (StringUtils.isEmpty(enterprise) || StringUtils.isEmpty(enterprise.trim())) {
             ToastUtils.showToast("请填写公司名称");
             return false;
         }
         // buildWorkTime returns null when no weekday is checked, so at least one day is required.
         String workTime = buildWorkTime();
-        if (StringUtil.isEmpty(workTime)) {
+        if (StringUtils.isEmpty(workTime)) {
             ToastUtils.showToast("请选择乘车日期");
             return false;
         }

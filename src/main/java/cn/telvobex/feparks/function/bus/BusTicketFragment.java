@@ -220,7 +220,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
             ToastUtils.showToast(response.getErrorMessage());
             // Value 6 matches the check in onEventMainThread, which resets ticket types "0" and
             // "1".
-            de.a.a.c_2.a().c(new DelayedEvent(6));
+            de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(6));
         }
     }
 
@@ -252,7 +252,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override

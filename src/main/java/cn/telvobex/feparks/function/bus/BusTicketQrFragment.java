@@ -17,7 +17,7 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -44,13 +44,13 @@ public class BusTicketQrFragment extends BaseFragment {
      * layout. The result is set on the main thread. Errors are dropped, leaving the image empty.
      */
     private void loadQrCode() {
-        k_2.fromCallable(new Callable<Bitmap>() {
+        Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {
-                return com.xys.libzxing.zxing.c.b_2.a(getArguments().getString("PARAM_1"),
+                return com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(getArguments().getString("PARAM_1"),
                         binding.ticketQrImage.getWidth(), binding.ticketQrImage.getHeight(), null);
             }
-        }).subscribeOn(io.reactivex.j.a_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 binding.ticketQrImage.setImageBitmap(bitmap);

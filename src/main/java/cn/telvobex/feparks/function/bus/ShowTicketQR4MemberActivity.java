@@ -22,7 +22,7 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.SignUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 import cn.telvobex.support.view.LoadingMaskView;
 
@@ -33,7 +33,7 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
@@ -92,11 +92,11 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
      */
     private void startRefreshTimer(String refreshSeconds) {
         if (refreshDisposable == null || refreshDisposable.isDisposed()) {
-            int interval = StringUtil.parseIntOrDefault(refreshSeconds, 120);
+            int interval = StringUtils.parseIntOrDefault(refreshSeconds, 120);
             if (interval == 0) {
                 interval = 120;
             }
-            refreshDisposable = k_2.interval(interval, TimeUnit.SECONDS)
+            refreshDisposable = Observable.interval(interval, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -117,13 +117,13 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
      */
     private void showQrcode(final String qrcode) {
         eTicket = qrcode;
-        k_2.fromCallable(new Callable() {
+        Observable.fromCallable(new Callable() {
             public Bitmap call() throws Exception {
-                return com.xys.libzxing.zxing.c.b_2.a(qrcode, binding.ticketQrImage.getWidth(),
+                return com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(qrcode, binding.ticketQrImage.getWidth(),
                         binding.ticketQrImage.getHeight(), null);
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

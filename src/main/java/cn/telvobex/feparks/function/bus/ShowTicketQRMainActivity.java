@@ -20,7 +20,7 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.SignUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 import de.greenrobot.event.EventBus;
 
@@ -57,7 +57,7 @@ public class ShowTicketQRMainActivity extends BaseActivity {
     public static String getRequestId(String code) {
         String requestId = requestIds.get(code);
 
-        if (StringUtil.isEmpty(requestId)) {
+        if (StringUtils.isEmpty(requestId)) {
             requestId = UUID.randomUUID().toString();
 
             requestIds.put(code, requestId);

@@ -21,7 +21,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.CustomRecyclerViewActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.dialog.ListDialog;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
@@ -289,7 +289,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
             // The dialog reopens only if a custom reason was ever entered. After a failed preset
             // reason, no dialog appears unless an earlier custom reason is still stored, in which
             // case that old text is shown.
-            if (StringUtil.isNotEmpty(refundReason)) {
+            if (StringUtils.isNotEmpty(refundReason)) {
                 showRefundDialog();
             }
         }

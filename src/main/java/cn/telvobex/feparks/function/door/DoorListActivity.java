@@ -25,12 +25,12 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.preferences.ObjectStore;
 import cn.telvobex.support.preferences.UserPrefs;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -88,14 +88,14 @@ public class DoorListActivity extends BaseActivity {
         Log.d("dd", "开始执行定时任务");
         // Each value emitted here triggers loadDevices. The Disposable is kept so that onPause and
         // ScanCallback.onNoDevices can stop it.
-        scanSubscription = f_2.a(3L, TimeUnit.SECONDS)
-                .a(new Consumer<Long>() {
+        scanSubscription = Flowable.interval(3L, TimeUnit.SECONDS)
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                     }
                 })
-                .a(io.reactivex.j.a_2.b())
-                .b(new Consumer<Long>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {
                         Log.e("dd", "执行扫描：" + aLong);
@@ -212,7 +212,7 @@ public class DoorListActivity extends BaseActivity {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh always logs in again and refetches devices, bypassing the cache.
                 login();
-                binding.refreshLayout.h();
+                binding.refreshLayout.refreshComplete();
             }
         });
 
@@ -261,9 +261,9 @@ public class DoorListActivity extends BaseActivity {
         // non-empty, the remembered name equals the returned account and the cache holds a list.
         // Every other case logs in.
         String mem_username = UserPrefs.getInstance().get("door_user_name", "");
-        if (StringUtil.isNotEmpty(mem_username) &&
-                StringUtil.isNotEmpty(password)) {
-            if (StringUtil.equalsNonEmpty(mem_username, username)) { //如果有记忆的用户记录，并且和当前的用户是同一个，那么认为是面一个登录，设备是缓存的
+        if (StringUtils.isNotEmpty(mem_username) &&
+                StringUtils.isNotEmpty(password)) {
+            if (StringUtils.equalsNonEmpty(mem_username, username)) { //如果有记忆的用户记录，并且和当前的用户是同一个，那么认为是面一个登录，设备是缓存的
                 Object obj = ObjectStore.getObject("door_dev_list");
                 if (obj != null) {
                     devices = (ArrayList<DoorDev>) obj;

@@ -12,7 +12,7 @@ import cn.telvobex.feparks.model.vo.door.DoorDev;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.preferences.ObjectStore;
 import cn.telvobex.support.utils.JsonUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,14 +82,14 @@ public class DoorManagerImpl implements DoorManager {
                 return;
             }
         }
-        com.intelligoo.sdk.a_2.a(context, true, 1500, new com.intelligoo.sdk.c_2() {
+        com.intelligoo.sdk.LibDevModel.scanDevice(context, true, 1500, new com.intelligoo.sdk.ScanCallback() {
             @Override
-            public void a(String devSn, int rssi) {
+            public void onScanResultAtOnce(String devSn, int rssi) {
 
             }
 
             @Override
-            public void a(ArrayList<Map<String, Integer>> listScanDev) {
+            public void onScanResult(ArrayList<Map<String, Integer>> listScanDev) {
                 if (listScanDev != null && listScanDev.size() > 0) {
                     wasNearby = true;
                     Log.d("dd", "附件设备：" + listScanDev.toString());
@@ -148,14 +148,14 @@ public class DoorManagerImpl implements DoorManager {
 
     @Override
     public void openDoor(DoorDev doorDev) {
-        final com.intelligoo.sdk.a_2 sdkDevice = DoorDeviceMapper.toSdkDevice(doorDev.getDeviceBean());
+        final com.intelligoo.sdk.LibDevModel sdkDevice = DoorDeviceMapper.toSdkDevice(doorDev.getDeviceBean());
         // 判断是否附近的设备是否可以开门
-        if (StringUtil.equalsNonEmpty("0", doorDev.getDeviceBean().getDeviceState())) {
+        if (StringUtils.equalsNonEmpty("0", doorDev.getDeviceBean().getDeviceState())) {
             ToastUtils.show("该设备不在开门范围内");
         } else {
-            com.intelligoo.sdk.a_2.a(context, sdkDevice, new com.intelligoo.sdk.b_2.a_2() {
+            com.intelligoo.sdk.LibDevModel.openDoor(context, sdkDevice, new com.intelligoo.sdk.LibInterface.ManagerCallback() {
                 @Override
-                public void a(int result, Bundle data) {
+                public void setResult(int result, Bundle data) {
                 }
             });
         }

@@ -19,7 +19,7 @@ import cn.telvobex.support.utils.StringUtils;
 /**
  * Form for asking the expert named by the "expertId" extra a question.
  */
-@ActivityConfig(enabled = true)
+@ActivityConfig(needLogin = true)
 public class ExpertAskActivity extends BaseActivity {
 
     private AskInputBinding binding;

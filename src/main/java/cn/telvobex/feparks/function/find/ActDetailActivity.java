@@ -63,14 +63,14 @@ public class ActDetailActivity extends BaseActivity implements ActDetailFragment
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.show(getString(R.string.del_comment_confirm));
         dialog.setListener(this);
-        // onDeleteConfirmed reads this field, so it must be set before the user can confirm.
+        // onConfirm reads this field, so it must be set before the user can confirm.
         selectedComment = comment;
     }
 
     /**
      * Deletes the comment stored by showDeleteConfirm.
      */
-    @Override public void onDeleteConfirmed() {
+    @Override public void onConfirm() {
         final ActivityCommentDelRequest request = new ActivityCommentDelRequest();
         request.setId(selectedComment.getId());
         request(request, Response.class);
@@ -109,7 +109,7 @@ public class ActDetailActivity extends BaseActivity implements ActDetailFragment
         showDeleteConfirm(vo);
     }
 
-    @Override public void onDialogCancelled() {
+    @Override public void onCancel() {
     }
 
     @Override

@@ -211,7 +211,7 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
 
     public void reload() {
         // Re-enables load-more, which stopLoadMore switched off after the last page.
-        binding.listView.resetLoadMore();
+        binding.listView.reset();
         pageNumber = 1;
         requestDetail();
     }

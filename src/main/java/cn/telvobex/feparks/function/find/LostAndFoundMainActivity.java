@@ -25,7 +25,7 @@ import java.util.List;
  * Two fixed tabs: found (id "0") at position 0 and lost (id "1") at position 1. Each tab's
  * fragment also gets the isMy extra.
  */
-@ActivityConfig(requireLogin = true)
+@ActivityConfig(needLogin = true)
 public class LostAndFoundMainActivity extends BaseActivity {
 
     private static String isMyKey = "ismy";

@@ -21,21 +21,21 @@ import cn.telvobex.support.http.multipart.AttachmentUpdateResponse;
 import cn.telvobex.support.http.multipart.FileRequest;
 import cn.telvobex.support.http.multipart.FileRequestContent;
 import cn.telvobex.support.utils.PhotoCapture;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.SegmentView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
-import me.iwf.photopicker.d.d;
+import me.iwf.photopicker.utils.PhotoPickerIntent;
 
 /**
  * Publish form for a lost or found entry with up to 3 photos. Below the limit, photoPaths holds
  * the picked paths followed by a trailing "R.drawable.addimagebtn" entry, which the grid shows as
  * the add button.
  */
-@ActivityConfig(requireLogin = true)
+@ActivityConfig(needLogin = true)
 public class LostAndFoundPublishActivity extends BaseActivity {
 
     private ArrayList<String> photoPaths = new ArrayList<>();
@@ -189,18 +189,18 @@ public class LostAndFoundPublishActivity extends BaseActivity {
      * The picker is limited to remainingCount, and its result returns under request code 1.
      */
     public void pickPhoto(View view) {
-        me.iwf.photopicker.d.a_2.a = "cn.telvobex.zsmk";
-        d picker = new d(this);
-        picker.a(remainingCount);
-        picker.a(true);
-        picker.b(false);
+        me.iwf.photopicker.utils.ImageCaptureManager.authority = "cn.telvobex.zsmk";
+        PhotoPickerIntent picker = new PhotoPickerIntent(this);
+        picker.setPhotoCount(remainingCount);
+        picker.setShowGif(true);
+        picker.setShowCamera(false);
         startActivityForResult(picker, 1);
     }
 
     public void saveLaf(View view) {
 
         // An empty description is rejected before the loading dialog appears.
-        if (StringUtil.isEmpty(binding.topicContent.getText().toString())) {
+        if (StringUtils.isEmpty(binding.topicContent.getText().toString())) {
             ToastUtils.showToast("请输入描述内容!");
             return;
         }

@@ -17,12 +17,12 @@ import cn.telvobex.feparks.model.protocol.BusinessCommonResponse;
 import cn.telvobex.feparks.model.protocol.TopicDelRequest;
 import cn.telvobex.feparks.model.protocol.TopicSaveCommentReplyRequest;
 import cn.telvobex.feparks.model.protocol.TopicSaveCommentRequest;
-import cn.telvobex.feparks.model.vo.CommentTypeVO;
+import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
 import cn.telvobex.feparks.model.vo.TopicVO;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 import cn.telvobex.support.utils.UserManager;
 
@@ -60,7 +60,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
      * user's item is clicked.
      */
     private Boolean isTopicComment = true;
-    private CommentTypeVO replyTarget;
+    private CommentAndReplyVO replyTarget;
     private TopicSaveCommentReplyRequest replyRequest;
 
     /**
@@ -100,7 +100,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
      * mode. replyTarget is set either way and later tells addComment where to insert the new
      * reply.
      */
-    @Override public void onCommentItemClick(CommentTypeVO item) {
+    @Override public void onCommentItemClick(CommentAndReplyVO item) {
         replyTarget = item;
 
         String currentUserId = UserManager.getInstance().getUser().getUserID();
@@ -142,7 +142,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
     public void addComment(View view) {
         String commentText = binding.replyEditText.getText().toString();
         // Empty text is rejected before any request is sent.
-        if (StringUtil.isEmpty(commentText)) {
+        if (StringUtils.isEmpty(commentText)) {
             Toast.makeText(this, getString(R.string.input_reply), Toast.LENGTH_SHORT).show();
             return;
         }

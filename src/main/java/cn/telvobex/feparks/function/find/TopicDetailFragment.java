@@ -2,14 +2,14 @@ package cn.telvobex.feparks.function.find;
 
 import cn.telvobex.feparks.function.find.adapter.CommentAdapter2;
 import cn.telvobex.feparks.function.personalhome.HomePageActivity;
-import cn.telvobex.feparks.model.protocol.TopicCommentListRequest;
-import cn.telvobex.feparks.model.protocol.TopicCommentListResponse;
-import cn.telvobex.feparks.model.protocol.TopicDetailRequest;
+import cn.telvobex.feparks.model.protocol.topic.TopicCommentListRequest;
+import cn.telvobex.feparks.model.protocol.topic.TopicCommentListResponse;
+import cn.telvobex.feparks.model.protocol.topic.TopicDetailRequest;
 import cn.telvobex.feparks.model.protocol.TopicDetailResponse;
 import cn.telvobex.feparks.model.protocol.TopicPraiseRequest;
-import cn.telvobex.feparks.model.vo.CommentTypeVO;
-import cn.telvobex.feparks.model.vo.ReplyVO;
-import cn.telvobex.feparks.model.vo.TopicCommentVO;
+import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
+import cn.telvobex.feparks.model.vo.square.TopicReplyVO;
+import cn.telvobex.feparks.model.vo.square.TopicCommentVO;
 import cn.telvobex.feparks.model.vo.TopicPraiseVO;
 import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.support.component.BaseRecyclerFragment;
@@ -76,7 +76,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         List<TopicCommentVO> topicCommentVOList = response1.getTopicCommentList();
         // flatten comments and their replies into one list (5 = comment, 6 = reply)
         for (int i = 0; i < topicCommentVOList.size(); i++) {
-            CommentTypeVO typeVO = new CommentTypeVO(5);
+            CommentAndReplyVO typeVO = new CommentAndReplyVO(5);
             TopicCommentVO commentVO = (TopicCommentVO) topicCommentVOList.get(i);
             typeVO.setCom(commentVO);
             typeVO.setId(commentVO.getId());
@@ -85,10 +85,10 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
 
             if (commentVO.getReplyList().size() != 0) {
                 for (int j = 0; j < commentVO.getReplyList().size(); j++) {
-                    CommentTypeVO replyTypeVO = new CommentTypeVO(6);
-                    replyTypeVO.setRep((ReplyVO) commentVO.getReplyList().get(j));
+                    CommentAndReplyVO replyTypeVO = new CommentAndReplyVO(6);
+                    replyTypeVO.setRep((TopicReplyVO) commentVO.getReplyList().get(j));
                     replyTypeVO.setId(commentVO.getId());
-                    replyTypeVO.setUserID(((ReplyVO) commentVO.getReplyList().get(j)).getReplyuserid());
+                    replyTypeVO.setUserID(((TopicReplyVO) commentVO.getReplyList().get(j)).getReplyuserid());
                     tempList.add(replyTypeVO);
                 }
             }
@@ -142,11 +142,11 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
      * it, not after the last reply in the thread. If the item is not in the data set, indexOf
      * gives -1, so the insert lands at 0.
      */
-    public void addComment(String id, String content, CommentTypeVO typeVO) {
+    public void addComment(String id, String content, CommentAndReplyVO typeVO) {
         UserVO userVO = UserManager.getInstance().getUser();
 
         if (typeVO == null) {
-            CommentTypeVO typeVO1 = new CommentTypeVO(5);
+            CommentAndReplyVO typeVO1 = new CommentAndReplyVO(5);
             TopicCommentVO commentVO = new TopicCommentVO();
             commentVO.setId(id);
             commentVO.setContent(content);
@@ -162,8 +162,8 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         } else {
             int index = commentAdapter.getDataSet().indexOf(typeVO);
 
-            CommentTypeVO typeVO1 = new CommentTypeVO(6);
-            ReplyVO replyVO = new ReplyVO();
+            CommentAndReplyVO typeVO1 = new CommentAndReplyVO(6);
+            TopicReplyVO replyVO = new TopicReplyVO();
             replyVO.setId(id);
             replyVO.setReplyuserid(userVO.getUserID());
             replyVO.setReplyusername(userVO.getNickName());

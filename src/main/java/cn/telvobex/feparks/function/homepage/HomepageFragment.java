@@ -47,13 +47,13 @@ import cn.telvobex.support.utils.ImageLoader;
 import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.support.view.banner.BannerView;
 
-import de.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         renderHeaderItems();
         // The pay user id is changed only when a card number is present. The interval time is
         // passed on every response.
-        if (StringUtil.isNotEmpty(response.getCard_no())) {
+        if (StringUtils.isNotEmpty(response.getCard_no())) {
             PayUtils.updateUserId(response.getCard_no());
         }
         PayUtils.setIntervalTime(response.getInterval_time());
@@ -136,9 +136,9 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         }
 
         binding.setHomepageResponse(response);
-        binding.a();
-        if (StringUtil.isNotEmpty(response.getBmall_url())) {
-            EventBus.a().c(new StringHolder(response.getBmall_url()));
+        binding.executePendingBindings();
+        if (StringUtils.isNotEmpty(response.getBmall_url())) {
+            EventBus.getDefault().post(new StringHolder(response.getBmall_url()));
         }
         binding.secondLoadingMaskView.hide();
         // Cleared before the new request so cost report entries from an earlier park or load do
@@ -319,7 +319,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered before the first request so park change events can reach onEventMainThread.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         request = buildHomepageRequest();
         binding = DataBindingUtil.inflate(inflater, R.layout.home_main_v2_activity, container, false);
         moduleAdapter = new GridAdapter(getActivity(), 1);
@@ -403,7 +403,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                 String url = moduleAdapter.getItem(position).getUrl();
                 String moduleName = moduleAdapter.getItem(position).getItemname();
                 // A status of "0" blocks every grid tap, including the "全部" cell.
-                if (StringUtil.equalsNonEmpty(response.getStatus(), "0"))
+                if (StringUtils.equalsNonEmpty(response.getStatus(), "0"))
                     ToastUtils.showToast("该卡已被冻结,请联系管理员!");
                 // Position 11 is the "all" entry when the module list was truncated
                 else if (position == 11 && response.getModuleFunctionList().size() > 12) {
@@ -420,7 +420,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                 // so the list shows the change without another request.
                 if ("0".equals(newsVO.getIsRead())) {
                     newsVO.setIsRead("1");
-                    newsVO.setViewCount("" + (StringUtil.parseIntOrZero(newsVO.getViewCount()) + 1));
+                    newsVO.setViewCount("" + (StringUtils.parseIntOrZero(newsVO.getViewCount()) + 1));
                     noticeAdapter.notifyDataSetChanged();
                 }
                 startActivity(NewsDetailActivity.newIntent(getActivity(), getString(R.string.notice_detail),

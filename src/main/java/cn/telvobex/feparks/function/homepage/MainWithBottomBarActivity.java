@@ -32,7 +32,7 @@ import cn.telvobex.feparks.function.upgrade.UpgradeService;
 import cn.telvobex.feparks.model.holder.ReservedHolder2;
 import cn.telvobex.feparks.model.holder.StringPairHolder;
 import cn.telvobex.support.component.BaseActivity;
-import cn.telvobex.support.component.WebViewFragment;
+import cn.telvobex.support.component.ShopWebViewFragment;
 import cn.telvobex.support.push.PushManager;
 import cn.telvobex.support.utils.UserManager;
 
@@ -238,7 +238,7 @@ public class MainWithBottomBarActivity extends BaseActivity {
         adapter.addTab(HomepageFragment.newInstance(), "首页", R.drawable.main_home_bg);
         adapter.addTab(ServiceListFragment.newInstance(), "服务", R.drawable.main_service_bg);
         adapter.addTab(HomePublishFragment.newInstance(), "发布", R.drawable.per_main_yigou_bg);
-        adapter.addTab(WebViewFragment.newInstance(""), "商库", R.drawable.main_find_bg);
+        adapter.addTab(ShopWebViewFragment.newInstance(""), "商库", R.drawable.main_find_bg);
         adapter.addTab(PersonalSettingFragment.newInstance(), "我的", R.drawable.main_my_bg);
         return adapter;
     }

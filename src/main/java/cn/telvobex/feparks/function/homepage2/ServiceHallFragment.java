@@ -16,7 +16,7 @@ import cn.telvobex.feparks.function.service.form.FormMainActivity;
 import cn.telvobex.feparks.model.protocol.homepage.AllApplicationRequest;
 import cn.telvobex.feparks.model.protocol.homepage.AllApplicationResponse;
 import cn.telvobex.feparks.model.protocol.homepage.InfoMsgCountRefreshRequest;
-import cn.telvobex.feparks.model.protocol.homepage.InfoMsgCountRefreshResponse;
+import cn.telvobex.feparks.model.protocol.FindPageResponse;
 import cn.telvobex.feparks.model.protocol.homepage.SaveRecentlyUsedFunRequest;
 import cn.telvobex.feparks.model.vo.FloorVO;
 import cn.telvobex.feparks.model.vo.ModuleVO;
@@ -289,7 +289,7 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
     public void onResume() {
         super.onResume();
         if (badgeCounter != null)
-            sendRequest(new InfoMsgCountRefreshRequest(), InfoMsgCountRefreshResponse.class);
+            sendRequest(new InfoMsgCountRefreshRequest(), FindPageResponse.class);
     }
 
 
@@ -321,8 +321,8 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
         super.onResponse(request, response);
         if (response instanceof AllApplicationResponse)
             fillTabs((AllApplicationResponse) response);
-        if (response instanceof InfoMsgCountRefreshResponse && badgeCounter != null) {
-            InfoMsgCountRefreshResponse irr = (InfoMsgCountRefreshResponse) response;
+        if (response instanceof FindPageResponse && badgeCounter != null) {
+            FindPageResponse irr = (FindPageResponse) response;
             badgeCounter.setDotCounts(irr.getNoticeCount(), irr.getNewsCount());
         }
     }

@@ -54,9 +54,9 @@ public class LockActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.lock_activity);
 
         final Boolean isUpdatePwd = getIntent().getBooleanExtra("is_update_pwd", false);
-        binding.lock9View.setCallBack(new Lock9View.a_2() {
+        binding.lock9View.setCallBack(new Lock9View.CallBack() {
             @Override
-            public void a(String inputPassword) {
+            public void onFinish(String inputPassword) {
                 if (UserPrefs.getInstance().get("ISSETTING_LOCK_PASSWORD", false) && !isUpdatePwd) {
                     // the stored value is the encrypted hash of the lock pattern
                     String password = UserPrefs.getInstance().get("[B@1590756", "");

@@ -30,7 +30,7 @@ import cn.telvobex.support.download.view.AttachmentListFragment;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.share.ShareHelper;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -134,7 +134,7 @@ public class NewsDetailActivity extends BaseActivity {
         final String id = getIntent().getStringExtra(ID_KEY);
         final String pageType = getIntent().getStringExtra(TYPE_KEY);
         // The read count is sent only when both id and type are non-empty.
-        if (StringUtil.isNotEmpty(id) && StringUtil.isNotEmpty(pageType)) {
+        if (StringUtils.isNotEmpty(id) && StringUtils.isNotEmpty(pageType)) {
             SaveNoticeViewCountRequest request = new SaveNoticeViewCountRequest();
             request.setDataId(id);
             request.setType(pageType);
@@ -308,7 +308,7 @@ public class NewsDetailActivity extends BaseActivity {
         public void openImageArray(String img, String[] imgArray) {
             try {
                 // 打开组图
-                Intent intent = GalleryAnimationActivity.newIntent(NewsDetailActivity.this, imgArray, StringUtil.parseIntQuietly(img));
+                Intent intent = GalleryAnimationActivity.newIntent(NewsDetailActivity.this, imgArray, StringUtils.parseIntQuietly(img));
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -30,13 +30,13 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 import cn.telvobex.support.utils.ThemeDrawables;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.LoadingMaskView;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class ApplyCardActivity extends BaseActivity {
     private MemberCardPayBinding binding;
@@ -95,7 +95,7 @@ public class ApplyCardActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    if (StringUtil.isEmpty(binding.payPasswordView.getPassWord())) {
+                    if (StringUtils.isEmpty(binding.payPasswordView.getPassWord())) {
                         Toast.makeText(ApplyCardActivity.this, R.string.error_pay_password_empty, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -166,7 +166,7 @@ public class ApplyCardActivity extends BaseActivity {
         if (request instanceof MemberCardInfoRequest) {
             binding.loadingMaskView.showError();
         } else {
-            if (StringUtil.isEmpty(errorCode))
+            if (StringUtils.isEmpty(errorCode))
                 return;
         }
 
@@ -180,7 +180,7 @@ public class ApplyCardActivity extends BaseActivity {
             hiddenLoadingDialog();
             Toast.makeText(this, R.string.apply_card_ok, Toast.LENGTH_SHORT).show();
             IntentInterceptor.handleRedirect(this);
-            c_2.a().c(new CardAppliedEvent());
+            EventBus.getDefault().post(new CardAppliedEvent());
         } else if (response instanceof MemberCardInfoResponse) {
             binding.loadingMaskView.hide();
             binding.setMemberCardInfo((MemberCardInfoResponse) response);

@@ -15,7 +15,7 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.utils.PayUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 
 import com.jungly.gridpasswordview.GridPasswordView;
@@ -43,7 +43,7 @@ public class AuthCardActivity extends BaseActivity {
 
     private void submitPassword() {
         try {
-            if (StringUtil.isEmpty(binding.payPasswordView.getPassWord())) {
+            if (StringUtils.isEmpty(binding.payPasswordView.getPassWord())) {
                 Toast.makeText(this, R.string.error_pay_password_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -80,7 +80,7 @@ public class AuthCardActivity extends BaseActivity {
     protected void onFailure(Request request, String msg, String errorCode) {
         super.onFailure(request, msg, errorCode);
         resetPasswordInput();
-        if (StringUtil.isEmpty(errorCode))
+        if (StringUtils.isEmpty(errorCode))
             return;
     }
 

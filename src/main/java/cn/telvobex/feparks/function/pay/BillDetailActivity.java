@@ -16,7 +16,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class BillDetailActivity extends BaseActivity {
     private PayMessageBinding binding;
@@ -34,7 +34,7 @@ public class BillDetailActivity extends BaseActivity {
     }
 
     private void exitPage() {
-        c_2.a().c(new IntHolder(3));
+        EventBus.getDefault().post(new IntHolder(3));
         finish();
     }
 

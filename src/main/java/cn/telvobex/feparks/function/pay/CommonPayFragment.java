@@ -20,7 +20,7 @@ import cn.telvobex.feparks.model.protocol.pay.CommonPayOrderRequest;
 import cn.telvobex.feparks.model.protocol.pay.CommonPayTypeRequest;
 import cn.telvobex.feparks.model.protocol.pay.CommonPayTypeResponse;
 import cn.telvobex.feparks.model.protocol.pay.YftOrderResponse;
-import cn.telvobex.feparks.model.vo.CommonPayVO;
+import cn.telvobex.feparks.model.protocol.pay.CommonPayOrderRequest;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.http.base.Request;
@@ -39,12 +39,12 @@ public class CommonPayFragment extends BaseFragment implements View.OnClickListe
 
 
     private PayDialogBinding binding;
-    private CommonPayVO payVO;
+    private CommonPayOrderRequest payVO;
     private int payType = 2;
     private boolean autoSelected = false;
     private PayManager payHelper;
 
-    public static CommonPayFragment newInstance( CommonPayVO parms1) {
+    public static CommonPayFragment newInstance( CommonPayOrderRequest parms1) {
         CommonPayFragment fragment = new CommonPayFragment();
         Bundle args = new Bundle();
         args.putParcelable("PARAM_1", parms1);

@@ -35,7 +35,7 @@ import cn.telvobex.support.pay.ali.AliPayResult;
 import cn.telvobex.support.utils.AppUtils;
 import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.utils.PayUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.ConfirmDialog;
@@ -47,12 +47,12 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 
-@ActivityConfig(needLogin = true, needPayAccount = true)
+@ActivityConfig(needLogin = true, needCard = true)
 public class RechargeActivity extends BaseActivity {
     private RadioOptionsBinding binding;
     public static String aliKey = "ALI_KEY";
@@ -252,7 +252,7 @@ public class RechargeActivity extends BaseActivity {
         try {
             BigDecimal b = new BigDecimal(PayUtils.getBalance().replaceAll(",", ""));
             int ss = amount * 100 + b.multiply(new BigDecimal(100)).intValue();
-            binding.setOption4(StringUtil.formatAmount(ss));
+            binding.setOption4(StringUtils.formatAmount(ss));
         } catch (Exception e) {
             e.printStackTrace();
             binding.setOption4(PayUtils.getBalance());
@@ -364,7 +364,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         this.handler = new RechargeHandler(this);
 
         this.alipayFlag = PayUtils.isAliOpen();
@@ -407,7 +407,7 @@ public class RechargeActivity extends BaseActivity {
     protected void onFailure(Request request, String errorCode, String errMsg) {
         if (request instanceof GetPrepayIdRequest || request instanceof GenerateOrderRequest) {
             hiddenLoadingDialog();
-            if (StringUtil.isEmpty(errMsg)) {
+            if (StringUtils.isEmpty(errMsg)) {
                 Toast.makeText(this, "亲，充值失败了，重试下吧", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class RechargeResultActivity extends BaseActivity {
     private ApplyBinding binding;
@@ -44,7 +44,7 @@ public class RechargeResultActivity extends BaseActivity {
         getIntent().getStringExtra("RECHARGE_AMOUNT");
 
         setToolbarTitle(getString(R.string.recharge_success));
-        c_2.a().c(new CardAppliedEvent());
+        EventBus.getDefault().post(new CardAppliedEvent());
 
         binding.applyBtn.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2)));
     }

@@ -19,7 +19,7 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.utils.JsonUtils;
 import cn.telvobex.support.utils.PayUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.PasswordDialog;
 
 public class ScanResultHandlerActivity extends BaseActivity {
@@ -58,10 +58,10 @@ public class ScanResultHandlerActivity extends BaseActivity {
 
     private void handleScanResult(String result) {
         orderInfo = JsonUtils.fromJson(result, OrderInfo.class);
-        if (orderInfo == null || StringUtil.isEmpty(orderInfo.getOrder_id())) {
+        if (orderInfo == null || StringUtils.isEmpty(orderInfo.getOrder_id())) {
             Toast.makeText(this, R.string.error_pay_scan, Toast.LENGTH_SHORT).show();
             finish();
-        } else if (!StringUtil.isPositiveInt(orderInfo.getActual_fee())) {
+        } else if (!StringUtils.isPositiveInt(orderInfo.getActual_fee())) {
             Toast.makeText(this, R.string.error_invalidate_money, Toast.LENGTH_SHORT).show();
             finish();
         } else {
@@ -126,7 +126,7 @@ public class ScanResultHandlerActivity extends BaseActivity {
             passwordDialog.show();
         } else {
             super.onFailure(request, errorCode, errorMsg);
-            if (StringUtil.isEmpty(errorMsg)) {
+            if (StringUtils.isEmpty(errorMsg)) {
             }
             setPayButtonEnabled(true);
         }

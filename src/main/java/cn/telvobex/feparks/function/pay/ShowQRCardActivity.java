@@ -32,7 +32,7 @@ import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 import cn.telvobex.support.utils.ThemeDrawables;
 import cn.telvobex.support.view.LoadingMaskView;
@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference;
  * Shows the payment QR and bar code, keeps it refreshed, and polls for an order waiting on this
  * code.
  */
-@ActivityConfig(first = true, second = true, third = true)
+@ActivityConfig(needLogin = true, needCard = true, needPayPassword = true)
 public class ShowQRCardActivity extends BaseActivity {
     private PayHomeBinding binding;
     private ShowCodeView codeView;
@@ -207,7 +207,7 @@ public class ShowQRCardActivity extends BaseActivity {
             binding.loadingMaskView.hide();
         }
         showQrCode(tokenRsp.getAccess_token());
-        if (StringUtil.isEmpty(tokenRsp.getBalance())) {
+        if (StringUtils.isEmpty(tokenRsp.getBalance())) {
             // INVISIBLE rather than GONE keeps the layout space when there is no balance.
             binding.amountLayout.setVisibility(View.INVISIBLE);
             binding.rechargeTv.setVisibility(View.INVISIBLE);
@@ -223,7 +223,7 @@ public class ShowQRCardActivity extends BaseActivity {
     private void handleOrderStatus(QueryUnCheckOrderResponse orderRsp) {
         // Responses with no order id or status are ignored, and so is any response that arrives
         // while a password payment is pending.
-        if (StringUtil.isEmpty(orderRsp.getOrder_id()) || StringUtil.isEmpty(orderRsp.getStatus()) || paying) {
+        if (StringUtils.isEmpty(orderRsp.getOrder_id()) || StringUtils.isEmpty(orderRsp.getStatus()) || paying) {
             return;
         }
 
@@ -244,7 +244,7 @@ public class ShowQRCardActivity extends BaseActivity {
         // empty.
         lastTokenTime = DateUtils.now();
         SystemHelper.setScreenBrightness(this, 1.0f);
-        if (StringUtil.isEmpty(sourceText)) {
+        if (StringUtils.isEmpty(sourceText)) {
             Toast.makeText(ShowQRCardActivity.this, "支付码为空，退出再重来一次吧", Toast.LENGTH_SHORT).show();
         } else {
             // The two code views alternate and the flipper shows the next child. Both views are

@@ -297,7 +297,7 @@ public class TrafficRechargeFragment extends BaseFragment implements TrafficAdap
         if (response instanceof GetPrepayIdResponse) {
             GetPrepayIdResponse prepayIdResponse = (GetPrepayIdResponse) response;
             // The app id comes from this reply and is stored globally before the request is sent.
-            PayConfig.APP_ID = prepayIdResponse.getAppid();
+            PayConfig.appId = prepayIdResponse.getAppid();
             payByWeChat((GetPrepayIdResponse) response);
         } else if (response instanceof GenerateOrderResponse) {
             payByAlipay((GenerateOrderResponse) response);

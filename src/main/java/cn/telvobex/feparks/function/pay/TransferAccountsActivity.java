@@ -19,7 +19,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 import cn.telvobex.support.view.ConfirmDialog;
 
@@ -151,7 +151,7 @@ public class TransferAccountsActivity extends BaseActivity {
 
     public void transfer(View view) {
         // The text is not trimmed, so only a field with no characters at all is rejected here.
-        if (StringUtil.isEmpty(binding.phoneNumber.getText().toString())) {
+        if (StringUtils.isEmpty(binding.phoneNumber.getText().toString())) {
             ToastUtils.showToast(getString(R.string.pay_no_phoneNo));
             return;
         } else {

@@ -14,21 +14,21 @@ import cn.telvobex.feparks.function.pay.adapter.TransferHistoryAdapter;
 import cn.telvobex.feparks.model.protocol.pay.TransferDelUserRequest;
 import cn.telvobex.feparks.model.protocol.pay.TransferHistoryRequest;
 import cn.telvobex.feparks.model.protocol.pay.TransferHistoryResponse;
-import cn.telvobex.feparks.model.vo.TransferAccountVO;
+import cn.telvobex.feparks.model.protocol.pay.CheckUserNameResponse;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 
 import com.yydcdut.sdlv.SlideAndDragListView;
-import com.yydcdut.sdlv.f;
-import com.yydcdut.sdlv.g;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TransferAccountsHistoryList2Activity extends BaseActivity {
 
-    private List<TransferAccountVO> transferAccounts = new ArrayList<>();
+    private List<CheckUserNameResponse> transferAccounts = new ArrayList<>();
     private TransferHistoryAdapter adapter;
     private HistoryListBinding binding;
     public static Intent createIntent(Context context) {
@@ -44,16 +44,16 @@ public class TransferAccountsHistoryList2Activity extends BaseActivity {
     }
 
     // slide menu with a single delete button
-    private f createSlideMenu() {
-        f menu = new f(new ColorDrawable(0xffffffff), true, 0);
-        g.a_2 item = new g.a_2()
-                .a(200)
-                .a(new ColorDrawable(0xffff0000))
-                .d(0xffffffff)
-                .a("删除")
-                .c(0xffffffff)
-                .b(20);
-        menu.a(item.a());
+    private Menu createSlideMenu() {
+        Menu menu = new Menu(new ColorDrawable(0xffffffff), true, 0);
+        MenuItem.Builder item = new MenuItem.Builder()
+                .setWidth(200)
+                .setBackground(new ColorDrawable(0xffff0000))
+                .setDirection(0xffffffff)
+                .setText("删除")
+                .setTextColor(0xffffffff)
+                .setTextSize(20);
+        menu.addItem(item.build());
         return menu;
     }
 
@@ -62,21 +62,21 @@ public class TransferAccountsHistoryList2Activity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.historyList.setOnSlideListener(new SlideAndDragListView.e() {
+        binding.historyList.setOnSlideListener(new SlideAndDragListView.OnSlideListener() {
             @Override
-            public void a(View view, View prevChild, int fixPosition, int direction) {
+            public void onSlideOpen(View view, View prevChild, int fixPosition, int direction) {
 
             }
 
             @Override
-            public void b(View view, View prevChild, int fixPosition, int direction) {
+            public void onSlideClose(View view, View prevChild, int fixPosition, int direction) {
 
             }
         });
 
-        binding.historyList.setOnListItemClickListener(new SlideAndDragListView.b_2() {
+        binding.historyList.setOnListItemClickListener(new SlideAndDragListView.OnListItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onListItemClick(View view, int position) {
                 if (transferAccounts.size() == 0) return;
                 if (position >= 0) {
                     Intent intent = new Intent();
@@ -88,16 +88,16 @@ public class TransferAccountsHistoryList2Activity extends BaseActivity {
             }
         });
 
-        binding.historyList.setOnMenuItemClickListener(new SlideAndDragListView.d() {
+        binding.historyList.setOnMenuItemClickListener(new SlideAndDragListView.OnMenuItemClickListener() {
             @Override
-            public int a(View v, int position, int i1, int i2) {
+            public int onMenuItemClick(View v, int position, int i1, int i2) {
                 return 2;
             }
         });
 
-        binding.historyList.setOnItemDeleteListener(new SlideAndDragListView.a_2() {
+        binding.historyList.setOnItemDeleteListener(new SlideAndDragListView.OnItemDeleteListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemDelete(View v, int position) {
                 String userId = transferAccounts.get(position).getTo_userid();
                 TransferDelUserRequest transferDelUserRequest = new TransferDelUserRequest();
                 transferDelUserRequest.setTo_userid(userId);

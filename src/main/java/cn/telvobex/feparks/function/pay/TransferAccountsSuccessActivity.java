@@ -11,7 +11,7 @@ import cn.telvobex.feparks.databinding.BillDetailBinding3;
 import cn.telvobex.feparks.model.holder.IntHolder;
 import cn.telvobex.support.component.BaseActivity;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class TransferAccountsSuccessActivity extends BaseActivity {
 
@@ -49,7 +49,7 @@ public class TransferAccountsSuccessActivity extends BaseActivity {
         setupToolbar(binding, true);
         setToolbarTitle("支付成功");
         showDetails();
-        c_2.a().c(new IntHolder(3));
+        EventBus.getDefault().post(new IntHolder(3));
 
     }
 }

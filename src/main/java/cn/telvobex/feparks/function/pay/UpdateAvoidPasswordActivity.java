@@ -23,7 +23,7 @@ import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 
-@ActivityConfig(requireLogin = true, requirePayPassword = true, requireVerification = true)
+@ActivityConfig(needLogin = true, needPayPassword = true, needCard = true)
 public class UpdateAvoidPasswordActivity extends BaseActivity {
 
     private AvoidPasswordBinding2 binding;

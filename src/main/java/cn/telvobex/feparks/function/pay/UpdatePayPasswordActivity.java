@@ -47,26 +47,26 @@ public class UpdatePayPasswordActivity extends BaseActivity {
     }
 
     private void setupPasswordListeners() {
-        binding.pswView.setOnPasswordChangedListener(new GridPasswordView.a_2() {
+        binding.pswView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void a(String str) {
+            public void onTextChanged(String str) {
 
             }
 
             @Override
-            public void b(String str) {
+            public void onInputFinish(String str) {
                 showNewPasswordStep();
             }
         });
 
-        binding.newPswView.setOnPasswordChangedListener(new GridPasswordView.a_2() {
+        binding.newPswView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void a(String str) {
+            public void onTextChanged(String str) {
 
             }
 
             @Override
-            public void b(String str) {
+            public void onInputFinish(String str) {
                 submit();
             }
         });
@@ -99,8 +99,8 @@ public class UpdatePayPasswordActivity extends BaseActivity {
     @Override
     protected void onFailure(Request request, String errorCode, String errorMessage) {
         super.onFailure(request, errorCode, errorMessage);
-        binding.pswView.a();
-        binding.newPswView.a();
+        binding.pswView.clearPassword();
+        binding.newPswView.clearPassword();
         showOldPasswordStep();
     }
 

@@ -10,8 +10,7 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.OrderDetailBinding;
 import cn.telvobex.feparks.model.event.PayCancelEvent;
-import cn.telvobex.feparks.model.protocol.pay.YFTPayByPwdRequest;
-import cn.telvobex.feparks.model.protocol.pay.YFTPayRequest;
+import cn.telvobex.feparks.model.protocol.PayByScanRequest;
 import cn.telvobex.feparks.model.vo.OrderInfo;
 import cn.telvobex.feparks.model.vo.PayMessageVO;
 import cn.telvobex.feparks.utils.ToastUtils;
@@ -27,13 +26,13 @@ import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 import cn.telvobex.support.view.PasswordDialog;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * FEParks
  * 扫码支付结果
  */
-@ActivityConfig(needLogin = true, needAuth = true)
+@ActivityConfig(needLogin = true, needPayPassword = true)
 public class YFTPayActivity extends BaseActivity {
     private OrderDetailBinding binding;
 
@@ -52,7 +51,7 @@ public class YFTPayActivity extends BaseActivity {
         payDialog.setPasswordListener(new PasswordDialog.PasswordListener() {
 
             @Override
-            public void onPassword(String password) {
+            public void onPasswordInput(String password) {
                 payByPassword(password);
             }
 
@@ -72,7 +71,7 @@ public class YFTPayActivity extends BaseActivity {
     }
 
     private void payByPassword(String password) {
-        YFTPayByPwdRequest request = new YFTPayByPwdRequest();
+        PayByScanRequest request = new PayByScanRequest();
         request.setMember_id(PayUtils.getStoredUserId());
         request.setOrder_id(orderInfo.getOrder_id());
         request.setNonce_str(PayUtils.randomCode());
@@ -93,7 +92,7 @@ public class YFTPayActivity extends BaseActivity {
 
     private void pay() {
         String password = PayUtils.getDecryptedUserId();
-        YFTPayRequest request = new YFTPayRequest();
+        PayByScanRequest request = new PayByScanRequest();
         request.setMember_id(PayUtils.getStoredUserId());
         request.setOrder_id(orderInfo.getOrder_id());
         request.setNonce_str(PayUtils.randomCode());
@@ -105,7 +104,7 @@ public class YFTPayActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c_2.a().c(new PayCancelEvent());
+        EventBus.getDefault().post(new PayCancelEvent());
     }
 
     @Override

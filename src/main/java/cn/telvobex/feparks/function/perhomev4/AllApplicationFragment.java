@@ -107,7 +107,7 @@ public class AllApplicationFragment extends BaseFragment implements LoadingMaskV
         // The refresh layout is only touched when content was already shown. A first load just
         // hides the mask.
         if (this.response != null) {
-            binding.refreshLayout.h();
+            binding.refreshLayout.refreshComplete();
         }
         this.response = response;
         // Only the service variant passes false to addFloors. The application list uses the
@@ -128,7 +128,7 @@ public class AllApplicationFragment extends BaseFragment implements LoadingMaskV
         if (this.response == null) {
             binding.loadingMaskView.showError();
         } else {
-            binding.refreshLayout.h();
+            binding.refreshLayout.refreshComplete();
         }
     }
 
@@ -139,7 +139,7 @@ public class AllApplicationFragment extends BaseFragment implements LoadingMaskV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         binding = DataBindingUtil.inflate(inflater, R.layout.per_all_floor, container, false);
         binding.scrollWrap.setFocusableInTouchMode(true);
         binding.scrollWrap.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);

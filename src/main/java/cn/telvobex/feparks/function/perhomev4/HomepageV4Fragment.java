@@ -199,14 +199,14 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
         // showHomepage must run first: it sets this.response, which saveSettings and the
         // newMessage check read.
         if (request instanceof HomepageV4Request) {
-            binding.ptr.h();
+            binding.ptr.refreshComplete();
             showHomepage((HomepageV4Response) response);
             saveSettings(this.response);
             // Only "1" posts true. Any other value, including null, posts false.
             if ("1".equals(this.response.getNewMessage())) {
-                EventBus.a().c(new BooleanHolder(true));
+                EventBus.getDefault().post(new BooleanHolder(true));
             } else {
-                EventBus.a().c(new BooleanHolder(false));
+                EventBus.getDefault().post(new BooleanHolder(false));
             }
         }
         // 关注某一栏目
@@ -235,7 +235,7 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
         // With no homepage shown, the error mask appears. Otherwise the old content stays.
         if (response == null) binding.loadingMaskView.showError();
         else {
-            binding.ptr.h();
+            binding.ptr.refreshComplete();
         }
     }
 
@@ -298,7 +298,7 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         request = createRequest();
         binding = DataBindingUtil.inflate(inflater, R.layout.per_home_fragment_v4, container, false);
         binding.scrollWrap.setFocusableInTouchMode(true);
@@ -405,6 +405,6 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
 
     private void resetScroll() {
         binding.scrollWrap.scrollTo(0, 0);
-        binding.ptr.i();
+        binding.ptr.autoRefresh();
     }
 }

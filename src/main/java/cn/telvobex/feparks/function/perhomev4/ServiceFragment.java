@@ -41,7 +41,7 @@ public class ServiceFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.per_service_main_fragment, container, false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 

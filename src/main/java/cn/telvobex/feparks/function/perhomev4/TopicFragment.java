@@ -53,7 +53,7 @@ public class TopicFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.per_topic_main, container, false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 

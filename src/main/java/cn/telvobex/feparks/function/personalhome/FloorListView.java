@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.personalhome.FloorView.FloorClickListener;
-import cn.telvobex.feparks.function.personalhome.adapter.FloorListAdapter;
+import cn.telvobex.feparks.function.personalhome.floor.FloorListAdapter;
 import cn.telvobex.feparks.model.vo.FloorVO;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.utils.ScreenUtils;
@@ -23,7 +23,7 @@ import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.NoScrollListView;
 import cn.telvobex.support.view.banner.BannerVO;
 
-public class FloorListView extends LinearLayout {
+public class FloorListView extends FloorView {
     private Context context;
     private NoScrollListView contentList;
     private FloorClickListener itemClickListener;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.personalhome.FloorView.FloorClickListener;
-import cn.telvobex.feparks.function.personalhome.adapter.ImageFloorAdapter;
+import cn.telvobex.feparks.function.personalhome.floor.FloorImageAdapter;
 import cn.telvobex.feparks.model.vo.FloorVO;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.NoScrollListView;
 
-public class ImageFloorView extends LinearLayout {
+public class ImageFloorView extends FloorView {
     private Context context;
     private NoScrollListView contentList;
     private FloorClickListener itemClickListener;
@@ -67,7 +67,7 @@ public class ImageFloorView extends LinearLayout {
             setVisibility(View.VISIBLE);
             // Width falls back to 2 and height to 1 when parseIntOrDefault cannot use the VO
             // value.
-            ImageFloorAdapter adapter = new ImageFloorAdapter(context, StringUtils.parseIntOrDefault(floorVO.getWidth(), 2), StringUtils.parseIntOrDefault(floorVO.getHeight(), 1));
+            FloorImageAdapter adapter = new FloorImageAdapter(context, StringUtils.parseIntOrDefault(floorVO.getWidth(), 2), StringUtils.parseIntOrDefault(floorVO.getHeight(), 1));
             adapter.addItem(floorVO);
             contentList.setAdapter(adapter);
             // Image floors never show a title or description, whatever the VO holds.

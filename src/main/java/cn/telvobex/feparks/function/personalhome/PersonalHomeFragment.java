@@ -32,7 +32,7 @@ import cn.telvobex.feparks.function.rushbuy.OneYuanGoodsDetailMainActivity;
 import cn.telvobex.feparks.function.homepage.adapter.GridAdapter;
 import cn.telvobex.feparks.function.rushbuy.adapter.OneYuanGoodsAdapter;
 import cn.telvobex.feparks.function.rushbuy.dialogs.WinningDialog;
-import cn.telvobex.feparks.model.holder.LogoutEvent;
+import cn.telvobex.feparks.model.event.LogoutEvent;
 import cn.telvobex.feparks.model.holder.StringHolder;
 import cn.telvobex.feparks.model.holder.StringPairHolder;
 import cn.telvobex.feparks.model.holder.NewMessageEvent;
@@ -121,8 +121,8 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
      * before any view work. That way they are stored even if a later section fails.
      */
     private void showHomepage(final HomepageV2Response response) {
-        PayUtils.setCardNo(response.getCard_no());
-        PayUtils.setMaxPay(response.getMax_pay());
+        PayUtils.updateUserId(response.getCard_no());
+        PayUtils.saveUserIdRaw(response.getMax_pay());
         PayUtils.setIntervalTime(response.getInterval_time());
         UserPrefs.getInstance().put("is_trust", response.getIs_trust());
 
@@ -137,7 +137,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
         // A missing or empty ad list takes a separate path, because showTopBanner indexes the list
         // and reads its size.
         if (response.getTopAdList() == null || response.getTopAdList().size() == 0) {
-            binding.topBanner.a(null, null);
+            binding.topBanner.setPages(null, null);
         } else {
             showTopBanner(response);
         }
@@ -150,7 +150,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
             binding.refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    de.a.a.c_2.a().c(new StringHolder(response.getCmall_url()));
+                    de.greenrobot.event.EventBus.getDefault().post(new StringHolder(response.getCmall_url()));
                 }
             }, 200);
         }
@@ -326,18 +326,18 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void showTopBanner(final HomepageV2Response response) {
-        binding.topBanner.a(new com.bigkoo.convenientbanner.b.a_2() {
+        binding.topBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 
             @Override
-            public BannerImageHolder b() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
-        }, response.getTopAdList()).a(new int[]{R.drawable.bt_radio,
+        }, response.getTopAdList()).setPageIndicator(new int[]{R.drawable.bt_radio,
                 R.drawable.bt_radio_click})
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                .a(new com.bigkoo.convenientbanner.c.b_2() {
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
                         // The click position indexes this response's ad list. Any exception from
                         // routing is caught and printed, so a bad item cannot crash the screen.
                         try {
@@ -350,12 +350,12 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
         // Autoplay is used only with more than one ad; a single ad has looping turned off.
         if (response.getTopAdList().size() > 1) {
             binding.topBanner.setCanLoop(true);
-            binding.topBanner.a(true);
+            binding.topBanner.setPointViewVisible(true);
             startBannerLoop();
         } else {
             binding.topBanner.setCanLoop(false);
-            binding.topBanner.a(false);
-            binding.topBanner.a();
+            binding.topBanner.setPointViewVisible(false);
+            binding.topBanner.stopTurning();
         }
     }
 
@@ -365,7 +365,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
      */
     private void startBannerLoop() {
         if (homepageResponse != null && homepageResponse.getTopAdList() != null && homepageResponse.getTopAdList().size() > 1) {
-            binding.topBanner.a(10000L);
+            binding.topBanner.startTurning(10000L);
         }
     }
 
@@ -373,19 +373,19 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
      * Each holder owns one ImageView. The bind method writes into the view made by the create
      * method, so create must run first on the same holder.
      */
-    public class BannerImageHolder implements com.bigkoo.convenientbanner.b.b_2<BannerVO> {
+    public class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<BannerVO> {
 
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, BannerVO data) {
+        public void UpdateUI(Context context, int position, BannerVO data) {
             ImageLoader.loadWithPlaceholder(imageView, data.getImgurl(), R.drawable.top_banner_default);
         }
     }
@@ -502,7 +502,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onBannerClick(BannerVO item) {
+    public void onFloorItemClick(BannerVO item) {
         IntentRouter.startBanner(getActivity(), item);
     }
 
@@ -603,13 +603,13 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         homepageRequest = buildHomepageRequest();
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.per_home_fragment, viewGroup, false);
         // With translucent status, the header is padded by the status bar height. The floating bar
         // gets a height of 48 dp plus the status bar, and a top margin of minus that, which hides
         // it. For example, 144 px plus a 72 px status bar gives height 216 and margin -216.
-        if (SystemHelper.isTranslucentStatusSupported()) {       // 沉浸式
+        if (SystemHelper.isKitKatOrLater()) {       // 沉浸式
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int statusBarHeight = ScreenUtils.getStatusBarHeight();
             binding.headerLayout.setPadding(0, statusBarHeight, 0, 0);
@@ -696,7 +696,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        binding.topBanner.a();
+        binding.topBanner.stopTurning();
     }
 
     @Override

@@ -35,7 +35,7 @@ import cn.telvobex.feparks.function.upgrade.UpgradeService;
 import cn.telvobex.feparks.model.holder.BooleanHolder;
 import cn.telvobex.feparks.model.holder.CloseHomeEvent;
 import cn.telvobex.feparks.model.holder.DelayedEvent;
-import cn.telvobex.feparks.model.holder.LoginEvent;
+import cn.telvobex.feparks.model.event.LoginEvent;
 import cn.telvobex.feparks.model.holder.NotificationRefreshEvent;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.push.PushManager;
@@ -114,15 +114,15 @@ public class PersonalHomePageActivity extends BaseActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);
 
-        new com.pgyersdk.h.b_2.a_2().a(true).b(false).c(false).a(new com.pgyersdk.h.c_2() {
+        new com.pgyersdk.update.PgyUpdateManager.Builder().setForced(true).setUserCanRetry(false).setDeleteHistroyApk(false).setUpdateManagerListener(new com.pgyersdk.update.UpdateManagerListener() {
             @Override
-            public void a(final com.pgyersdk.h.a.a_2 info) {
-                Log.d("pgyer", "there is new version can update" + "new versionCode is " + info.b());
+            public void onUpdateAvailable(final com.pgyersdk.update.javabean.AppBean info) {
+                Log.d("pgyer", "there is new version can update" + "new versionCode is " + info.getVersionCode());
                 AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(PersonalHomePageActivity.this, R.style.AlertDialogCustom))
                         .setTitle("提示").setMessage("检测到有新版本是否提示更新").setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                com.pgyersdk.h.b_2.a(info.a());
+                                com.pgyersdk.update.PgyUpdateManager.downLoadApk(info.getDownloadURL());
                                 dialog.dismiss();
                                 // The guard keeps a second tap from showing the dialog twice.
                                 if (!progressDialog.isShowing()) {
@@ -139,33 +139,33 @@ public class PersonalHomePageActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onNoUpdateAvailable() {
                 Log.d("pgyer", "there is no new version");
             }
 
             @Override
-            public void a(Exception e) {
+            public void checkUpdateFailed(Exception e) {
                 Log.e("pgyer", "check update failed ", e);
             }
-        }).a(new com.pgyersdk.h.a_2() {
+        }).setDownloadFileListener(new com.pgyersdk.update.DownloadFileListener() {
             @Override
-            public void a(Uri localFilePath) {
+            public void downloadSuccessful(Uri localFilePath) {
                 Log.e("pgyer", "download apk failed");
-                com.pgyersdk.h.b_2.a(localFilePath);
+                com.pgyersdk.update.PgyUpdateManager.installApk(localFilePath);
                 progressDialog.dismiss();
             }
 
             @Override
-            public void a() {
+            public void downloadFailed() {
                 Log.e("pgyer", "download apk failed");
             }
 
             @Override
-            public void a(Integer... value) {
+            public void onProgressUpdate(Integer... value) {
                 Log.e("pgyer", "update download apk progress : " + value[0]);
                 progressDialog.setProgress(value[0]);
             }
-        }).a();
+        }).register();
     }
 
     public void selectServiceTab() {

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PeopleListBinding;
-import cn.telvobex.feparks.function.personalhome.adapter.PersonFollowAdapter;
+import cn.telvobex.feparks.function.personalhome.floor.PersonFollowAdapter;
 import cn.telvobex.feparks.model.holder.FollowChangedEvent;
 import cn.telvobex.feparks.model.protocol.PersonFollowRequest;
 import cn.telvobex.feparks.model.protocol.PersonFollowResponse;
@@ -48,7 +48,7 @@ public class RelationshipFragment extends BaseFragment {
         // Kept in a field so a follow change resends the identical query.
         request = new PersonFollowRequest(getArguments().getString(ARG_USER_ID), getArguments().getString(ARG_TYPE));
         sendRequest(request, PersonFollowResponse.class);
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         setItemClickListener();
         return binding.getRoot();
     }

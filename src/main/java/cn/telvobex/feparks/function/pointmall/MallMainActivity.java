@@ -19,7 +19,7 @@ import cn.telvobex.feparks.model.vo.pointmall.CheckInBean;
 import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
 import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
 import cn.telvobex.support.component.WebViewActivity;
-import cn.telvobex.support.http.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
@@ -48,7 +48,7 @@ public class MallMainActivity extends CustomRecyclerViewActivity implements Poin
     }
 
     @Override
-    protected void onDataArrived(ApiResult data) {
+    protected void onDataArrived(Response data) {
         super.onDataArrived(data);
 
         homePage = (HomePageBean) data;
@@ -99,8 +99,8 @@ public class MallMainActivity extends CustomRecyclerViewActivity implements Poin
         super.afterSetup();
         getRecyclerView().setLayoutManager(new GridLayoutManager(this, 2));
 
-        adapter33.getFooterHolder().rootView.setBackgroundResource(R.drawable.point_mall_shadow_bottom);
-        adapter33.getFooterHolder().rootView.setPadding(0, 0, 0, ScreenUtils.dpToPxRounded(10));
+        adapter33.getFooterHolder().footerView.setBackgroundResource(R.drawable.point_mall_shadow_bottom);
+        adapter33.getFooterHolder().footerView.setPadding(0, 0, 0, ScreenUtils.dpToPxRounded(10));
 
         ((PointListBinding) binding).fab.setOnClickListener(new View.OnClickListener() {
             @Override

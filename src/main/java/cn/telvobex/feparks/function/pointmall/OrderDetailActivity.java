@@ -35,14 +35,14 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.pay.PayManager;
 import cn.telvobex.support.utils.ResourceUtils;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.utils.ViewUtils;
 import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.support.view.banner.BannerView;
 import cn.telvobex.zsmk.wxapi.WXPayEntryActivity;
 
-import com.xys.libzxing.zxing.c.b_2;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -73,7 +73,7 @@ public class OrderDetailActivity extends BaseActivity {
      * An empty id means the user has no default address.
      */
     private AddressVO toAddressVO(DefaultAddressResponse response) {
-        if (StringUtil.isEmpty(response.getId())) {
+        if (StringUtils.isEmpty(response.getId())) {
             return null;
 
         } else {
@@ -121,7 +121,7 @@ public class OrderDetailActivity extends BaseActivity {
                     binding.qrImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                     Bitmap icon = ResourceUtils.getBitmapFromResource(OrderDetailActivity.this, R.mipmap.ic_launcher);
-                    binding.qrImage.setImageBitmap(b_2.a(orderVO.getQrcode(),
+                    binding.qrImage.setImageBitmap(EncodingUtils.createQRCode(orderVO.getQrcode(),
                             binding.qrImage.getWidth(), binding.qrImage.getHeight(),
                             icon, -1));
                 }
@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseActivity {
                     return;
                 }
 
-                if ("0".equals(orderVO.getConsum_type()) && StringUtil.isEmpty(binding.remarkEdit.getText().toString())) {
+                if ("0".equals(orderVO.getConsum_type()) && StringUtils.isEmpty(binding.remarkEdit.getText().toString())) {
                     ToastUtils.showToast("请填写备注信息");
                     return;
                 }
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity {
         int itemBoundWidth = ScreenUtils.scaleToScreenWidthWithMargin(8, 5, ScreenUtils.dpToPxRounded(7) * 2);
         ViewUtils.setViewWidth(binding.banner, itemBoundWidth);
 
-        final String[] imgs = StringUtil.splitNonEmpty(orderVO.getImgs());
+        final String[] imgs = StringUtils.splitNonEmpty(orderVO.getImgs());
         // With no image URLs the banner is hidden.
         if (imgs.length == 0) {
             binding.banner.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class OrderDetailActivity extends BaseActivity {
         binding.setOrder(orderVO);
 
         // A missing or non-numeric buy count becomes 0.
-        num = StringUtil.parseIntOrZero(orderVO.getBuy_count());
+        num = StringUtils.parseIntOrZero(orderVO.getBuy_count());
 
         initBanner();
 

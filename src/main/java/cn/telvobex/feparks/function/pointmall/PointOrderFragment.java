@@ -13,7 +13,7 @@ import cn.telvobex.feparks.model.holder.DeliveryConfirmedHolder;
 import cn.telvobex.feparks.model.vo.pointmall.PointMallOrderVO;
 import cn.telvobex.feparks.model.vo.pointmall.PointOrderListBean;
 import cn.telvobex.support.http.RequestHelper;
-import cn.telvobex.support.model.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.utils.ViewUtils;
@@ -24,7 +24,7 @@ import cn.telvobex.support.view.swiperefresh.restful.RecyclerPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,13 +50,13 @@ public class PointOrderFragment extends BaseRecyclerViewFragment {
 
         RecyclerPresenter presenter = new RecyclerPresenter(this) {
             @Override
-            public k_2<PointOrderListBean> createPageSource(int pageIndex) {
+            public Observable<PointOrderListBean> createPageSource(int pageIndex) {
                 // Each tab asks the server only for orders in its own status.
-                return RequestHelper.getCookieApiService().getPointOrderList(OpenKeyUtils.encodeOpenKey(), pageIndex, orderStatus);
+                return RequestHelper.getCookieApiService().orderList(OpenKeyUtils.encodeOpenKey(), pageIndex, orderStatus);
             }
 
             @Override
-            public List extractItems(int pageIndex, ApiResult result) {
+            public List extractItems(int pageIndex, Response result) {
                 PointOrderListBean listBean = (PointOrderListBean) result;
                 return listBean.getIeList();
             }

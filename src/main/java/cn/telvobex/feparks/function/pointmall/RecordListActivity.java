@@ -8,14 +8,14 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.pointmall.adapter.PointRecordAdapter;
 import cn.telvobex.feparks.model.vo.pointmall.PointRecordListBean;
 import cn.telvobex.support.http.RequestHelper;
-import cn.telvobex.support.model.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.restful.BaseRecyclerViewActivity;
 import cn.telvobex.support.view.swiperefresh.restful.RecyclerContract;
 import cn.telvobex.support.view.swiperefresh.restful.RecyclerPresenter;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -55,14 +55,14 @@ public class RecordListActivity extends BaseRecyclerViewActivity {
         }
 
         @Override
-        public k_2<? extends ApiResult> createPageSource(int pageIndex) {
+        public Observable<? extends Response> createPageSource(int pageIndex) {
             // pageIndex goes straight to the service, and the open key is encoded again for each
             // page request.
-            return RequestHelper.getCookieApiService().getPointRecordList(OpenKeyUtils.encodeOpenKey(), pageIndex);
+            return RequestHelper.getCookieApiService().recordList(OpenKeyUtils.encodeOpenKey(), pageIndex);
         }
 
         @Override
-        public List extractItems(int pageIndex, ApiResult result) {
+        public List extractItems(int pageIndex, Response result) {
             // The cast assumes the page source returns a PointRecordListBean. Any other type
             // throws ClassCastException.
             PointRecordListBean listBean = (PointRecordListBean) result;

@@ -40,7 +40,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseActivity implements PhotoPickHelper.Ph
 
         RegisterRequest registerRequest = (RegisterRequest) request.getRequestContent();
 
-        c_2.a().c(new LoginResponseHolder(registerResponse));
+        EventBus.getDefault().post(new LoginResponseHolder(registerResponse));
 
         startActivity(ParkListActivity.newIntent(this,false));
         ToastUtils.showToast("注册成功，请选择关注的园区");

@@ -65,7 +65,7 @@ public class BusinessResDetailActivity extends BaseActivity {
     protected void onResponse(Request request, Response response) {
         super.onResponse(request, response);
         if (request instanceof EnterpriseResourcesDetailRequest) {
-            binding.loadingMaskView.hideLoading();
+            binding.loadingMaskView.hide();
             detailResponse = (EnterpriseResourcesDetailResponse) response;
             binding.setDetail(detailResponse);
 

@@ -44,7 +44,7 @@ import com.amap.api.location.AMapLocationListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.d.d;
+import me.iwf.photopicker.utils.PhotoPickerIntent;
 
 /**
  * @description 发布企业资源
@@ -109,7 +109,7 @@ public class BusinessResPublishActivity extends BaseActivity implements AMapLoca
         binding = DataBindingUtil.setContentView(this, R.layout.res_publish_activity);
         setupToolbar(binding, true);
         setToolbarTitle(getString(R.string.res_business_publish));
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         // A missing "is_trust" preference defaults to "0", which hides the proxy row and its
         // divider.
@@ -349,11 +349,11 @@ public class BusinessResPublishActivity extends BaseActivity implements AMapLoca
     }
 
     public void pickPhoto(View view) {
-        me.iwf.photopicker.d.a_2.a = "cn.telvobex.zsmk";
-        d picker = new d(this);
-        picker.a(remainingPhotoCount);
-        picker.a(true);
-        picker.b(false);
+        me.iwf.photopicker.utils.ImageCaptureManager.authority = "cn.telvobex.zsmk";
+        PhotoPickerIntent picker = new PhotoPickerIntent(this);
+        picker.setPhotoCount(remainingPhotoCount);
+        picker.setShowGif(true);
+        picker.setShowCamera(false);
         // Results come back to onActivityResult under request code 1.
         startActivityForResult(picker, 1);
     }

@@ -222,7 +222,7 @@ public class ResDetailActivity extends BaseActivity implements OrderDialog.Order
         } else {
             Toast.makeText(this, response.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
-        de.a.a.c_2.a().c(new TextHolder(day));
+        de.greenrobot.event.EventBus.getDefault().post(new TextHolder(day));
     }
 
     @Override

@@ -35,7 +35,7 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.support.view.banner.BannerView;
 
@@ -50,7 +50,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
 
     private ResourceApartmentBinding binding;
     private int topOffset;
-    private List<eu.davidea.flexibleadapter.a.a_2> items = new ArrayList<>();
+    private List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> items = new ArrayList<>();
     private float alphaStep;
     /**
      * Holds ScreenUtils.getScreenWidthRatio(), the same value used as the banner height below. The
@@ -94,7 +94,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.res_v5_apartment_activity);
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         // On Lollipop and later the layout draws behind a transparent status bar so the banner
         // reaches the top edge.
@@ -174,15 +174,15 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      * Rebuilt on every list response over the shared items list that showRooms has just refilled.
      */
     private void setupFlexibleAdapter() {
-        eu.davidea.flexibleadapter.b_2 adapter = new eu.davidea.flexibleadapter.b_2<>(items, this);
-        adapter.e(false)
-                .f(true)
-                .m(Integer.MAX_VALUE).g(true)
-                .c(true);
+        eu.davidea.flexibleadapter.FlexibleAdapter adapter = new eu.davidea.flexibleadapter.FlexibleAdapter<>(items, this);
+        adapter.setAutoCollapseOnExpand(false)
+                .setAutoScrollOnExpand(true)
+                .setMinCollapsibleLevel(Integer.MAX_VALUE).setAnimationOnScrolling(true)
+                .setAnimationOnReverseScrolling(true);
 
         binding.apartmentList.setLayoutManager(new LinearLayoutManager(this));
         binding.apartmentList.setAdapter(adapter);
-        adapter.h(false).i(false).d(true);
+        adapter.setDisplayHeadersAtStartUp(false).setStickyHeaders(false).setOnlyEntryAnimation(true);
     }
 
     private void setupScrollListener() {
@@ -200,7 +200,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
     }
 
     @Override
-    public void onScrollChanged2(int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(int x, int y, int oldx, int oldy) {
 
         // siteChild moves between siteWrap and llFixedView. A view can have only one parent, so it
         // is always removed from the old parent before addView; otherwise addView throws
@@ -312,7 +312,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      * false.
      */
     public void onEventMainThread(FlaggedTextHolder info) {
-        if (StringUtil.equalsNonEmpty("2", info.getText())) {
+        if (StringUtils.equalsNonEmpty("2", info.getText())) {
             loadData();
             if (!info.isFlag()) {
                 startActivity(OrderActivity.createIntent(this));
@@ -367,7 +367,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
     }
 
     public void callPhone(View view) {
-        if (StringUtil.isEmpty(apartmentInfo.getTel())) {
+        if (StringUtils.isEmpty(apartmentInfo.getTel())) {
             ToastUtils.showToast("电话号码为空");
         } else {
             // ACTION_CALL dials immediately instead of opening the dialer, and it needs the

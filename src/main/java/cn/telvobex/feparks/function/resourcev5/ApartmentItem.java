@@ -6,7 +6,7 @@ import cn.telvobex.feparks.model.vo.resourcev5.ApartmentVO;
  * Items are identified by apartment id alone. Two items wrapping different ApartmentVO objects
  * with the same id are equal, whatever their subclass. The id must be non-null.
  */
-public abstract class ApartmentItem<VH extends eu.davidea.b.c_2> extends eu.davidea.flexibleadapter.a.a_2<VH> {
+public abstract class ApartmentItem<VH extends eu.davidea.viewholders.FlexibleViewHolder> extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<VH> {
 
     protected ApartmentVO apartment;
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class ApartmentSubItem extends ApartmentItem implements IFilterable<String> {
     public ApartmentSubItem(ApartmentVO apartmentVO) {
         super(apartmentVO);
-        d(true);
+        setDraggable(true);
     }
 
     /**
@@ -43,9 +43,9 @@ public class ApartmentSubItem extends ApartmentItem implements IFilterable<Strin
     }
 
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ApartmentSubItemViewHolder holder, int position, List<Object> payloads) {
-        if (adapter.l()) {
+        if (adapter.hasFilter()) {
             Context context = holder.itemView.getContext();
-            String searchText = adapter.a(String.class);
+            String searchText = adapter.getFilter(String.class);
         } else {
             holder.titleView.setText(apartment.getName());
             holder.subtitleView.setText(apartment.getDescribe());
@@ -59,7 +59,7 @@ public class ApartmentSubItem extends ApartmentItem implements IFilterable<Strin
                 public void onClick(View view) {
                     // Booking is not handled here; it is posted as an ApartmentHolder event that
                     // carries this item's apartment.
-                    EventBus.a().c(new ApartmentHolder(apartment));
+                    EventBus.getDefault().post(new ApartmentHolder(apartment));
                 }
             });
         }
@@ -86,7 +86,7 @@ public class ApartmentSubItem extends ApartmentItem implements IFilterable<Strin
     }
 
     @Override
-    public int e() {
+    public int getLayoutRes() {
         return R.layout.res_v5_apartment_sub_item;
     }
 
@@ -110,19 +110,19 @@ public class ApartmentSubItem extends ApartmentItem implements IFilterable<Strin
             priceView = (TextView) view.findViewById(R.id.price);
             bookView = (TextView) view.findViewById(R.id.sub_book);
 
-            if (adapter.p()) {
+            if (adapter.isHandleDragEnabled()) {
 
             }
         }
 
         @Override
-        public float a() {
+        public float getActivationElevation() {
             return 4.0F;
         }
 
         @Override
         public void scrollAnimators(@NonNull List<Animator> list, int position, boolean isSelected) {
-            AnimatorHelper.b(list, itemView, 0f);
+            AnimatorHelper.scaleAnimator(list, itemView, 0f);
         }
     }
 }

@@ -55,7 +55,7 @@ public class CommentAddFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh fetches nothing here and only stops the spinner.
-                recyclerView.finishRefresh();
+                recyclerView.refreshComplete();
             }
 
             @Override
@@ -63,7 +63,7 @@ public class CommentAddFragment extends BaseFragment {
 
             }
         });
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

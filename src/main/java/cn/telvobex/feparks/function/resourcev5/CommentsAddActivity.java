@@ -19,7 +19,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.JsonUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class CommentsAddActivity extends BaseActivity {
             if (list != null && list.size() > 0) {
                 for (OrderItemVO item : list) {
                     CommentAddVO comment = new CommentAddVO();
-                    if (StringUtil.isNotEmpty(item.getImg()))
+                    if (StringUtils.isNotEmpty(item.getImg()))
                         comment.setImg(item.getImg().split(",")[0]);
                     comment.setRes_name(item.getTitle());
                     comment.setTimes(item.getTimes());
@@ -104,7 +104,7 @@ public class CommentsAddActivity extends BaseActivity {
     protected void onResponse(Request request, Response response) {
         super.onResponse(request, response);
         ToastUtils.showToast(((ResourcrV5CommentAddResponse) response).getMsg());
-        de.a.a.c_2.a().c(new CommentAddedHolder());
+        de.greenrobot.event.EventBus.getDefault().post(new CommentAddedHolder());
         finish();
     }
 }

@@ -300,14 +300,14 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
         } else if (request instanceof ResourceV5BookRequest) {
             ResourceV5BookResponse bookResponse = (ResourceV5BookResponse) response;
-            // Method "0" books without payment. Every other method hands the booking data and biz
-            // info to the WeChat payment flow.
+            // Method "0" books without payment. Every other method hands the booking data (a park
+            // card order) and biz info to the park card payment flow.
             if (StringUtils.equalsNonEmpty("0", payTypeResponse.getPayMethod())) {
                 ToastUtils.showToast("预订成功");
                 EventBus.getDefault().post(new FlaggedTextHolder(getIntent().getStringExtra("type")));
                 this.finish();
             } else {
-                new PayManager(this).payWechatOrder(bookResponse.getData(), bookResponse.getBizInfo());
+                new PayManager(this).payYftOrderWithType(bookResponse.getData(), bookResponse.getBizInfo());
             }
         }
     }

@@ -20,11 +20,11 @@ import cn.telvobex.feparks.function.resourcev5.utils.UnderlineDrawable;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.utils.DateUtils;
-import com.tubb.calendarselector.library.a_2;
-import com.tubb.calendarselector.library.d;
-import com.tubb.calendarselector.library.f;
-import com.tubb.calendarselector.library.g;
-import com.tubb.calendarselector.library.h;
+import com.tubb.calendarselector.library.CalendarSelector;
+import com.tubb.calendarselector.library.FullDay;
+import com.tubb.calendarselector.library.SCDateUtils;
+import com.tubb.calendarselector.library.SCMonth;
+import com.tubb.calendarselector.library.SegmentSelectListener;
 
 import java.util.Date;
 import java.util.List;
@@ -40,9 +40,9 @@ public class DateChooseActivity extends BaseActivity{
 
     public CalendarBinding binding;
     RecyclerView calendarView;
-    a_2 calendarSelector;
+    CalendarSelector calendarSelector;
     CalendarAdapter calendarAdapter;
-    List<g> dateList;
+    List<SCMonth> dateList;
 
     public static Intent createIntent(Context context,int maxDays) {
         // The extra is read back in onCreate with a default of 1.
@@ -86,19 +86,19 @@ public class DateChooseActivity extends BaseActivity{
     private void setupCalendar() {
         //设置日历表
         dateList = buildCalendarDays();
-        calendarSelector = new a_2(dateList, 1);
-        calendarSelector.a(new h() {
+        calendarSelector = new CalendarSelector(dateList, 1);
+        calendarSelector.setSegmentSelectListener(new SegmentSelectListener() {
             @Override
-            public void a(d dStart, d dEnd) {
+            public void onSegmentSelect(FullDay dStart, FullDay dEnd) {
 
             }
 
             @Override
-            public boolean a(d d) {
+            public boolean onInterceptSelect(FullDay d) {
                 Log.d("dd","onInterceptSelect 1111111"+ d.toString());
-                // The check on d.b() and d.c() against f.b() and f.a() returns true before
+                // The check on d.getMonth() and d.getDay() against nowMonth() and nowDay() returns true before
                 // DateSelection is touched.
-                if(d.b()== f.b() && d.c() < f.a()) return true;
+                if(d.getMonth()== SCDateUtils.nowMonth() && d.getDay() < SCDateUtils.nowDay()) return true;
                 // The first tap stores the start. Once both start and end are held, a tap starts
                 // over: it becomes the new start and the end is cleared.
                 if (DateSelection.startDate == null) {
@@ -109,20 +109,20 @@ public class DateChooseActivity extends BaseActivity{
                     DateSelection.startDate = d;
                     DateSelection.endDate = null;
                 }
-                return super.a(d);
+                return super.onInterceptSelect(d);
             }
 
             @Override
-            public void b(d dateSeleted) {
-                super.b(dateSeleted);
+            public void onPartialSelect(FullDay dateSeleted) {
+                super.onPartialSelect(dateSeleted);
             }
 
             @Override
-            public boolean b(d dStart, d dEnd) {
+            public boolean onInterceptSelect(FullDay dStart, FullDay dEnd) {
                 Log.d("dd","onInterceptSelect 2222222");
                 // If the value computed from the two ends exceeds maxDays, a toast is shown and
                 // true is returned without storing the range.
-                if (f.a(dStart.a(),dStart.b(),dStart.c(),dEnd.a(),dEnd.b(),dEnd.c()) > maxDays) {
+                if (SCDateUtils.countDays(dStart.getYear(),dStart.getMonth(),dStart.getDay(),dEnd.getYear(),dEnd.getMonth(),dEnd.getDay()) > maxDays) {
                     Toast.makeText(DateChooseActivity.this, "选择日期不能超过"+maxDays+"天", Toast.LENGTH_SHORT).show();
                     return true;
                 }
@@ -130,7 +130,7 @@ public class DateChooseActivity extends BaseActivity{
                 DateSelection.endDate = dEnd;
                 // The range is stored before returnSelectedDates, which reads DateSelection.
                 returnSelectedDates();
-                return super.b(dStart, dEnd);
+                return super.onInterceptSelect(dStart, dEnd);
             }
 
         });
@@ -138,17 +138,17 @@ public class DateChooseActivity extends BaseActivity{
         calendarView.setAdapter(calendarAdapter);
     }
 
-    public List<g> buildCalendarDays() {
-        int startYear = f.c();
-        int startMonth = f.b();
-        int endYear = f.c();
-        int endMonth = f.b() + 1;
+    public List<SCMonth> buildCalendarDays() {
+        int startYear = SCDateUtils.nowYear();
+        int startMonth = SCDateUtils.nowMonth();
+        int endYear = SCDateUtils.nowYear();
+        int endMonth = SCDateUtils.nowMonth() + 1;
         //处理十二月情况
         if (startMonth == 12) {
             endYear = endYear + 1;
             endMonth = 1;
         }
-        List<g> monthList = f.d(startYear, startMonth, endYear, endMonth);
+        List<SCMonth> monthList = SCDateUtils.generateMonths(startYear, startMonth, endYear, endMonth);
         return monthList;
     }
 
@@ -159,15 +159,15 @@ public class DateChooseActivity extends BaseActivity{
     public void returnSelectedDates() {
         Intent intent = new Intent();
         if (DateSelection.startDate != null) {
-            intent.putExtra(EXTRA_START_DATE, String.format("%d-%02d-%02d", DateSelection.startDate.a(), DateSelection.startDate.b(), DateSelection.startDate.c()));
+            intent.putExtra(EXTRA_START_DATE, String.format("%d-%02d-%02d", DateSelection.startDate.getYear(), DateSelection.startDate.getMonth(), DateSelection.startDate.getDay()));
         }
         if (DateSelection.endDate != null) {
-            intent.putExtra(EXTRA_END_DATE, String.format("%d-%02d-%02d", DateSelection.endDate.a(), DateSelection.endDate.b(), DateSelection.endDate.c()));
+            intent.putExtra(EXTRA_END_DATE, String.format("%d-%02d-%02d", DateSelection.endDate.getYear(), DateSelection.endDate.getMonth(), DateSelection.endDate.getDay()));
             if (DateSelection.startDate != null && DateSelection.endDate != null) {
-                String showDateRange = String.format("%d月%02d日", DateSelection.startDate.b(),DateSelection.startDate.c()) +" 至 "+ String.format("%d月%02d日", DateSelection.endDate.b(), DateSelection.endDate.c());
+                String showDateRange = String.format("%d月%02d日", DateSelection.startDate.getMonth(),DateSelection.startDate.getDay()) +" 至 "+ String.format("%d月%02d日", DateSelection.endDate.getMonth(), DateSelection.endDate.getDay());
                 intent.putExtra(EXTRA_RANGE_TEXT,showDateRange);
-                int days =  f.a(DateSelection.startDate.a(), DateSelection.startDate.b(), DateSelection.startDate.c(), DateSelection.endDate.a(), DateSelection.endDate.b(), DateSelection.endDate.c());
-                // The label shows one less than the value f.a returns for the two ends.
+                int days =  SCDateUtils.countDays(DateSelection.startDate.getYear(), DateSelection.startDate.getMonth(), DateSelection.startDate.getDay(), DateSelection.endDate.getYear(), DateSelection.endDate.getMonth(), DateSelection.endDate.getDay());
+                // The label shows one less than the value countDays returns for the two ends.
                 intent.putExtra(EXTRA_TOTAL_DAYS,"共"+(days-1)+"天");
             }
             // A result is set and the screen closed only when an end date exists. Otherwise a

@@ -103,7 +103,7 @@ public class OrderDetailActivityV5 extends BaseActivity{
 
         binding.setOrderDetail(detailResponse);
         if (detailResponse.getDetails()!= null && detailResponse.getDetails().size() > 0){
-            binding.qrImage.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(detailResponse.getDetails().get(0).getQrcode(),
+            binding.qrImage.setImageBitmap(com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(detailResponse.getDetails().get(0).getQrcode(),
                     ScreenUtils.dpToPxRounded(300), ScreenUtils.dpToPxRounded(300),null));
             binding.verificationCodeText.setText(detailResponse.getDetails().get(0).getQrcode());
         }

@@ -80,7 +80,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderDeta
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration lets onEventMainThread receive ReservedHolder7 events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 

@@ -49,8 +49,8 @@ public class OrderQrCodeDialogFragment extends RequestDialogFragment {
         binding.setOrderItem(vo);
         // The QR bitmap is 200dp square converted to pixels, so its physical size stays the same
         // across densities. For example, on a 3x screen that is 600 by 600 px.
-        binding.codeView.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(vo.getQrcode(), ScreenUtils.dpToPxRounded(200), ScreenUtils.dpToPxRounded(200), null));
-        builder.setView(binding.d());
+        binding.codeView.setImageBitmap(com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(vo.getQrcode(), ScreenUtils.dpToPxRounded(200), ScreenUtils.dpToPxRounded(200), null));
+        builder.setView(binding.getRoot());
         dialog = builder.create();
         return dialog;
     }

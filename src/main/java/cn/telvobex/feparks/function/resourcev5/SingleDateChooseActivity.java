@@ -16,7 +16,7 @@ import cn.telvobex.support.utils.DateUtils;
 import cn.telvobex.support.utils.StringUtils;
 
 import com.tubb.calendarselector.library.MonthView;
-import com.tubb.calendarselector.library.f;
+import com.tubb.calendarselector.library.SCDateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,9 +25,9 @@ import java.util.List;
 
 public class SingleDateChooseActivity extends BaseActivity {
 
-    com.tubb.calendarselector.library.g startMonth, endMonth;
-    com.tubb.calendarselector.library.d selectedDate;
-    com.tubb.calendarselector.library.d limitDate;
+    com.tubb.calendarselector.library.SCMonth startMonth, endMonth;
+    com.tubb.calendarselector.library.FullDay selectedDate;
+    com.tubb.calendarselector.library.FullDay limitDate;
 
     private CalendarBinding2 binding;
 
@@ -96,7 +96,7 @@ public class SingleDateChooseActivity extends BaseActivity {
     public void returnSelectedDate() {
         if (selectedDate != null) {
             Intent intent =new Intent();
-            intent.putExtra("SELECE_DATE", String.format("%d-%02d-%02d", selectedDate.a(), selectedDate.b(), selectedDate.c()));
+            intent.putExtra("SELECE_DATE", String.format("%d-%02d-%02d", selectedDate.getYear(), selectedDate.getMonth(), selectedDate.getDay()));
             setResult(RESULT_OK,intent);
         }
         finish();
@@ -116,81 +116,81 @@ public class SingleDateChooseActivity extends BaseActivity {
         // click listeners are skipped when it is absent.
         if(StringUtils.isNotEmpty(getIntent().getStringExtra("LIMIT"))) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(f.c(), f.b(),f.a());
+            calendar.set(SCDateUtils.nowYear(), SCDateUtils.nowMonth(),SCDateUtils.nowDay());
             calendar.add(Calendar.DATE, Integer.parseInt(getIntent().getStringExtra("LIMIT")));
-            limitDate = new com.tubb.calendarselector.library.d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            limitDate = new com.tubb.calendarselector.library.FullDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         }
-        if (startMonth == null) startMonth = new com.tubb.calendarselector.library.g(f.c(), f.b(), 1);
-        // When f.b() is 12 the second view wraps to 1 and the first argument goes up by one, so it
+        if (startMonth == null) startMonth = new com.tubb.calendarselector.library.SCMonth(SCDateUtils.nowYear(), SCDateUtils.nowMonth(), 1);
+        // When nowMonth() is 12 the second view wraps to 1 and the first argument goes up by one, so it
         // never gets a 13.
         if (endMonth == null) {
-            if (f.b() == 12) {
-                endMonth = new com.tubb.calendarselector.library.g(f.c() + 1, 1, 1);
+            if (SCDateUtils.nowMonth() == 12) {
+                endMonth = new com.tubb.calendarselector.library.SCMonth(SCDateUtils.nowYear() + 1, 1, 1);
             } else {
-                endMonth = new com.tubb.calendarselector.library.g(f.c(), f.b() + 1, 1);
+                endMonth = new com.tubb.calendarselector.library.SCMonth(SCDateUtils.nowYear(), SCDateUtils.nowMonth() + 1, 1);
             }
         }
 
         if(getIntent().getStringExtra("SELECE_DATE") != null){
             String[] dateParam = getIntent().getStringExtra("SELECE_DATE").split("-");
-            com.tubb.calendarselector.library.d date = new com.tubb.calendarselector.library.d(Integer.parseInt(dateParam[0])
+            com.tubb.calendarselector.library.FullDay date = new com.tubb.calendarselector.library.FullDay(Integer.parseInt(dateParam[0])
                     , Integer.parseInt(dateParam[1])
                     , Integer.parseInt(dateParam[2]));
             // The same one-element list goes to both months, so the preselected day is handed to
             // each view.
-            List<com.tubb.calendarselector.library.d> selecteds = new ArrayList<>();
+            List<com.tubb.calendarselector.library.FullDay> selecteds = new ArrayList<>();
             selecteds.add(date);
-            startMonth.a(selecteds);
-            endMonth.a(selecteds);
+            startMonth.setSelectedDays(selecteds);
+            endMonth.setSelectedDays(selecteds);
         }
 
-        binding.month1Title.setText(String.format("%d年%d月", startMonth.h(), startMonth.g()));
+        binding.month1Title.setText(String.format("%d年%d月", startMonth.getYear(), startMonth.getMonth()));
         // Both views get the raw LIMIT text, which may be null.
-        binding.month1.a(startMonth, new CalendarRangeAdapter(this,getIntent().getStringExtra("LIMIT")));
-        binding.month1.setMonthDayClickListener(new MonthView.a_2() {
+        binding.month1.setSCMonth(startMonth, new CalendarRangeAdapter(this,getIntent().getStringExtra("LIMIT")));
+        binding.month1.setMonthDayClickListener(new MonthView.OnMonthDayClickListener() {
 
             @Override
-            public void a(com.tubb.calendarselector.library.d clickedDay) {//选取某一天
-                if (clickedDay.b() == f.b()
-                        && clickedDay.c() < f.a()) {
+            public void onMonthDayClick(com.tubb.calendarselector.library.FullDay clickedDay) {//选取某一天
+                if (clickedDay.getMonth() == SCDateUtils.nowMonth()
+                        && clickedDay.getDay() < SCDateUtils.nowDay()) {
                     return;    //可点击月份包含了当前月，则过去式不可点
                 }
                 if (limitDate != null) {
-                    if (clickedDay.b() == limitDate.b()
-                            && clickedDay.c() > limitDate.c()) {
+                    if (clickedDay.getMonth() == limitDate.getMonth()
+                            && clickedDay.getDay() > limitDate.getDay()) {
                         ToastUtils.showToast("不能预定未开放的时间");
                         return;
                     }
                 }
                 // Clearing both views first leaves only one marked day across the two, and the
                 // activity then closes at once with that day.
-                binding.month1.a();
-                binding.month2.a();
-                binding.month1.a(clickedDay);
+                binding.month1.clearSelectedDays();
+                binding.month2.clearSelectedDays();
+                binding.month1.addSelectedDay(clickedDay);
                 selectedDate = clickedDay;
                 returnSelectedDate();
             }
         });
 
-        binding.month2Title.setText(String.format("%d年%d月", endMonth.h(), endMonth.g()));
-        binding.month2.a(endMonth, new CalendarRangeAdapter(this,getIntent().getStringExtra("LIMIT")));
-        binding.month2.setMonthDayClickListener(new MonthView.a_2() {
+        binding.month2Title.setText(String.format("%d年%d月", endMonth.getYear(), endMonth.getMonth()));
+        binding.month2.setSCMonth(endMonth, new CalendarRangeAdapter(this,getIntent().getStringExtra("LIMIT")));
+        binding.month2.setMonthDayClickListener(new MonthView.OnMonthDayClickListener() {
             @Override
-            public void a(com.tubb.calendarselector.library.d clickedDay) {
-                if (clickedDay.b() == f.b()
-                        && clickedDay.c() < f.a()) {
+            public void onMonthDayClick(com.tubb.calendarselector.library.FullDay clickedDay) {
+                if (clickedDay.getMonth() == SCDateUtils.nowMonth()
+                        && clickedDay.getDay() < SCDateUtils.nowDay()) {
                     return;
                 }
                 if(limitDate != null) {
-                    if(clickedDay.b() != limitDate.b()
-                            || (clickedDay.b() == limitDate.b() && clickedDay.c() > limitDate.c())) {
+                    if(clickedDay.getMonth() != limitDate.getMonth()
+                            || (clickedDay.getMonth() == limitDate.getMonth() && clickedDay.getDay() > limitDate.getDay())) {
                         ToastUtils.showToast("不能预定未开放的时间");
                         return;
                     }
                 }
-                binding.month1.a();
-                binding.month2.a();
-                binding.month2.a(clickedDay);
+                binding.month1.clearSelectedDays();
+                binding.month2.clearSelectedDays();
+                binding.month2.addSelectedDay(clickedDay);
                 selectedDate = clickedDay;
                 returnSelectedDate();
             }

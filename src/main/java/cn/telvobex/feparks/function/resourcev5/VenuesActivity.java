@@ -48,7 +48,7 @@ import java.util.List;
  * that scroll sideways together with the site-name row, and a strip of selected slots with a
  * booking bar.
  */
-public class VenuesActivity extends BaseActivity implements ObservableScrollView.OnScrollChangedListener, SiteTimeCheckAdapter.OnSiteTimeRemovedListener, SiteTimeAdapter2.OnTimeCheckListener {
+public class VenuesActivity extends BaseActivity implements ObservableScrollView.ScrollChangeListener, SiteTimeCheckAdapter.OnSiteTimeRemovedListener, SiteTimeAdapter2.OnTimeCheckListener {
 
     private VenuesInfoBinding binding;
 
@@ -75,11 +75,11 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         {
             // The banner height is the same value used as screenWidth, which sets the distance
-            // over which the toolbar fades in onScrollChanged2.
+            // over which the toolbar fades in onScrollChanged.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidthRatio());
             binding.banner.setLayoutParams(layoutParams);
@@ -112,14 +112,14 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
                 // The "0" label opens the calendar with request code 1. The calendar is limited to
                 // venueInfo.getDays() and preselects the last chosen date; the result arrives in
                 // onActivityResult.
-                if (StringUtils.isEqual("0", date)) {
+                if (StringUtils.equalsNonEmpty("0", date)) {
                     Intent dateIntent = SingleDateChooseActivity.createIntentWithLimit(VenuesActivity.this,
                             venueInfo.getDays(), selectedDate);
                     VenuesActivity.this.startActivityForResult(dateIntent, 1);
                 } else {
                     // The label "今天" maps to today. Every other label except "0" maps to tomorrow.
                     // The date is sent as "MM-dd" with no year, and bookRes prepends one.
-                    venuesListRequest.setDate(StringUtils.isEqual("今天", date)
+                    venuesListRequest.setDate(StringUtils.equalsNonEmpty("今天", date)
                             ? DateUtils.getTodayDate("MM-dd")
                             : DateUtils.getTomorrowDate("MM-dd"));
                     request(venuesListRequest, ResourceV5VenuesListResponse.class);
@@ -174,7 +174,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
      * false, the order screen is opened as well.
      */
     public void onEventMainThread(FlaggedTextHolder holder) {
-        if (StringUtils.isEqual("3", holder.getText())) {
+        if (StringUtils.equalsNonEmpty("3", holder.getText())) {
 
             selectedSites.clear();
             selectedSitesAdapter.resetItems(selectedSites);
@@ -248,7 +248,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     }
 
     @Override
-    public void onScrollChanged2(int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(int x, int y, int oldx, int oldy) {
 
         // Once scrolled past the site area, the indicator is moved into the fixed header; otherwise it goes back
         if (y >= stickyTop) {

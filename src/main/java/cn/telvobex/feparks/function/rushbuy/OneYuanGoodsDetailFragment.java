@@ -34,7 +34,7 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.pay.PayManager;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.support.view.banner.BannerView;
@@ -75,11 +75,11 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
 
         // Only a positive canBuy adds the per-person limit to the price tip; otherwise the tip
         // shows just the unit price.
-        int maxPurchase = StringUtil.parseIntQuietly(detail.getCanBuy());
+        int maxPurchase = StringUtils.parseIntQuietly(detail.getCanBuy());
         if (maxPurchase > 0) {
-            binding.goodsTip.setText("(¥" + StringUtil.formatAmountFromString(detail.getUnitPrice()) + "/人次,每人最多可购买" + maxPurchase + "次)");
+            binding.goodsTip.setText("(¥" + StringUtils.formatAmountFromString(detail.getUnitPrice()) + "/人次,每人最多可购买" + maxPurchase + "次)");
         } else {
-            binding.goodsTip.setText("(¥" + StringUtil.formatAmountFromString(detail.getUnitPrice()) + "/人次)");
+            binding.goodsTip.setText("(¥" + StringUtils.formatAmountFromString(detail.getUnitPrice()) + "/人次)");
         }
         List<BannerVO> list = new ArrayList<>();
 
@@ -109,11 +109,11 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
             binding.okBtn.setEnabled(true);
         }
 
-        binding.progress.setProgress(StringUtil.parseIntOrZero(detail.getBfb()));
+        binding.progress.setProgress(StringUtils.parseIntOrZero(detail.getBfb()));
 
         // With no images the banner is hidden entirely. Otherwise each URL becomes one banner
         // item, and a tap opens the gallery on the full URL array at the tapped index.
-        final String[] imageUrls = StringUtil.splitNonEmpty(detail.getImgs());
+        final String[] imageUrls = StringUtils.splitNonEmpty(detail.getImgs());
         if (imageUrls.length == 0) {
             binding.banner.setVisibility(View.GONE);
         } else {
@@ -301,8 +301,8 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
             }
         });
 
-        de.a.a.c_2.a().a(this);
-        return binding.d();
+        de.greenrobot.event.EventBus.getDefault().register(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -339,12 +339,12 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
 
         // Values are parsed as whole numbers. A canBuy of 0 or less means no per-person limit, so
         // the cap stays Integer.MAX_VALUE. With canBuy 5 and is_join 2, the dialog allows 3 more.
-        int unitPrice = StringUtil.parseIntOrZero(detail.getUnitPrice());
-        int maxNumOfBuy = StringUtil.parseIntOrZero(detail.getCanBuy());
-        int has_buy = StringUtil.parseIntOrZero(detail.getIs_join());
+        int unitPrice = StringUtils.parseIntOrZero(detail.getUnitPrice());
+        int maxNumOfBuy = StringUtils.parseIntOrZero(detail.getCanBuy());
+        int has_buy = StringUtils.parseIntOrZero(detail.getIs_join());
         int maxBuyCount = Integer.MAX_VALUE;
         if (maxNumOfBuy > 0) maxBuyCount = (maxNumOfBuy - has_buy);
-        int needBuyCount = StringUtil.parseIntOrZero(detail.getNeed_count());
+        int needBuyCount = StringUtils.parseIntOrZero(detail.getNeed_count());
         BuyCountFragment fragment = BuyCountFragment.newInstance(unitPrice, needBuyCount, maxBuyCount);
         fragment.setOnBuyListener(this);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();

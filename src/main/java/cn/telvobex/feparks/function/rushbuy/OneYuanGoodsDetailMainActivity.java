@@ -18,7 +18,7 @@ import cn.telvobex.support.component.BaseActivity;
 import de.greenrobot.event.EventBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class OneYuanGoodsDetailMainActivity extends BaseActivity {
         // A limit of 4 covers all four tabs, so every page stays created while the user swipes
         // between them.
         binding.viewPager.setOffscreenPageLimit(4);
-        binding.loadingMaskView.showContent();
+        binding.loadingMaskView.hide();
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         setupViewPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -81,7 +81,7 @@ public class OneYuanGoodsDetailMainActivity extends BaseActivity {
         // The buy-count dialog opens 250 ms after the smooth scroll to page 0 is requested, and
         // the callback runs on the main thread.
         binding.viewPager.setCurrentItem(0, true);
-        k_2.timer(250, TimeUnit.MILLISECONDS)
+        Observable.timer(250, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override public void accept(Long aLong) throws Exception {

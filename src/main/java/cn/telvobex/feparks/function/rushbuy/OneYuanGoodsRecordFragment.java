@@ -49,7 +49,7 @@ public class OneYuanGoodsRecordFragment extends BaseFragment implements BuyConfi
         Observable.timer(250, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onComplete() {
-                de.a.a.c_2.a().c(new RefreshDetailEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new RefreshDetailEvent());
             }
             @Override
             public void onError(Throwable e) {
@@ -77,7 +77,7 @@ public class OneYuanGoodsRecordFragment extends BaseFragment implements BuyConfi
             }
         });
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     private OneYuanMyRecordBinding binding;

@@ -187,7 +187,7 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
             @Override
             public void onGlobalLayout() {
                 qrBinding.qrImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                qrBinding.qrImage.setImageBitmap(com.xys.libzxing.zxing.c.b_2.a(winningDetail.getQrcode(), qrBinding.qrImage.getWidth(),
+                qrBinding.qrImage.setImageBitmap(com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(winningDetail.getQrcode(), qrBinding.qrImage.getWidth(),
                         qrBinding.qrImage.getHeight(), ResourceUtils.getBitmapFromResource(OneYuanGoodsTakeAwardActivity.this, R.mipmap.ic_launcher)));
             }
         });

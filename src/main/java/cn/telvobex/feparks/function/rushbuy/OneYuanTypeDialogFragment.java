@@ -25,7 +25,7 @@ import cn.telvobex.support.http.ResponseHandler;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 
@@ -59,7 +59,7 @@ public class OneYuanTypeDialogFragment extends DialogFragment {
      * then shows its error state, and its reload fetches again.
      */
     private void onTypesError(Request request, String errorCode, String errorMessage) {
-        if (StringUtil.isNotEmpty(errorMessage)) {
+        if (StringUtils.isNotEmpty(errorMessage)) {
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         } else {
             ToastUtils.showToast(R.string.net_error);
@@ -103,14 +103,14 @@ public class OneYuanTypeDialogFragment extends DialogFragment {
     public <T extends Response> void sendRequest(final Request request, Class<T> cls) {
         RequestHelper.postJson(request, new ResponseHandler<T>(cls) {
             @Override
-            public void a(T result) {
-                super.a(result);
+            public void onSuccess(T result) {
+                super.onSuccess(result);
                 onTypesLoaded(request, result);
             }
 
             @Override
-            public void a(String errorType, String errorMessage) {
-                super.a(errorType, errorMessage);
+            public void onFailure(String errorType, String errorMessage) {
+                super.onFailure(errorType, errorMessage);
                 onTypesError(request, errorType, errorMessage);
             }
         });

@@ -221,7 +221,7 @@ public class RushBuyMainActivity extends BaseActivity implements OneYuanGoodsAda
 
         // Created once and reused for every winning reply.
         winningDialog = WinningDialog.newInstance();
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override

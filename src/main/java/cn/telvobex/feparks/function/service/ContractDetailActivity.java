@@ -102,14 +102,14 @@ public class ContractDetailActivity extends BaseRecyclerViewActivity
         super.onResume();
         // The shared download service holds one listener. This screen installs its own each time
         // it returns to the foreground.
-        DownLoadService.getInstance().setDownloadListener(downloadListener);
+        DownLoadService.getInstance().setDownloadCallback(downloadListener);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // removeDownloadListener takes no argument, so it clears whatever listener the service
+        // clearDownloadCallback takes no argument, so it clears whatever listener the service
         // holds at this point.
-        DownLoadService.getInstance().removeDownloadListener();
+        DownLoadService.getInstance().clearDownloadCallback();
     }
 }

@@ -70,7 +70,7 @@ public class DocDownloadMainActivity extends BaseActivity implements DocumentLis
         // If the download service fails here, the user is only told to restart the app and the
         // screen stays open.
         try {
-            DownLoadService.getInstance().setDownloadListener(downloadListener);
+            DownLoadService.getInstance().setDownloadCallback(downloadListener);
         }catch (Exception e){
             e.printStackTrace();
             ToastUtils.showToast("下载服务异常，请重启APP");
@@ -81,6 +81,6 @@ public class DocDownloadMainActivity extends BaseActivity implements DocumentLis
     protected void onStop() {
         super.onStop();
         // This clears the service's single listener whenever the screen leaves the foreground.
-        DownLoadService.getInstance().removeDownloadListener();
+        DownLoadService.getInstance().clearDownloadCallback();
     }
 }

@@ -17,7 +17,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Shows one online question with its replies and lets the user add a reply. Both the detail
@@ -48,7 +48,7 @@ public class OnlineAskDetailActivity extends BaseActivity {
     public void addComment(View view) {
         // Blank or whitespace-only input is rejected, but the text that is sent keeps its original
         // spacing.
-        if (StringUtil.isEmpty(binding.replyEdit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(binding.replyEdit.getText().toString().trim())) {
             ToastUtils.showToast("请输入追加内容");
         } else {
             final NewOnlineReplyRequest request = new NewOnlineReplyRequest();
@@ -82,7 +82,7 @@ public class OnlineAskDetailActivity extends BaseActivity {
         if (request instanceof OnlineAskDetailRequest) {
             binding.loadingMaskView.showError();
         } else {
-            if (StringUtil.isEmpty(message)) {
+            if (StringUtils.isEmpty(message)) {
                 hiddenLoadingDialog();
             } else {
                 hiddenLoadingDialog();

@@ -72,7 +72,7 @@ public class OnlineAskListActivity extends BaseRecyclerViewActivity
     {
         super.onCreate(savedInstanceState);
         setToolbarTitle("在线咨询");
-        de.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override

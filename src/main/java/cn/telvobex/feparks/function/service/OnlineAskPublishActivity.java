@@ -15,7 +15,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
 
 /**
@@ -44,7 +44,7 @@ public class OnlineAskPublishActivity extends BaseActivity
     protected void onFailure(Request request, String errorType, String message)
     {
         super.onFailure(request, errorType, message);
-        if (StringUtil.isEmpty(message))
+        if (StringUtils.isEmpty(message))
         {
         }
     }
@@ -58,7 +58,7 @@ public class OnlineAskPublishActivity extends BaseActivity
         ToastUtils.showToast(response.getErrorMessage());
         // Value 0 is what OnlineAskListActivity.onEventMainThread acts on, by scrolling to the top
         // and refreshing.
-        de.a.a.c.a().c(new DelayedEvent(0));
+        de.greenrobot.event.EventBus.getDefault().post(new DelayedEvent(0));
         finish();
     }
 
@@ -66,10 +66,10 @@ public class OnlineAskPublishActivity extends BaseActivity
     {
         // Title is checked before content, so only the first missing field is reported.
         // Whitespace-only input counts as empty, but the untrimmed text is sent.
-        if (StringUtil.isEmpty(binding.titleEdit.getText().toString().trim()))
+        if (StringUtils.isEmpty(binding.titleEdit.getText().toString().trim()))
         {
             ToastUtils.showToast("请输入标题");
-        } else if (StringUtil.isEmpty(binding.contentEdit.getText().toString().trim()))
+        } else if (StringUtils.isEmpty(binding.contentEdit.getText().toString().trim()))
         {
             ToastUtils.showToast("请输入内容");
         } else

@@ -21,7 +21,7 @@ import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 import cn.telvobex.support.utils.UserManager;
 
@@ -92,7 +92,7 @@ public class ProviderDetailActivity extends BaseActivity implements ProviderDeta
      * Empty input only shows a hint toast and sends nothing.
      */
     public void addComment(View view) {
-        if (StringUtil.isEmpty(binding.replyEditText.getText().toString())) {
+        if (StringUtils.isEmpty(binding.replyEditText.getText().toString())) {
             Toast.makeText(this, getString(R.string.input_reply), Toast.LENGTH_SHORT).show();
         } else {
             ServiceProvidersSaveCommentRequest request = new ServiceProvidersSaveCommentRequest();

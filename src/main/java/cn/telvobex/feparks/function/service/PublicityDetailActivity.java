@@ -9,13 +9,13 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ParkPropagandaDetailBinding;
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
-import cn.telvobex.feparks.function.service.listener.DownloadListener2;
+import cn.telvobex.feparks.function.service.doc.DownloadListener2;
 import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.feparks.model.vo.ParkPropagandaVO;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.download.DownLoadService;
 import cn.telvobex.support.utils.DigestUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UrlUtils;
 
 import io.reactivex.Observable;
@@ -59,13 +59,13 @@ public class PublicityDetailActivity extends BaseActivity {
 
         // With no attachments, only the empty tip shows, and adapter and the download listener's
         // adapter stay unset.
-        if (StringUtil.isEmpty(propaganda.getAtt())) {
+        if (StringUtils.isEmpty(propaganda.getAtt())) {
             binding.emptyTipText.setVisibility(View.VISIBLE);
         } else {
             adapter = new DocAdapter(this);
             adapter.setMode(2);
             // The download listener updates rows through this adapter.
-            downloadListener.setAdapter(adapter);
+            downloadListener.register(adapter);
             binding.attachmentList.setAdapter(adapter);
             // Fill the attachment list shortly after the view is set up
             Observable.timer(200, TimeUnit.MILLISECONDS)
@@ -76,9 +76,9 @@ public class PublicityDetailActivity extends BaseActivity {
                             List<DocVO> list = new ArrayList<>();
                             // These are parallel lists: entry i of names and sizes belongs to file
                             // i.
-                            String[] fileNames = StringUtil.splitNonEmpty(propaganda.getAttFileName());
-                            String[] fileSize = StringUtil.splitNonEmpty(propaganda.getAttFileSize());
-                            String[] files = StringUtil.splitNonEmpty(propaganda.getAtt());
+                            String[] fileNames = StringUtils.splitNonEmpty(propaganda.getAttFileName());
+                            String[] fileSize = StringUtils.splitNonEmpty(propaganda.getAttFileSize());
+                            String[] files = StringUtils.splitNonEmpty(propaganda.getAtt());
 
                             // The number of files sets the row count. With 3 files but 2 names,
                             // the third row keeps its URL and id. It gets no name and no size,
@@ -88,7 +88,7 @@ public class PublicityDetailActivity extends BaseActivity {
                                 doc.setUrl(files[i]);
                                 // The id is an MD5 of the resolved URL, so the same file always
                                 // gets the same id.
-                                doc.setId(DigestUtils.md5(UrlUtils.resolve(files[i]), "UTF-8"));
+                                doc.setId(DigestUtils.digest(UrlUtils.resolve(files[i]), "UTF-8"));
 
                                 try {
                                     doc.setName(fileNames[i]);
@@ -116,12 +116,12 @@ public class PublicityDetailActivity extends BaseActivity {
         super.onResume();
 
         // Download events are delivered only between onResume and onStop.
-        DownLoadService.getInstance().registerListener(downloadListener);
+        DownLoadService.getInstance().setDownloadCallback(downloadListener);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        DownLoadService.getInstance().unregisterListener();
+        DownLoadService.getInstance().clearDownloadCallback();
     }
 }

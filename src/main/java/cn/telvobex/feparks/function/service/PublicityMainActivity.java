@@ -27,7 +27,7 @@ import java.util.List;
  * Two tabs: a submission form and the user's applications. A DelayedEvent with value 2 switches to
  * the second tab.
  */
-@ActivityConfig(value = true)
+@ActivityConfig(needLogin = true)
 public class PublicityMainActivity extends BaseActivity {
     private ActivityTabsBinding binding;
 

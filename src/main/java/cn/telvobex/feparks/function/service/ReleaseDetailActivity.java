@@ -16,7 +16,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.utils.ImageLoader;
 import cn.telvobex.support.utils.ScreenUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Shows one goods-release request. Each image is a square thumbnail that opens the gallery at that
@@ -47,7 +47,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         binding.setGoods(goods);
 
         // One thumbnail per entry returned by splitNonEmpty. No entries means no thumbnails.
-        final String[] urls = StringUtil.splitNonEmpty(goods.getImg());
+        final String[] urls = StringUtils.splitNonEmpty(goods.getImg());
         int index = 0;
 
         for (String url : urls) {

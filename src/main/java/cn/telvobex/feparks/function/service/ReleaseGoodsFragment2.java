@@ -25,7 +25,7 @@ import cn.telvobex.support.utils.UserManager;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -101,7 +101,7 @@ public class ReleaseGoodsFragment2 extends BaseFragment implements PhotoPickHelp
                     public void onComplete() {
                         // Value 3 is the one this fragment posts; VisitingAppointmentListFragment
                         // reacts only to 4, so it ignores this event.
-                        c_2.a().c(new DelayedEvent(3));
+                        EventBus.getDefault().post(new DelayedEvent(3));
                     }
                 });
 

@@ -9,7 +9,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.RepairDetailBinding;
 import cn.telvobex.feparks.model.vo.OfficeHallServiceItemsVO;
 import cn.telvobex.support.component.BaseActivity;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Progress detail for one service item: a title, up to three history steps, and an optional
@@ -41,7 +41,7 @@ public class ServiceDetailActivity extends BaseActivity {
         setToolbarTitle("进度详情");
 
         item = getIntent().getParcelableExtra(EXTRA_VO);
-        if (StringUtil.isNotEmpty(item.getTitle())) {
+        if (StringUtils.isNotEmpty(item.getTitle())) {
             binding.titleText.setText(item.getTitle());
         } else {
             binding.titleText.setText("暂无内容!");
@@ -50,10 +50,10 @@ public class ServiceDetailActivity extends BaseActivity {
         // they must be strings or null.
         binding.jindu1Text.setText((CharSequence) item.getHistoryTime().get("1"));
         // A missing step 2 or step 3 swaps that step's icon to the end-of-track image.
-        if (StringUtil.isEmpty((String) item.getHistoryTime().get("2"))){
+        if (StringUtils.isEmpty((String) item.getHistoryTime().get("2"))){
             binding.progress2Img.setImageResource(R.drawable.progress_middle);
         }
-        if (StringUtil.isEmpty((String) item.getHistoryTime().get("3"))){
+        if (StringUtils.isEmpty((String) item.getHistoryTime().get("3"))){
             binding.progress3Img.setImageResource(R.drawable.progress_bottom);
         }
         binding.jindu2Text.setText((CharSequence) item.getHistoryTime().get("2"));
@@ -61,7 +61,7 @@ public class ServiceDetailActivity extends BaseActivity {
         binding.currentStaticText.setText(item.getSpflag());
 
         // The reviewer name and review time are set only when review text exists.
-        if (StringUtil.isEmpty(item.getCmtContent())) {
+        if (StringUtils.isEmpty(item.getCmtContent())) {
             binding.contentText.setText("暂未评论!");
         } else {
             binding.contentText.setText(item.getCmtContent());

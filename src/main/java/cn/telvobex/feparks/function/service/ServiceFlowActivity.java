@@ -12,7 +12,7 @@ import android.support.v4.view.ViewPager;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.TabViewPagerBinding;
 import cn.telvobex.support.component.BaseActivity;
-import cn.telvobex.support.component.WebViewFragment;
+import cn.telvobex.support.component.ShopWebViewFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ServiceFlowActivity extends BaseActivity {
         // Both extras come from the launching intent. They are null if the screen was started
         // without newIntent.
         adapter.addTab(ServiceItemsListFragment.newInstance(getIntent().getStringExtra(EXTRA_MENU_ID)), "办事进度");
-        adapter.addTab(WebViewFragment.newInstance(getIntent().getStringExtra(EXTRA_URL)), "办事流程");
+        adapter.addTab(ShopWebViewFragment.newInstance(getIntent().getStringExtra(EXTRA_URL)), "办事流程");
 
         viewPager.setAdapter(adapter);
     }

@@ -10,7 +10,7 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class VisitingAppointmentListFragment extends BaseRecyclerFragment {
     protected void onViewReady() {
         super.onViewReady();
         setListBackground(R.color.activity_background);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

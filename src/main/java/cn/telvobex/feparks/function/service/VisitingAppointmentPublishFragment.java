@@ -27,7 +27,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -108,7 +108,7 @@ public class VisitingAppointmentPublishFragment extends BaseFragment implements 
                     public void onComplete() {
                         // Value 4 is the one VisitingAppointmentListFragment checks before calling
                         // resetToTop.
-                        c_2.a().c(new DelayedEvent(4));
+                        EventBus.getDefault().post(new DelayedEvent(4));
                     }
                 });
     }

@@ -273,7 +273,7 @@ public class EnterpriseSettingFragment extends BaseFragment implements View.OnCl
      * Shows or hides the unread marker and redraws the rows.
      */
     public void onEventMainThread(BooleanHolder holder) {
-        adapter.setShowUnread(holder.getValue());
+        adapter.setCheckVisible(holder.getValue());
         adapter.notifyDataSetChanged();
     }
 

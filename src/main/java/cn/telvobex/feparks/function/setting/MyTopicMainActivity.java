@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.TabsViewPagerBinding2;
+import cn.telvobex.feparks.databinding.TabsViewPagerBinding;
 import cn.telvobex.feparks.model.vo.TopicColumnVO;
 import cn.telvobex.support.annotation.ActivityConfig;
 import cn.telvobex.support.component.BaseActivity;
@@ -22,9 +22,9 @@ import java.util.List;
 /**
  * 我的话题。
  */
-@ActivityConfig(enabled = true)
+@ActivityConfig(needLogin = true)
 public class MyTopicMainActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-	private TabsViewPagerBinding2 binding;
+	private TabsViewPagerBinding binding;
 	private List<TopicColumnVO> topicColumns = new ArrayList<>();
 
 	private void initTabs() {

@@ -28,7 +28,7 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.utils.ThemeDrawables;
 import cn.telvobex.support.utils.UserManager;
 
-import com.umeng.update.d;
+import com.umeng.update.UmengUpdateListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,7 +84,7 @@ public class SysSettingActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.umeng.update.c_2.a((d) null);
+        com.umeng.update.UmengUpdateAgent.setUpdateListener((UmengUpdateListener) null);
     }
 
     @Override

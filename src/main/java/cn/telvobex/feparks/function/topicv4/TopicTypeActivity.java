@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.TopicTypeListBinding;
+import cn.telvobex.feparks.databinding.TopicTypeBinding;
 import cn.telvobex.feparks.function.topicv4.detail.TopicTypeAdapter;
 import cn.telvobex.feparks.model.vo.square.SquareTypeVO;
 import cn.telvobex.feparks.utils.IntentRouter;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class TopicTypeActivity extends BaseActivity {
 
-    private TopicTypeListBinding binding;
+    private TopicTypeBinding binding;
     private ArrayList<SquareTypeVO> typeList;
 
     public static Intent createIntent(Context context, ArrayList<SquareTypeVO> typeList) {

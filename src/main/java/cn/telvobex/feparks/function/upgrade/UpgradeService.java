@@ -12,11 +12,11 @@ import cn.telvobex.feparks.model.protocol.AppUpgradeResponse;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.http.RequestHelper;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.SystemHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q;
+import io.reactivex.Observer;
 
 public class UpgradeService extends IntentService {
 
@@ -26,10 +26,10 @@ public class UpgradeService extends IntentService {
         super("UpgradeService");
     }
 
-    q<AppUpgradeResponse> upgradeObserver = new ResponseObserver() {
+    Observer<AppUpgradeResponse> upgradeObserver = new ResponseObserver() {
         public void handleResponse(AppUpgradeResponse response) {
-            boolean needToUpgrade = StringUtil.isNotEmpty(response.getVersionCode())
-                    && StringUtil.isNotEmpty(response.getUrl());
+            boolean needToUpgrade = StringUtils.isNotEmpty(response.getVersionCode())
+                    && StringUtils.isNotEmpty(response.getUrl());
             int upgradeState = UpgradeHelper.checkUpgradeState(response);
             // 1: 新版本正在下载
             if (needToUpgrade && upgradeState != 1) {
@@ -60,8 +60,8 @@ public class UpgradeService extends IntentService {
     };
 
     private int getTargetVersionCode(boolean slient) {
-        Log.e("Test", "ChannelId====" + SystemHelper.getUmengChannel(this) + "  ignoreVersion====" + StringUtil.parseIntOrZero(UpgradeHelper.getIgnoredVersion()) + "    MyApplication.VERSION_CODE=" + AppAccessor.getVersionCode());
-        return slient ? Math.max(StringUtil.parseIntOrZero(UpgradeHelper.getIgnoredVersion()), AppAccessor.getVersionCode()) : AppAccessor.getVersionCode();
+        Log.e("Test", "ChannelId====" + SystemHelper.getUmengChannel(this) + "  ignoreVersion====" + StringUtils.parseIntOrZero(UpgradeHelper.getIgnoredVersion()) + "    MyApplication.VERSION_CODE=" + AppAccessor.getVersionCode());
+        return slient ? Math.max(StringUtils.parseIntOrZero(UpgradeHelper.getIgnoredVersion()), AppAccessor.getVersionCode()) : AppAccessor.getVersionCode();
     }
 
     @Override

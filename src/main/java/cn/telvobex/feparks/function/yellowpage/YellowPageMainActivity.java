@@ -10,7 +10,7 @@ import cn.telvobex.feparks.model.protocol.YellowPageListResponse;
 import cn.telvobex.support.component.BaseRecyclerViewActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
@@ -54,7 +54,7 @@ public class YellowPageMainActivity extends BaseRecyclerViewActivity {
         request.setParkscode(UserManager.getInstance().getParksCode());
         request.setPageNumber("1");
         // With no ids extra, the request is sent without a typeid.
-        if (StringUtil.isNotEmpty(getIntent().getStringExtra(EXTRA_IDS))) {
+        if (StringUtils.isNotEmpty(getIntent().getStringExtra(EXTRA_IDS))) {
             request.setTypeid(getIntent().getStringExtra(EXTRA_IDS));
         }
         return request;

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.model.holder;
 
-import de.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -39,7 +39,7 @@ public class DelayedEvent {
 
             @Override
             public void onComplete() {
-                c_2.a().c(new DelayedEvent(value));
+                EventBus.getDefault().post(new DelayedEvent(value));
             }
         });
     }

@@ -46,6 +46,16 @@ public class ItemState {
         return isEnabled;
     }
 
+    /** A delete tap is posted marked enabled. */
+    public boolean isDelete() {
+        return isEnabled;
+    }
+
+    /** The add-photo tap is posted marked selected. */
+    public boolean isAdd() {
+        return isSelected;
+    }
+
     public View getView() {
         return v;
     }

@@ -19,7 +19,6 @@ import cn.telvobex.support.download.DownLoadService;
 import cn.telvobex.support.download.DownloadCallback;
 import cn.telvobex.support.download.DownloadInfo;
 import cn.telvobex.support.download.DownloadManager;
-import cn.telvobex.support.download.core.task.DownloadTask;
 import cn.telvobex.support.download.FileIconHelper;
 import cn.telvobex.support.download.view.DeleteButton;
 import cn.telvobex.support.utils.FileUtils;
@@ -243,12 +242,12 @@ public class TaskAdapter extends BaseAdapter{
 	class DownloadListener2 implements DownloadCallback{
 
 		@Override
-        public void onStart( DownloadTask task) {
+        public void onStart( DownloadInfo task) {
 			
         }
 
 		@Override
-        public void onProgress( DownloadTask task , boolean changedSpeed ) {
+        public void onProgress( DownloadInfo task , boolean changedSpeed ) {
 			int count = tasks.size();
 			for ( int index = 0 ; index < count ; index ++ ){
 				DownloadInfo ft = tasks.get(index);
@@ -275,7 +274,7 @@ public class TaskAdapter extends BaseAdapter{
         }
 		
         @Override
-        public void onPause(DownloadTask task) {
+        public void onPause(DownloadInfo task, boolean resumable) {
 
             int count = tasks.size();
             for ( int index = 0 ; index < count ; index ++ ){
@@ -299,11 +298,11 @@ public class TaskAdapter extends BaseAdapter{
         }
 
 		@Override
-        public void onFail( DownloadTask task , boolean networkLost) {
+        public void onFailed( DownloadInfo task ) {
         }
 
 		@Override
-        public void onFinish( DownloadTask task ) {
+        public void onFinish( DownloadInfo task ) {
 			int count = tasks.size();
 			for ( int index = 0 ; index < count ; index ++ ){
 				DownloadInfo ft = tasks.get(index);
@@ -319,7 +318,7 @@ public class TaskAdapter extends BaseAdapter{
 			}
 			
 			if ( task != null ){
-				File file = new File(task.getSavePath());
+				File file = new File(task.getFilePath());
 				if ( file != null && file.exists()  ){
 					
 				}

@@ -24,10 +24,10 @@ import android.widget.ViewFlipper;
 import cn.telvobex.support.download.DownLoadService;
 import cn.telvobex.support.download.DownloadCallback;
 import cn.telvobex.support.download.DownloadManager;
+import cn.telvobex.support.download.DownloadInfo;
 import cn.telvobex.support.download.DownloadTask;
 import cn.telvobex.support.download.bean.Attachment;
 import cn.telvobex.support.download.bean.FileInfo;
-import cn.telvobex.support.download.core.model.DownloadInfo;
 import cn.telvobex.support.download.AudioPlayer;
 import cn.telvobex.support.download.AudioPlayer.PlayerListener;
 import cn.telvobex.support.download.AudioPlayerManager;
@@ -143,11 +143,11 @@ public class AttachmentControlView extends FrameLayout {
 		}
 
 		@Override
-		public void onStatusChanged(DownloadInfo downloadInfo, boolean isDownloading) {
+		public void onPause(DownloadInfo downloadInfo, boolean isDownloading) {
 		}
 
 		@Override
-		public void onFinished(DownloadInfo downloadInfo) {
+		public void onFinish(DownloadInfo downloadInfo) {
 			if (downloadInfo != null) {
 				File downloadedFile = new File(downloadInfo.getFilePath());
 				// The toast and onFileReady fire only if the file at the reported path exists on
@@ -694,7 +694,7 @@ public class AttachmentControlView extends FrameLayout {
 		// Resets to UNCHECKED first, which clears the download controls before state is restored
 		// below.
 		setViewType(VIEW_TYPE_UNCHECKED);
-		setFileTypeImage(FileIconHelper.getIconRes(fileInfo.getType()));
+		setFileTypeImage(FileIconHelper.getIconResId(fileInfo.getType()));
 		// 获得当前的附件
 		Attachment attachment = fileInfo.getDetailAttachment();
 		String fileNameString = null;
@@ -731,7 +731,7 @@ public class AttachmentControlView extends FrameLayout {
 				bindDownloadListener(this.fileInfo, true);
 				// An active task goes through initDownloadState, which re-adds and starts it. An
 				// inactive task is shown paused.
-				if (downloadInfo.isActive()) {
+				if (downloadInfo.isDownloading()) {
 					initDownloadState(fileInfo);
 				} else {
 					downloadCheckBox.setChecked(false);

@@ -20,7 +20,7 @@ import cn.telvobex.feparks.model.vo.rushbuy.AreaVO;
 import cn.telvobex.support.component.BaseFragment;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 import cn.telvobex.zsmk.R;
@@ -348,7 +348,7 @@ public class AddressPickerFragment extends BaseFragment implements View.OnClickL
         cityId = getArguments().getString("PARAM_3");
         countyId = getArguments().getString("PARAM_4");
 
-        if (StringUtil.isEmpty(provinceId) || StringUtil.isEmpty(cityId)) {
+        if (StringUtils.isEmpty(provinceId) || StringUtils.isEmpty(cityId)) {
             provinceRoot = true;
         }
 
@@ -420,7 +420,7 @@ public class AddressPickerFragment extends BaseFragment implements View.OnClickL
                 holder = (ViewHolder) convertView.getTag();
             }
             holder.binding.setArea(getItem(position));
-            holder.binding.a();
+            holder.binding.executePendingBindings();
             return holder.binding.getRoot();
         }
     }

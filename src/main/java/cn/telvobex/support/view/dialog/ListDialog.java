@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.ContextThemeWrapper;
 
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.zsmk.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class ListDialog {
     public void show(String title, final List<String> items) {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.AlertDialogCustom));
         AlertDialog alertDialog = builder.setTitle(title)
-                .setItems(StringUtil.listToArray(items), new DialogInterface.OnClickListener() {
+                .setItems(StringUtils.listToArray(items), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {

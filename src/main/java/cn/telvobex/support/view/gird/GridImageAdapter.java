@@ -48,9 +48,9 @@ public class GridImageAdapter extends BaseListAdapter<String> {
         // Placeholders get a transparent resource, so a reused cell does not keep a previous
         // image.
         if (ImageGridView.MOCK_URL.equals(getItem(position))) {
-            ImageLoader.loadResource(tag.imageView, R.color.transparent);
+            ImageLoader.load(tag.imageView, R.color.transparent);
         } else {
-            ImageLoader.load(tag.imageView, getItem(position), R.color.topic_load_bg);
+            ImageLoader.loadWithPlaceholder(tag.imageView, getItem(position), R.color.topic_load_bg);
         }
 
         return squareLayout;

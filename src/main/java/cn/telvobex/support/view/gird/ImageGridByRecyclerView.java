@@ -182,9 +182,9 @@ public class ImageGridByRecyclerView extends NoScrollRecyclerView {
             });
             if (ImageGridView.MOCK_URL.equals(getItem(position))) {
                 // Placeholder cells load a fixed remote image over a transparent placeholder.
-                ImageLoader.load(holder.imageView, "http://www.imagehost.example/app/image/mock_img.png", R.color.transparent);
+                ImageLoader.loadWithPlaceholder(holder.imageView, "http://www.imagehost.example/app/image/mock_img.png", R.color.transparent);
             } else {
-                ImageLoader.load(holder.imageView, getItem(position), R.color.topic_load_bg);
+                ImageLoader.loadWithPlaceholder(holder.imageView, getItem(position), R.color.topic_load_bg);
             }
         }
 

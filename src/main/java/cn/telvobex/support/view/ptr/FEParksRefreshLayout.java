@@ -41,7 +41,7 @@ public class FEParksRefreshLayout extends InterceptTouchRefreshLayout {
         this.setPullToRefresh(false);
         this.setRatioOfHeaderHeightToRefresh(1.0F);
         this.setResistance(1.7F);
-        this.b(true);
+        this.disableWhenHorizontalMove(true);
         PtrClassicDefaultHeader headerLayout = new PtrClassicDefaultHeader(this.getContext()) {
             @Override
             public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte step, PtrIndicator ptrIndicator) {
@@ -49,15 +49,15 @@ public class FEParksRefreshLayout extends InterceptTouchRefreshLayout {
                 // position.
                 super.onUIPositionChange(frame, isUnderTouch, step, ptrIndicator);
                 frame.getOffsetToRefresh();
-                ptrIndicator.k();
-                ptrIndicator.j();
+                ptrIndicator.getCurrentPosY();
+                ptrIndicator.getLastPosY();
                 if(positionListener != null)
                     positionListener.onPositionChanged(ptrIndicator);
             }
         };
-        headerLayout.setPadding(0, PtrLocalDisplay.a(15.0F), 0, 0);
+        headerLayout.setPadding(0, PtrLocalDisplay.dp2px(15.0F), 0, 0);
         this.setHeaderView(headerLayout);
-        this.a(headerLayout);
+        this.addPtrUIHandler(headerLayout);
     }
 
     /**

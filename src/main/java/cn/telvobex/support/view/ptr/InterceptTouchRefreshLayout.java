@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Once a child disallows intercepting, events go through a(ev) instead of the refresh handling
+ * Once a child disallows intercepting, events go through dispatchTouchEventSupper(ev) instead of the refresh handling
  * until the gesture ends.
  */
 public class InterceptTouchRefreshLayout extends PtrFrameLayout {
@@ -41,7 +41,7 @@ public class InterceptTouchRefreshLayout extends PtrFrameLayout {
                 break;
         }
 
-        return disallowIntercept ? a(ev) :super.dispatchTouchEvent(ev);
+        return disallowIntercept ? dispatchTouchEventSupper(ev) :super.dispatchTouchEvent(ev);
     }
 
     @Override

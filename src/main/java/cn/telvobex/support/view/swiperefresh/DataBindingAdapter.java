@@ -37,7 +37,7 @@ public abstract class DataBindingAdapter<T, VDB extends ViewDataBinding> extends
         // position is already a data index, as LoadMoreAdapter removed the header, so getItem is
         // used rather than getDataItem.
         onBindItem(vdb, getItem(position));
-        vdb.a();
+        vdb.executePendingBindings();
     }
 
     public abstract void onBindItem(VDB binding, T item);

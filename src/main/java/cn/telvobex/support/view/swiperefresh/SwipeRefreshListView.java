@@ -69,7 +69,7 @@ public class SwipeRefreshListView extends FEParksRefreshLayout implements LoadMo
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                boolean isRefreshing = g();
+                boolean isRefreshing = isRefreshing();
                 // totalItemCount includes the footer row. With 20 items, the footer and threshold
                 // 1, this fires once position 20, the footer, is visible.
                 if (!isRefreshing && loading && view.getLastVisiblePosition() >= totalItemCount - loadMoreThreshold) {
@@ -116,7 +116,7 @@ public class SwipeRefreshListView extends FEParksRefreshLayout implements LoadMo
     }
 
     /**
-     * checkListFull runs first, while loading still holds its earlier value. Outside the g()
+     * checkListFull runs first, while loading still holds its earlier value. Outside the isRefreshing()
      * branch, true sets loading again and shows the spinner, and false shows the tappable error
      * footer.
      */
@@ -124,8 +124,8 @@ public class SwipeRefreshListView extends FEParksRefreshLayout implements LoadMo
         if (scrollFull) {
             checkListFull();
         }
-        if (g()) {
-            h();
+        if (isRefreshing()) {
+            refreshComplete();
             updateFooterState();
         } else if (scrollFull) {
             loading = true;

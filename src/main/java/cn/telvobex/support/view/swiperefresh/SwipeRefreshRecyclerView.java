@@ -20,7 +20,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -85,7 +85,7 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                boolean isRefreshing = g();
+                boolean isRefreshing = isRefreshing();
 
                 // The cast needs a LinearLayoutManager or a subclass such as GridLayoutManager.
                 // Any other layout manager throws ClassCastException on scroll.
@@ -113,7 +113,7 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
                 // The 300 ms delay lets freshly bound rows lay out before completely visible
                 // positions are read. observeOn delivers the result on the main thread because it
                 // touches views.
-                k_2.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long times) throws Exception {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -139,16 +139,16 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
     }
 
     /**
-     * adapter must be set before this is called. Outside the g() branch, true sets loading again
+     * adapter must be set before this is called. Outside the isRefreshing() branch, true sets loading again
      * with the spinner footer (state 0), and false shows the error footer (-1).
      */
     public void finishLoadMore(boolean loadComplete) {
         if (loadComplete) {
             checkListFull();
         }
-        boolean isRefreshing = g();
+        boolean isRefreshing = isRefreshing();
         if (isRefreshing) {
-            h();
+            refreshComplete();
             adapter.updateFooterState(0);
         } else if (loadComplete) {
             loading = true;
@@ -164,6 +164,16 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
     public void stopLoadMore() {
         loading = false;
         adapter.updateFooterState(1);
+    }
+
+    /**
+     * Readies the list for a fresh first page: paging is on again and the fit-on-screen check runs
+     * anew, as on a pull-to-refresh, but without calling the listener.
+     */
+    public void reset() {
+        loading = true;
+        fullChecked = false;
+        adapter.hideFooter();
     }
 
     public void onRefresh() {

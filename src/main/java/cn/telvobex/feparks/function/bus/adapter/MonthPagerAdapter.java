@@ -14,8 +14,8 @@ import cn.telvobex.feparks.function.bus.ticket.TicketCalendarAdapter;
 import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 
 import com.tubb.calendarselector.library.MonthView;
-import com.tubb.calendarselector.library.a_2;
-import com.tubb.calendarselector.library.g;
+import com.tubb.calendarselector.library.CalendarSelector;
+import com.tubb.calendarselector.library.SCMonth;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public class MonthPagerAdapter extends FragmentPagerAdapter {
          * Arguments go into the Bundle so they are restored when the framework recreates the
          * fragment. The keys must match those read in onViewCreated.
          */
-        public static MonthPagerAdapter.MonthFragment newInstance(g month,
-                                                                  a_2 selector,
+        public static MonthPagerAdapter.MonthFragment newInstance(SCMonth month,
+                                                                  CalendarSelector selector,
                                                                   ArrayList<TicketSellInfo> ticketInfos) {
             MonthPagerAdapter.MonthFragment fragment = new MonthPagerAdapter.MonthFragment();
             Bundle bundle = new Bundle();
@@ -79,12 +79,12 @@ public class MonthPagerAdapter extends FragmentPagerAdapter {
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             monthView = (MonthView) view.findViewById(R.id.scMv);
-            g month = getArguments().getParcelable("month");
+            SCMonth month = getArguments().getParcelable("month");
             // The ticket infos stored under PARAM_3 feed the calendar adapter for this month.
             ArrayList<TicketSellInfo> ticketSellInfos = getArguments().getParcelableArrayList("PARAM_3");
-            a_2 selector = getArguments().getParcelable("selector");
-            monthView.a(month, new TicketCalendarAdapter(getActivity(), ticketSellInfos));
-            selector.a(monthView);
+            CalendarSelector selector = getArguments().getParcelable("selector");
+            monthView.setSCMonth(month, new TicketCalendarAdapter(getActivity(), ticketSellInfos));
+            selector.bind(monthView);
         }
     }
 }

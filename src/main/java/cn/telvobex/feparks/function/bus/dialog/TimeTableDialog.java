@@ -28,7 +28,7 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +57,7 @@ public class TimeTableDialog extends RequestDialogFragment {
 
     private TextView mapTip;
 
-    private io.reactivex.a.b_2 refreshTimer;
+    private io.reactivex.disposables.Disposable refreshTimer;
 
     private SiteSelectListener listener;
 
@@ -84,8 +84,8 @@ public class TimeTableDialog extends RequestDialogFragment {
     }
 
     private void startRefreshTimer() {
-        refreshTimer = k_2.interval(15, TimeUnit.SECONDS)
-                .observeOn(io.reactivex.android.b.a_2.a())
+        refreshTimer = Observable.interval(15, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> requestLineList());
     }
 

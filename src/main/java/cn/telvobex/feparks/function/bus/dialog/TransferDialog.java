@@ -16,7 +16,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.bus.BusFlightVO;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.RequestDialogFragment;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * 转让车票dialog
@@ -68,7 +68,7 @@ public class TransferDialog extends RequestDialogFragment {
                 if (listener != null) {
                     // Input is rejected only when blank after trimming, but the untrimmed text
                     // goes to the listener, so surrounding spaces reach onTransfer.
-                    if (StringUtil.isEmpty(phoneInput.getText().toString().trim())) {
+                    if (StringUtils.isEmpty(phoneInput.getText().toString().trim())) {
                         ToastUtils.show("请输入手机号码");
                     } else {
                         listener.onTransfer(phoneInput.getText().toString());

@@ -11,13 +11,13 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.tubb.calendarselector.a.a_2;
-import com.tubb.calendarselector.a.b_2;
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.custom.DayViewHolder;
+import com.tubb.calendarselector.custom.DayViewInflater;
+import com.tubb.calendarselector.library.FullDay;
 
 import java.util.List;
 
-public class TicketCalendarAdapter extends b_2 {
+public class TicketCalendarAdapter extends DayViewInflater {
     private Context context;
 
     private List<TicketSellInfo> te;
@@ -29,12 +29,12 @@ public class TicketCalendarAdapter extends b_2 {
     }
 
     @Override
-    public a_2 a(ViewGroup parent) {
-        View view = b.inflate(R.layout.bus_order_day_view_custom, parent, false);
+    public DayViewHolder inflateDayView(ViewGroup parent) {
+        View view = mLayoutInflater.inflate(R.layout.bus_order_day_view_custom, parent, false);
         return new DayViewHolder(view, te);
     }
 
-    public static class DayViewHolder extends a_2 {
+    public static class DayViewHolder extends DayViewHolder {
         private List<TicketSellInfo> te;
 
         protected TextView dayText;
@@ -57,23 +57,23 @@ public class TicketCalendarAdapter extends b_2 {
             dotView = itemView.findViewById(R.id.dot_view);
 
             te = tickets;
-            normalTextColor = ContextCompat.getColor(e, R.color.c_999999);
-            outsideTextColor = ContextCompat.getColor(e, R.color.c_999999);
+            normalTextColor = ContextCompat.getColor(mContext, R.color.c_999999);
+            outsideTextColor = ContextCompat.getColor(mContext, R.color.c_999999);
         }
 
         @Override
-        public void a(d day) {
+        public void setPrevMonthDayText(FullDay day) {
             dayText.setTextColor(normalTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
         @Override
-        public void a(d day, boolean isBeforeMin) {
+        public void setCurrentMonthDayText(FullDay day, boolean isBeforeMin) {
             String ticketCount = TicketHelper.getTicketCount(te, day);
             TicketSellInfo goalSellInfo = TicketHelper.findTicketInfo(day, te);
 
             dayText.setVisibility(View.VISIBLE);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
             if ("-1".equals(ticketCount) || "-3".equals(ticketCount)) {
                 //还未进入预售期的日期 || 过期的日期
                 container.setBackgroundResource(R.drawable.bus_order_invalid_day_view_bg);
@@ -85,7 +85,7 @@ public class TicketCalendarAdapter extends b_2 {
                 }
                 ticketText.setVisibility(View.VISIBLE);
                 ticketText.setTextColor(Color.parseColor(""));
-                a().setBackgroundColor(Color.parseColor(""));
+                getDayView().setBackgroundColor(Color.parseColor(""));
             } else if ("0".equals(ticketCount) || "-2".equals(ticketCount)) {
                 //无票 || 刚好是今天的情况
                 container.setBackgroundResource(R.drawable.bus_order_over_sell_day_view_bg);
@@ -97,14 +97,14 @@ public class TicketCalendarAdapter extends b_2 {
                 }
                 ticketText.setVisibility(View.VISIBLE);
                 ticketText.setTextColor(Color.parseColor(""));
-                a().setBackgroundColor(Color.parseColor(""));
+                getDayView().setBackgroundColor(Color.parseColor(""));
 
             } else if (StringUtils.parseIntOrZero(ticketCount) > 0) {
                 ticketText.setVisibility(View.VISIBLE);
 
                 if ("1".equals(goalSellInfo.getIs_discount()))
                     dotView.setVisibility(View.VISIBLE);
-                a().setBackgroundColor(Color.parseColor(""));
+                getDayView().setBackgroundColor(Color.parseColor(""));
                 container.setBackgroundResource(R.drawable.bus_order_valid_day_view_bg);
                 ticketText.setBackgroundResource(R.drawable.bus_order_valid_ticket_view_bg);
                 dayText.setTextColor(Color.parseColor(""));
@@ -118,9 +118,9 @@ public class TicketCalendarAdapter extends b_2 {
         }
 
         @Override
-        public void b(d day) {
+        public void setNextMonthDayText(FullDay day) {
             dayText.setTextColor(outsideTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
     }
 }

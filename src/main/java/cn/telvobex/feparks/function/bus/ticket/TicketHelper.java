@@ -8,7 +8,7 @@ import cn.telvobex.feparks.model.vo.bus.DiscountInfoVO;
 import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.tubb.calendarselector.library.d;
+import com.tubb.calendarselector.library.FullDay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ public class TicketHelper {
     }
 
     //按每天的折扣情况计算价格
-    private static int calcDiscountedPrice(int ticketCount, List<d> selectedDays, ArrayList<TicketSellInfo> dateList, BusFlightVO flightVO) {
+    private static int calcDiscountedPrice(int ticketCount, List<FullDay> selectedDays, ArrayList<TicketSellInfo> dateList, BusFlightVO flightVO) {
         int discountedPrice = 0;
         int basePrice = StringUtils.toCents(flightVO.getCost_price());
-        for (final d time : selectedDays) {
+        for (final FullDay time : selectedDays) {
             TicketSellInfo thisDaySellInfo = findTicketInfo(time, dateList);
             if ("".equals(thisDaySellInfo.getIs_discount()))
                 discountedPrice += ticketCount * StringUtils.toCents(thisDaySellInfo.getDiscount_price());
@@ -37,14 +37,14 @@ public class TicketHelper {
 
     public static d parseDate(String dateStr) {
         String[] parts = dateStr.split(SEPARATOR);
-        return new d(StringUtils.parseIntQuietly(parts[0]), StringUtils.parseIntQuietly(parts[1]), StringUtils.parseIntQuietly(parts[2]));
+        return new FullDay(StringUtils.parseIntQuietly(parts[0]), StringUtils.parseIntQuietly(parts[1]), StringUtils.parseIntQuietly(parts[2]));
     }
 
     public static String padTwoDigits(int day) {
         return day < 10 ? "0" + day : String.valueOf(day);
     }
 
-    public static String buildPriceText(int ticketCount, List<d> selectedDays, BusFlightVO flightVO, GetTicketDateResponse dateResponse) {
+    public static String buildPriceText(int ticketCount, List<FullDay> selectedDays, BusFlightVO flightVO, GetTicketDateResponse dateResponse) {
         int totalPrice = calcTotalPrice(ticketCount, selectedDays, flightVO, dateResponse);
 
         final String formattedPrice = StringUtils.formatAmount(totalPrice);
@@ -81,22 +81,22 @@ public class TicketHelper {
         return goalDiscountPrice == null ? basePrice : goalDiscountPrice.getDiscount_price();
     }
 
-    public static String formatDate(d day) {
-        return day.a() + SEPARATOR + padTwoDigits(day.b()) + SEPARATOR + padTwoDigits(day.c());
+    public static String formatDate(FullDay day) {
+        return day.getYear() + SEPARATOR + padTwoDigits(day.getMonth()) + SEPARATOR + padTwoDigits(day.getDay());
     }
 
-    public static String getTicketCount(List<TicketSellInfo> dateList, d day) {
+    public static String getTicketCount(List<TicketSellInfo> dateList, FullDay day) {
         TicketSellInfo thisDaySellInfo = findTicketInfo(day, dateList);
         return thisDaySellInfo == null ? "-1000" : thisDaySellInfo.getTickets();
     }
 
-    public static List<d> filterAvailableDates(int ticketCount, List<d> selectedDays, final List<TicketSellInfo> dateList) {
-        List<d> badDays = new ArrayList<>();
+    public static List<FullDay> filterAvailableDates(int ticketCount, List<FullDay> selectedDays, final List<TicketSellInfo> dateList) {
+        List<FullDay> badDays = new ArrayList<>();
         if (selectedDays == null || dateList == null) {
             return badDays;
         }
         Log.e("Test", "isDaysTicketEnough selected days " + selectedDays.toString());
-        for (final d time : selectedDays) {
+        for (final FullDay time : selectedDays) {
             if (!hasEnoughTickets(ticketCount, time, dateList)) {
                 badDays.add(time);
             }
@@ -114,7 +114,7 @@ public class TicketHelper {
     }
 
     //判断某天的购票张数是否足够
-    public static boolean hasEnoughTickets(int ticketCount, d day, final List<TicketSellInfo> dateList) {
+    public static boolean hasEnoughTickets(int ticketCount, FullDay day, final List<TicketSellInfo> dateList) {
         TicketSellInfo thisDaySellInfo = findTicketInfo(day, dateList);
         if (thisDaySellInfo == null) {
             return false;
@@ -126,7 +126,7 @@ public class TicketHelper {
         return false;
     }
 
-    public static boolean hasTicketsLeft(d day, final List<TicketSellInfo> dateList) {
+    public static boolean hasTicketsLeft(FullDay day, final List<TicketSellInfo> dateList) {
         int currentDayTicketCount = StringUtils.parseIntOrZero(getTicketCount(dateList, day));
         if (currentDayTicketCount <= 0) {
             return false;
@@ -144,7 +144,7 @@ public class TicketHelper {
     }
 
     //计算总价(总票价，包含折扣)
-    public static int calcTotalPrice(int ticketCount, List<d> selectedDays, BusFlightVO flightVO, GetTicketDateResponse dateResponse) {
+    public static int calcTotalPrice(int ticketCount, List<FullDay> selectedDays, BusFlightVO flightVO, GetTicketDateResponse dateResponse) {
         if (ticketCount == 0 || flightVO == null || selectedDays == null)
             return 0;
         int totalPrice = 0;
@@ -164,7 +164,7 @@ public class TicketHelper {
         return totalPrice;
     }
 
-    public static TicketSellInfo findTicketInfo(d date, List<TicketSellInfo> ticketSellInfo) {
+    public static TicketSellInfo findTicketInfo(FullDay date, List<TicketSellInfo> ticketSellInfo) {
         if (ticketSellInfo == null) return null;
         String targetDate = formatDate(date);
         for (int i = 0; i < ticketSellInfo.size(); i++) {
@@ -175,7 +175,7 @@ public class TicketHelper {
         return null;
     }
 
-    public static String joinDates(List<d> dates) {
+    public static String joinDates(List<FullDay> dates) {
         if (dates == null || dates.size() == 0) return "";
         StringBuffer datesText = new StringBuffer();
         for (int i = 0; i < dates.size(); ++i) {

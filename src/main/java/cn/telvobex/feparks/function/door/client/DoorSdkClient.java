@@ -1,12 +1,12 @@
 package cn.telvobex.feparks.function.door.client;
 
-import a.aa;
-import a.ab;
-import a.e;
-import a.f;
-import a.u;
-import a.w;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.os.Handler;
@@ -17,8 +17,6 @@ import cn.telvobex.feparks.model.protocol.door.LoginResponse;
 import cn.telvobex.feparks.model.protocol.door.ReaderVO;
 import cn.telvobex.feparks.model.vo.door.DeviceBean;
 import cn.telvobex.support.utils.JsonUtils;
-
-import com.bumptech.glide.j;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,17 +33,17 @@ public class DoorSdkClient {
      * volatile so that the unlocked read in getInstance sees a fully built instance.
      */
     private static volatile DoorSdkClient instance;
-    private w client;
+    private OkHttpClient client;
     private Handler mainHandler;
 
 
     public DoorSdkClient(Context context) {
 
 
-        client = new w().x()
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS).a();
+        client = new OkHttpClient().newBuilder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS).build();
 
         mainHandler=new Handler(context.getMainLooper());
     }
@@ -55,7 +53,7 @@ public class DoorSdkClient {
         // The first check skips the lock once the instance exists. The second check, inside the
         // lock, stops two threads from both creating one.
         if(instance==null) {
-            synchronized (j.class) {
+            synchronized (DoorSdkClient.class) {
                 if (instance == null) {
                     // The application context is used so the long-lived singleton does not depend
                     // on the caller's Activity.
@@ -74,17 +72,17 @@ public class DoorSdkClient {
     public void fetchDevices(String clientId, DeviceListCallback callback) {
 
         String Url="https://www.doormaster.me:9099/doormaster/users/userinfo/rid?client_id="+clientId;
-        z request = new z.a().a(Url).a();
-        client.a(request).a(new f() {
+        Request request = new Request.Builder().url(Url).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ab response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 //网络请求成功，处理结果
-                String result = response.g().string();
+                String result = response.body().string();
 
                 DevResponse devResponse= JsonUtils.fromJson(result, DevResponse.class);
                 // A null or empty device list calls no callback at all, so callers get no
@@ -130,30 +128,30 @@ public class DoorSdkClient {
      */
     public void connect(String ekey,LoginResultCallback callback) throws IOException {
 
-        aa requestBody = aa.create(u.a("application/json; charset=utf-8"), ekey);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ekey);
 
-        z request=new z.a()
-                .a("https://www.doormaster.me:9099/doormaster/connection")
-                .a(requestBody)
-                .a();
-        client.a(request).a(new f() {
+        Request request=new Request.Builder()
+                .url("https://www.doormaster.me:9099/doormaster/connection")
+                .post(requestBody)
+                .build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ab response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
                 // On a non-success response processing ends here, and neither callback method
                 // runs.
-                if(!response.c()){
+                if(!response.isSuccessful()){
                     throw new IOException("Unexpected code " + response);
                 }
                 // The body is only read and parsed when there is a callback to report to.
                 if(callback!=null){
 
-                    String result = response.g().string();
+                    String result = response.body().string();
                     LoginResponse loginResponse=JsonUtils.fromJson(result, LoginResponse.class);
                     // ret 0 means success and yields the client id. Any other value reports the
                     // same fixed wrong-credentials message.

@@ -23,8 +23,8 @@ import cn.telvobex.feparks.databinding.TopicCommentBaseBinding;
 import cn.telvobex.feparks.databinding.TopicDetailBinding2;
 import cn.telvobex.feparks.function.find.TopicDetailActivity;
 import cn.telvobex.feparks.model.protocol.TopicDetailResponse;
-import cn.telvobex.feparks.model.vo.CommentTypeVO;
-import cn.telvobex.feparks.model.vo.TopicCommentVO;
+import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
+import cn.telvobex.feparks.model.vo.square.TopicCommentVO;
 import cn.telvobex.feparks.model.vo.TopicPraiseVO;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.utils.ImageLoader;
@@ -38,7 +38,7 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
  * Topic detail list: a header (topic images, praise avatars, counts) followed by rows of type 5
  * (comment) and type 6 (reply).
  */
-public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
+public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
 
   private TopicDetailResponse topicDetail;
   private OnPraiseClickListener praiseListener;
@@ -61,7 +61,7 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
   }
 
   public interface OnCommentItemClickListener {
-    void onCommentItemClick(CommentTypeVO commentTypeVO);
+    void onCommentItemClick(CommentAndReplyVO commentTypeVO);
   }
 
   public interface OnPraiseUserClickListener {
@@ -73,7 +73,7 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
 
   /**
    * One listener is shared by the header and all rows and dispatches on view id. Row containers
-   * carry their CommentTypeVO in the view tag.
+   * carry their CommentAndReplyVO in the view tag.
    */
   private View.OnClickListener clickListener = new View.OnClickListener() {
     @Override
@@ -91,8 +91,8 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
 
             String avatar = UserManager.getInstance().getUser().getHeaderIcon();
             ImageView imageView = new ImageView(hostContext);
-            ImageLoader.loadWithDefault(imageView, avatar, R.drawable.default_head);
-            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(40), ScreenUtils.dpToPx(40)));
+            ImageLoader.loadWithPlaceholder(imageView, avatar, R.drawable.default_head);
+            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPxRounded(40), ScreenUtils.dpToPxRounded(40)));
             imageView.setLayoutParams(lp);
             // bindTopicDetail always leaves at least six views in the grid, so index 5 exists.
             // Dropping it and inserting the user's avatar at 0 keeps the grid size unchanged.
@@ -115,14 +115,14 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
           break;
 
         case R.id.container:
-          CommentTypeVO commentTypeVO = (CommentTypeVO) v.getTag();
+          CommentAndReplyVO commentTypeVO = (CommentAndReplyVO) v.getTag();
           if (commentItemListener != null) {
             commentItemListener.onCommentItemClick(commentTypeVO);
           }
           break;
 
         case R.id.container2:
-          CommentTypeVO commentTypeVO2 = (CommentTypeVO) v.getTag();
+          CommentAndReplyVO commentTypeVO2 = (CommentAndReplyVO) v.getTag();
           if (commentItemListener != null) {
             commentItemListener.onCommentItemClick(commentTypeVO2);
           }
@@ -194,13 +194,13 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
         }
       });
       holder.binding.setTopicComment(getData().get(position).getCom());
-      holder.binding.a();
+      holder.binding.executePendingBindings();
     } else if (viewHolder instanceof ReplyViewHolder) {
       ReplyViewHolder holder = (ReplyViewHolder) viewHolder;
       holder.binding.root.setTag(getItem(position));
       holder.binding.root.setOnClickListener(clickListener);
       holder.binding.setReply(items.get(position).getRep());
-      holder.binding.a();
+      holder.binding.executePendingBindings();
     }
   }
 
@@ -246,7 +246,7 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
       params.gravity = Gravity.CENTER;
       imageView.setLayoutParams(params);
       imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-      ImageLoader.loadImage(imageView, urls[i]);
+      ImageLoader.load(imageView, urls[i]);
 
       headerBinding.imageWrap.addView(imageView);
 
@@ -268,8 +268,8 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
     headerBinding.praiseImage.removeAllViews();
     for (final TopicPraiseVO vo : topicDetail.getTopicPraiseList()) {
       final ImageView imageView = new ImageView(hostContext);
-      ImageLoader.loadWithDefault(imageView, vo.getUserimg(), R.drawable.default_head);
-      GridLayout.LayoutParams lp = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(40), ScreenUtils.dpToPx(40)));
+      ImageLoader.loadWithPlaceholder(imageView, vo.getUserimg(), R.drawable.default_head);
+      GridLayout.LayoutParams lp = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPxRounded(40), ScreenUtils.dpToPxRounded(40)));
       imageView.setLayoutParams(lp);
       imageView.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -287,7 +287,7 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentTypeVO> {
       for (int i = 0; i < 6 - topicDetail.getTopicPraiseList().size(); i++) {
         ImageView imageView = new ImageView(hostContext);
         imageView.setImageResource(R.drawable.head_empty_bg);
-        GridLayout.LayoutParams lp = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(40), ScreenUtils.dpToPx(40)));
+        GridLayout.LayoutParams lp = new GridLayout.LayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPxRounded(40), ScreenUtils.dpToPxRounded(40)));
         imageView.setLayoutParams(lp);
         headerBinding.praiseImage.addView(imageView);
       }

@@ -75,8 +75,8 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
       // Any entry other than the marker is read as a path on the local file system.
       Uri uri = Uri.fromFile(new File(photoPaths.get(position)));
 
-      Glide.with(context).load(uri).a().a(0.1f)
-        .a(R.drawable.ic_photo_black_48dp).b(R.drawable.ic_broken_image_black_48dp)
+      Glide.with(context).load(uri).centerCrop().thumbnail(0.1f)
+        .placeholder(R.drawable.ic_photo_black_48dp).error(R.drawable.ic_broken_image_black_48dp)
         .into(holder.image);
 
       holder.image.setOnClickListener(new View.OnClickListener() {

@@ -118,7 +118,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
     // The topic is bound after the listeners are attached. The same holder gets fresh listeners
     // for its new position on every rebind.
     holder.binding.setTopic(getData().get(position));
-    holder.binding.a();
+    holder.binding.executePendingBindings();
   }
 
   public void setActionListener(OnTopicActionListener actionListener) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.SquareTypeItemBinding;
+import cn.telvobex.feparks.databinding.SquareTypeListItemBinding;
 import cn.telvobex.feparks.function.topicv4.TopicListActivity;
 import cn.telvobex.feparks.function.topicv4.TopicTypeActivity;
 import cn.telvobex.feparks.model.vo.square.SquareTypeVO;
@@ -80,12 +80,12 @@ public class TopicTypeAdapter extends BaseListAdapter<SquareTypeVO> {
     });
 
     holder.binding.setSquareType(dataSet.get(position));
-    holder.binding.a();
+    holder.binding.executePendingBindings();
     return holder.binding.getRoot();
   }
 
   public static class TypeViewHolder {
-    public SquareTypeItemBinding binding;
+    public SquareTypeListItemBinding binding;
   }
 
 }

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.NotificationItemBinding;
 import cn.telvobex.feparks.function.notification.NotificationDetailListActivity;
-import cn.telvobex.feparks.model.vo.NotificationVO;
+import cn.telvobex.feparks.model.vo.NotificationDetailVO;
 import cn.telvobex.support.component.ViewHelper;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
-public class NotificationListAdapter extends LoadMoreAdapter<NotificationVO> {
+public class NotificationListAdapter extends LoadMoreAdapter<NotificationDetailVO> {
 
     private Context context;
 
@@ -43,12 +43,12 @@ public class NotificationListAdapter extends LoadMoreAdapter<NotificationVO> {
                 context.startActivity(NotificationDetailListActivity.newIntent(context));
             }
         }));
-        if (StringUtil.isEmpty(getItem(position).getContent()))
+        if (StringUtils.isEmpty(getItem(position).getContent()))
             h.binding.contentText.setTextColor(Color.parseColor("#d7d7d7"));
         else
             h.binding.contentText.setTextColor(Color.parseColor("#000000"));
 
-        if (StringUtil.isNotEmpty(getItem(position).getMsgCount()) && !"0".equals(getItem(position).getMsgCount())) {
+        if (StringUtils.isNotEmpty(getItem(position).getMsgCount()) && !"0".equals(getItem(position).getMsgCount())) {
             h.binding.countText.setVisibility(View.VISIBLE);
         } else {
             h.binding.countText.setVisibility(View.GONE);

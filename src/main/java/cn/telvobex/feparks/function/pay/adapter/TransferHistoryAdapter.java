@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.model.vo.TransferAccountVO;
+import cn.telvobex.feparks.model.protocol.pay.CheckUserNameResponse;
 import cn.telvobex.support.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ public class TransferHistoryAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    private List<TransferAccountVO> transferAccounts = new ArrayList<TransferAccountVO>();
+    private List<CheckUserNameResponse> transferAccounts = new ArrayList<CheckUserNameResponse>();
 
     /**
      * Replaces the list reference without copying it. null is accepted and counts as zero rows.
      */
-    public void setTransfers(List<TransferAccountVO> list) {
+    public void setTransfers(List<CheckUserNameResponse> list) {
         this.transferAccounts = list;
         notifyDataSetChanged();
     }
@@ -64,7 +64,7 @@ public class TransferHistoryAdapter extends BaseAdapter {
         } else {
             viewHolder = (TransferHistoryViewHolder) convertView.getTag();
         }
-        TransferAccountVO item = (TransferAccountVO) this.getItem(position);
+        CheckUserNameResponse item = (CheckUserNameResponse) this.getItem(position);
         viewHolder.nameView.setText(item.getTo_nickname());
         viewHolder.phoneView.setText(item.getTo_username());
         // head_loading is shown until the avatar loads, and it replaces the previous image on a

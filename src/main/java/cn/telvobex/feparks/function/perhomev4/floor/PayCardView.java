@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PayCardBaseBinding;
-import cn.telvobex.feparks.function.perhomev4.CameraPermissionCallback;
+import cn.telvobex.feparks.function.perhomev4.HomepageV4Fragment.CameraPermissionCallback;
 import cn.telvobex.feparks.function.pay.ApplyCardActivity;
 import cn.telvobex.feparks.function.pay.ConsumeListActivity;
 import cn.telvobex.feparks.function.pay.MyCardActivity;
@@ -201,7 +201,7 @@ public class PayCardView extends LinearLayout implements View.OnClickListener {
             binding.setImageUrl(floorVO.getOverlying_background());
             binding.setEnabled(payEnabled);
             binding.setFloorModel(floorVO.getModelMap());
-            binding.a();
+            binding.executePendingBindings();
             // Pay settings are written to PayUtils on every bind that shows the card.
             PayUtils.updateUserId(floorVO.getModelMap().getCard_no());
             PayUtils.saveUserIdRaw(floorVO.getModelMap().getMax_pay());

@@ -64,7 +64,7 @@ public class PropertyBillView extends LinearLayout implements View.OnClickListen
      */
     public void setFloorVO(FloorVO floorVO) {
         binding.setFloorModel(floorVO.getModelMap());
-        binding.a();
+        binding.executePendingBindings();
         // Click listeners are attached here rather than in initView, so both texts are inert
         // before the first bind.
         binding.textTotal.setOnClickListener(this);

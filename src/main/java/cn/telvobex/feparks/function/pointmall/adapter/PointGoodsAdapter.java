@@ -15,7 +15,7 @@ import cn.telvobex.feparks.databinding.GoodsItemBinding;
 import cn.telvobex.feparks.databinding.HomePageBinding;
 import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
 import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
 /**
@@ -90,7 +90,7 @@ public class PointGoodsAdapter extends LoadMoreAdapter<PointGoodsVO> {
             itemHolder.binding.container.setBackgroundResource(R.drawable.gridview_item_ali_right_bg);
         }
         itemHolder.binding.setGoods(goods);
-        itemHolder.binding.a();
+        itemHolder.binding.executePendingBindings();
     }
 
     /**
@@ -124,8 +124,8 @@ public class PointGoodsAdapter extends LoadMoreAdapter<PointGoodsVO> {
      * total, e.g. "120" plus "5" stores and shows "125".
      */
     public void updateIntegral(String newIntegral, String content) {
-        String integral = String.valueOf(StringUtil.parseIntOrZero(homePage.getIntegral()) +
-                StringUtil.parseIntOrZero(newIntegral));
+        String integral = String.valueOf(StringUtils.parseIntOrZero(homePage.getIntegral()) +
+                StringUtils.parseIntOrZero(newIntegral));
         homePage.setIntegral(integral);
 
         header.signDescView.setText(content);

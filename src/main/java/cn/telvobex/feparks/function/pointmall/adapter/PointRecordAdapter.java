@@ -65,7 +65,7 @@ public class PointRecordAdapter extends LoadMoreAdapter<PointRecordVO> {
             vh.binding.bottomLine.setVisibility(View.VISIBLE);
             vh.binding.bottomCircle.setVisibility(View.VISIBLE);
         }
-        vh.binding.a();
+        vh.binding.executePendingBindings();
     }
 
     public static class RecordViewHolder extends RecyclerView.ViewHolder {

@@ -1,8 +1,8 @@
 package cn.telvobex.feparks.function.pointmall.contract;
 
 import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
-import cn.telvobex.support.base.BasePresenter;
-import cn.telvobex.support.base.BaseView;
+import cn.telvobex.support.mvp.BasePresenter;
+import cn.telvobex.support.mvp.BaseView;
 
 /**
  * View and presenter for loading the goods of one type. Each request ends in either showGoods or

@@ -1,18 +1,18 @@
 package cn.telvobex.feparks.function.pointmall.presenter;
 
-import cn.telvobex.feparks.api.LifecycleTransformer;
+import cn.telvobex.feparks.api.CustomTransformer;
 import cn.telvobex.feparks.api.ResultObserver;
 import cn.telvobex.feparks.function.pointmall.contract.CheckInContract;
 import cn.telvobex.feparks.model.vo.pointmall.CheckInBean;
 import cn.telvobex.feparks.model.vo.pointmall.HomePageBean;
 import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
-import cn.telvobex.support.base.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.http.RequestHelper;
 import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.view.swiperefresh.restful.RecyclerPresenter;
 
 import io.reactivex.functions.BiFunction;
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,12 +29,12 @@ public class CheckInPresenterImpl extends RecyclerPresenter implements CheckInCo
     }
 
     @Override
-    public k_2<? extends ApiResult> createPageSource(int i) {
-        return RequestHelper.getService().getPointMallHome(OpenKeyUtils.encodeOpenKey(), i);
+    public Observable<? extends Response> createPageSource(int i) {
+        return RequestHelper.getCookieApiService().homePage(OpenKeyUtils.encodeOpenKey(), i);
     }
 
     @Override
-    public List extractItems(int i, ApiResult apiResult) {
+    public List extractItems(int i, Response apiResult) {
         List<PointGoodsVO> data = ((HomePageBean) apiResult).getIgList();
         // Only page 1 decides the empty state: a null or empty list shows it, and later pages
         // never change it.
@@ -58,18 +58,18 @@ public class CheckInPresenterImpl extends RecyclerPresenter implements CheckInCo
     }
 
     @Override
-    public k_2<? extends ApiResult> createReloadSource() {
+    public Observable<? extends Response> createReloadSource() {
         // Reload always fetches page 1.
-        return RequestHelper.getService().getPointMallHome(OpenKeyUtils.encodeOpenKey(), 1);
+        return RequestHelper.getCookieApiService().homePage(OpenKeyUtils.encodeOpenKey(), 1);
     }
 
     @Override
     public void checkIn() {
         view.showCheckInLoading();
         // 与计时器合并，签到结果至少在1200毫秒后才返回
-        k_2
-                .zip(RequestHelper.getService().checkIn(OpenKeyUtils.encodeOpenKey()),
-                        k_2.timer(1200, TimeUnit.MILLISECONDS),
+        Observable
+                .zip(RequestHelper.getCookieApiService().signIn(OpenKeyUtils.encodeOpenKey()),
+                        Observable.timer(1200, TimeUnit.MILLISECONDS),
                         new BiFunction<CheckInBean, Long, CheckInBean>() {
                             // zip waits for both sources before emitting, but an error from either
                             // one reaches onError without waiting for the timer.
@@ -78,7 +78,7 @@ public class CheckInPresenterImpl extends RecyclerPresenter implements CheckInCo
                                 return checkInBean;
                             }
                         })
-                .compose(new LifecycleTransformer(view))
+                .compose(new CustomTransformer(view))
                 .subscribe(new ResultObserver<CheckInBean>() {
                     @Override
                     public void onSuccess(CheckInBean checkInBean) {

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.pointmall.presenter;
 
-import cn.telvobex.feparks.api.LifecycleTransformer;
+import cn.telvobex.feparks.api.CustomTransformer;
 import cn.telvobex.feparks.api.ResultObserver;
 import cn.telvobex.feparks.function.pointmall.contract.PointGoodsContract;
 import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
@@ -26,9 +26,9 @@ public class PointGoodsPresenter implements PointGoodsContract.GoodsPresenter {
 
     @Override
     public void loadGoods(String typeId) {
-        RequestHelper.getService()
-                .getPointGoods(OpenKeyUtils.encodeOpenKey(), typeId)
-                .compose(new LifecycleTransformer(view))
+        RequestHelper.getCookieApiService()
+                .goodsDetail(OpenKeyUtils.encodeOpenKey(), typeId)
+                .compose(new CustomTransformer(view))
                 .subscribe(new ResultObserver<PointGoodsVO>() {
                     @Override
                     public void onSuccess(PointGoodsVO pointGoodsVO) {

@@ -51,7 +51,7 @@ public class QrCodeDialog extends RequestDialogFragment {
                 qrImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                 Bitmap logo = ResourceUtils.getBitmapFromResource(getActivity(), R.mipmap.ic_launcher);
-                Bitmap qrImg = com.xys.libzxing.zxing.c.b_2.a(param, qrImage.getWidth(), qrImage.getHeight(), logo, Color.WHITE);
+                Bitmap qrImg = com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(param, qrImage.getWidth(), qrImage.getHeight(), logo, Color.WHITE);
                 qrImage.setImageBitmap(qrImg);
             }
         });

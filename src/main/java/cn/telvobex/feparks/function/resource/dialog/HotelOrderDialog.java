@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.utils.DateUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Confirmation dialog for a hotel order. Contact and phone are editable; room type, date range and
@@ -80,12 +80,12 @@ public class HotelOrderDialog {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtil.isEmpty(contactEdit.getText().toString())) {
+                if (StringUtils.isEmpty(contactEdit.getText().toString())) {
                     Toast.makeText(activity, "请输入联系人", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (StringUtil.isEmpty(phoneEdit.getText().toString())) {
+                if (StringUtils.isEmpty(phoneEdit.getText().toString())) {
                     Toast.makeText(activity, "请输入联系方式", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Confirmation dialog for a venue order. Contact and phone are editable; place and time are
@@ -79,12 +79,12 @@ public class OrderDialog {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtil.isEmpty(contactEdit.getText().toString())) {
+                if (StringUtils.isEmpty(contactEdit.getText().toString())) {
                     Toast.makeText(activity, "请输入联系人", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                if (StringUtil.isEmpty(phoneEdit.getText().toString())) {
+                if (StringUtils.isEmpty(phoneEdit.getText().toString())) {
                     Toast.makeText(activity, "请输入联系方式", Toast.LENGTH_SHORT).show();
                     return;
                 }

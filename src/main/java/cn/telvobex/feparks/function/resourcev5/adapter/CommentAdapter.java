@@ -28,7 +28,7 @@ public class CommentAdapter extends LoadMoreAdapter<CommentVO> {
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         ItemCommentBinding binding
                 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.res_v5_comment_item, parent, false);
-        CommentViewHolder holder = new CommentViewHolder(binding.d());
+        CommentViewHolder holder = new CommentViewHolder(binding.getRoot());
         // The holder keeps its binding so that onBindItemViewHolder can reach the views without
         // looking them up again.
         holder.binding = binding;
@@ -42,7 +42,7 @@ public class CommentAdapter extends LoadMoreAdapter<CommentVO> {
         // binding.
         viewHolder.binding.starView.setMark(Float.parseFloat(getData().get(position).getScore()));
         viewHolder.binding.setComment(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class CommentViewHolder extends RecyclerView.ViewHolder {

@@ -31,7 +31,7 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         CommentAddBinding binding
                 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.res_v5_comment_add_item, parent, false);
-        CommentAddViewHolder holder = new CommentAddViewHolder(binding.d());
+        CommentAddViewHolder holder = new CommentAddViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
     }
@@ -69,7 +69,7 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
         // non-numeric value throws NumberFormatException.
         viewHolder.binding.star.setMark(Float.parseFloat(getData().get(position).getScore()));
         viewHolder.binding.setCommentAdd(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class CommentAddViewHolder extends RecyclerView.ViewHolder {

@@ -40,7 +40,7 @@ public class CommentTypeAdapter extends LoadMoreAdapter<ResourcrV5CommentListRes
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         ItemCommentTypeBinding binding
                 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.res_v5_comment_type_item, parent, false);
-        TypeViewHolder holder = new TypeViewHolder(binding.d());
+        TypeViewHolder holder = new TypeViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
     }
@@ -49,12 +49,12 @@ public class CommentTypeAdapter extends LoadMoreAdapter<ResourcrV5CommentListRes
     public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         TypeViewHolder viewHolder = (TypeViewHolder) holder;
         viewHolder.binding.setType(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
         // Selection and text colour are set on every bind because holders are recycled. Otherwise
         // a reused row would keep a stale highlight.
-        viewHolder.binding.d().setSelected(selectedPosition == position);
-        ((TextView) viewHolder.binding.d()).setTextColor(selectedPosition == position ? Color.parseColor("#FFFFFF") : Color.parseColor("#1a1a1a"));
-        viewHolder.binding.d().setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.getRoot().setSelected(selectedPosition == position);
+        ((TextView) viewHolder.binding.getRoot()).setTextColor(selectedPosition == position ? Color.parseColor("#FFFFFF") : Color.parseColor("#1a1a1a"));
+        viewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is told first. notifyDataSetChanged then rebinds every row, so the

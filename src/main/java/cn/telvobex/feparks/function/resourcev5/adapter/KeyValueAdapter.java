@@ -29,7 +29,7 @@ public class KeyValueAdapter extends LoadMoreAdapter<KeyValueVO> {
         KeyValueBinding binding
                 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.res_v5_resource_key_value_item, parent, false);
         // The holder keeps its binding so that onBindItemViewHolder can set the variable directly.
-        KeyValueViewHolder holder = new KeyValueViewHolder(binding.d());
+        KeyValueViewHolder holder = new KeyValueViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
     }
@@ -39,7 +39,7 @@ public class KeyValueAdapter extends LoadMoreAdapter<KeyValueVO> {
         KeyValueViewHolder viewHolder = (KeyValueViewHolder) holder;
         // Every bind replaces the bound item, so recycled rows never show stale values.
         viewHolder.binding.setKeyValue(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class KeyValueViewHolder extends RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import cn.telvobex.feparks.function.resourcev5.MeetingRoomActivity;
 import cn.telvobex.feparks.model.vo.resourcev5.MeetingRoomVO;
 import cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO;
 import cn.telvobex.feparks.utils.ToastUtils;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
 /**
@@ -40,7 +40,7 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         MeetingRoomItemBinding binding
                 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.res_v5_meetingroom_item, parent, false);
-        MeetingRoomViewHolder holder = new MeetingRoomViewHolder(binding.d());
+        MeetingRoomViewHolder holder = new MeetingRoomViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
     }
@@ -70,7 +70,7 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
 
 
         // Only pay_type "0" gets pic_pay_down. Every other value gets pic_pay_up.
-        if (StringUtil.equalsNonEmpty("0", getData().get(position).getPay_type())) {
+        if (StringUtils.equalsNonEmpty("0", getData().get(position).getPay_type())) {
             viewHolder.binding.payTypeImage.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.pic_pay_down));
         } else {
             viewHolder.binding.payTypeImage.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.pic_pay_up));
@@ -92,9 +92,9 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
                 // The static selectedTimeTag stores the pay type of the first room picked. A room
                 // with a different pay type is refused with a toast and its slots are left
                 // untouched.
-                if (StringUtil.isEmpty(MeetingRoomActivity.selectedTimeTag)) {
+                if (StringUtils.isEmpty(MeetingRoomActivity.selectedTimeTag)) {
                     MeetingRoomActivity.selectedTimeTag = getData().get(position).getPay_type();
-                } else if (!StringUtil.equalsNonEmpty(MeetingRoomActivity.selectedTimeTag, getData().get(position).getPay_type())) {
+                } else if (!StringUtils.equalsNonEmpty(MeetingRoomActivity.selectedTimeTag, getData().get(position).getPay_type())) {
                     ToastUtils.showToast("暂不支持线上和线下两种支付方式同时选择");
                     return;
                 }
@@ -119,7 +119,7 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
                 }
             }
         });
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public void setListener(OnRoomActionListener listener) {

@@ -39,7 +39,7 @@ public class SiteTimeAdapter2 extends LoadMoreAdapter<SiteVO> {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         SimpleLayoutBinding simpleLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.res_v5_site_time_item, parent, false);
-        SiteTimeViewHolder siteTimeViewHolder = new SiteTimeViewHolder(simpleLayoutBinding.d());
+        SiteTimeViewHolder siteTimeViewHolder = new SiteTimeViewHolder(simpleLayoutBinding.getRoot());
         siteTimeViewHolder.binding = simpleLayoutBinding;
         return siteTimeViewHolder;
     }
@@ -67,7 +67,7 @@ public class SiteTimeAdapter2 extends LoadMoreAdapter<SiteVO> {
 
         // Each column gets a third of the screen width, e.g. 1080 px gives 360 px, so three
         // columns show at once.
-        siteTimeViewHolder.binding.d().getLayoutParams().width = ScreenUtils.getScreenWidth() / 3;
+        siteTimeViewHolder.binding.getRoot().getLayoutParams().width = ScreenUtils.getScreenWidth() / 3;
         // Holders are recycled, so slot views from the previous binding must be cleared before new
         // ones are added.
         siteTimeViewHolder.binding.root.removeAllViews();
@@ -145,7 +145,7 @@ public class SiteTimeAdapter2 extends LoadMoreAdapter<SiteVO> {
 
         }
 
-        siteTimeViewHolder.binding.a();
+        siteTimeViewHolder.binding.executePendingBindings();
     }
 
     public static class SiteTimeViewHolder extends RecyclerView.ViewHolder {

@@ -12,29 +12,29 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 
-import com.tubb.calendarselector.a.a_2;
-import com.tubb.calendarselector.a.b_2;
-import com.tubb.calendarselector.library.d;
-import com.tubb.calendarselector.library.f;
+import com.tubb.calendarselector.custom.DayViewHolder;
+import com.tubb.calendarselector.custom.DayViewInflater;
+import com.tubb.calendarselector.library.FullDay;
+import com.tubb.calendarselector.library.SCDateUtils;
 
 /**
- * Day cells for a calendar whose range ends are read from the static SelectedDayRange.startDay and
- * endDay.
+ * Day cells for a calendar whose range ends are read from the static DateSelection.startDate and
+ * endDate.
  */
-public class CalendarDayAdapter extends b_2 {
+public class CalendarDayAdapter extends DayViewInflater {
 
     public CalendarDayAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 a( ViewGroup parent) {
-        View layout = b.inflate(R.layout.v5_time_day_custom, parent, false);
+    public DayViewHolder inflateDayView( ViewGroup parent) {
+        View layout = mLayoutInflater.inflate(R.layout.v5_time_day_custom, parent, false);
         return new CustomDayViewHolder(layout);
     }
 
 
-    public static class CustomDayViewHolder extends a_2 {
+    public static class CustomDayViewHolder extends DayViewHolder {
 
         protected TextView         dayText;
         protected View linkView;
@@ -47,25 +47,25 @@ public class CalendarDayAdapter extends b_2 {
             super(rootView);
             linkView = rootView.findViewById(R.id.linkView);
             dayText = (TextView) rootView.findViewById(R.id.tvDay);
-            textColor = ContextCompat.getColor(e, R.color.c_999999);
-            mutedTextColor = ContextCompat.getColor(e, R.color.c_dddddd);
+            textColor = ContextCompat.getColor(mContext, R.color.c_999999);
+            mutedTextColor = ContextCompat.getColor(mContext, R.color.c_dddddd);
 
 
         }
 
         @Override
-        public void a(d day) {
+        public void setPrevMonthDayText(FullDay day) {
 
             dayText.setTextColor(textColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
         @Override
-        public void a(d day, boolean isSelected) {
+        public void setCurrentMonthDayText(FullDay day, boolean isSelected) {
             //处理过去的时间
-            if (day.b() == f.b() && day.c() < f.a()) {
+            if (day.getMonth() == SCDateUtils.nowMonth() && day.getDay() < SCDateUtils.nowDay()) {
                 dayText.setTextColor(Color.parseColor("#999999"));
-                dayText.setText(String.valueOf(day.c()));
+                dayText.setText(String.valueOf(day.getDay()));
 
                 linkView.setVisibility(View.GONE);
 
@@ -73,7 +73,7 @@ public class CalendarDayAdapter extends b_2 {
                 // Read before setSelected so the bounce below runs only when a cell changes from
                 // unselected to selected, not on every rebind.
                 boolean doAnimation = dayText.isSelected();
-                dayText.setText(String.valueOf(day.c()));
+                dayText.setText(String.valueOf(day.getDay()));
                 dayText.setSelected(isSelected);
 
 
@@ -87,18 +87,18 @@ public class CalendarDayAdapter extends b_2 {
                 }
                 // A start day gets the split strip only once an end day exists; with a single day
                 // chosen it stays white.
-                if (isSelected && day.equals(SelectedDayRange.startDay) && SelectedDayRange.endDay != null) {
+                if (isSelected && day.equals(DateSelection.startDate) && DateSelection.endDate != null) {
                     linkView.setBackgroundDrawable(new SplitToggleDrawable());
-                } else if (day.equals(SelectedDayRange.startDay)) {
+                } else if (day.equals(DateSelection.startDate)) {
                     linkView.setBackgroundColor(Color.WHITE);
                 }
 
-                if (isSelected && day.equals(SelectedDayRange.endDay)) {
+                if (isSelected && day.equals(DateSelection.endDate)) {
                     linkView.setBackgroundDrawable(new SplitToggleDrawable(true));
                 }
 
                 //选中开始结束背景
-                if (isSelected && !day.equals(SelectedDayRange.endDay) && !day.equals(SelectedDayRange.startDay)) {
+                if (isSelected && !day.equals(DateSelection.endDate) && !day.equals(DateSelection.startDate)) {
                     // Days inside the range get the same grey as the dark half of
                     // SplitToggleDrawable so the strip reads as one band; the two ends keep the
                     // drawable background.
@@ -110,7 +110,7 @@ public class CalendarDayAdapter extends b_2 {
 
                 if (!doAnimation && isSelected) {
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.setInterpolator(AnimationUtils.loadInterpolator(e, android.R.anim.bounce_interpolator));
+                    animatorSet.setInterpolator(AnimationUtils.loadInterpolator(mContext, android.R.anim.bounce_interpolator));
                     animatorSet.play(ObjectAnimator.ofFloat(dayText, "scaleX", 0.5f, 1.0f))
                             .with(ObjectAnimator.ofFloat(dayText, "scaleY", 0.5f, 1.0f));
                     animatorSet.setDuration(500).start();
@@ -120,9 +120,9 @@ public class CalendarDayAdapter extends b_2 {
         }
 
         @Override
-        public void b(d day) {
+        public void setNextMonthDayText(FullDay day) {
             dayText.setTextColor(mutedTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
 

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.tubb.calendarselector.a.a_2;
-import com.tubb.calendarselector.a.b_2;
-import com.tubb.calendarselector.library.d;
-import com.tubb.calendarselector.library.f;
+import com.tubb.calendarselector.custom.DayViewHolder;
+import com.tubb.calendarselector.custom.DayViewInflater;
+import com.tubb.calendarselector.library.FullDay;
+import com.tubb.calendarselector.library.SCDateUtils;
 
 import java.util.Calendar;
 
@@ -24,7 +24,7 @@ import java.util.Calendar;
  * Day cells that also grey out days past a limit; rangeDays is handed to every holder as its
  * daysLimit, and an empty value computes no limit.
  */
-public class CalendarRangeAdapter extends b_2 {
+public class CalendarRangeAdapter extends DayViewInflater {
 
 
 
@@ -37,13 +37,13 @@ public class CalendarRangeAdapter extends b_2 {
     }
 
     @Override
-    public a_2 a(ViewGroup parent) {
-        View layout = b.inflate(R.layout.v5_time_day_custom, parent, false);
+    public DayViewHolder inflateDayView(ViewGroup parent) {
+        View layout = mLayoutInflater.inflate(R.layout.v5_time_day_custom, parent, false);
         return new RangeDayViewHolder(layout,rangeDays);
     }
 
 
-    public static class RangeDayViewHolder extends a_2 {
+    public static class RangeDayViewHolder extends DayViewHolder {
 
         protected TextView dayText;
         protected View linkView;
@@ -52,7 +52,7 @@ public class CalendarRangeAdapter extends b_2 {
         private int mutedTextColor;
         private String daysLimit;
 
-        private d limitDate;
+        private FullDay limitDate;
 
 
 
@@ -60,28 +60,28 @@ public class CalendarRangeAdapter extends b_2 {
             super(rootView);
             linkView = rootView.findViewById(R.id.linkView);
             dayText = (TextView) rootView.findViewById(R.id.tvDay);
-            textColor = ContextCompat.getColor(e, R.color.c_999999);
-            mutedTextColor = ContextCompat.getColor(e, R.color.c_dddddd);
+            textColor = ContextCompat.getColor(mContext, R.color.c_999999);
+            mutedTextColor = ContextCompat.getColor(mContext, R.color.c_dddddd);
             this.daysLimit = daysLimit;
 
 
         }
 
         @Override
-        public void a(d day) {
+        public void setPrevMonthDayText(FullDay day) {
 
             dayText.setTextColor(textColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
         @Override
-        public void a(d day, boolean isSelected) {
+        public void setCurrentMonthDayText(FullDay day, boolean isSelected) {
 
 
             //处理过去的时间
-            if (day.b() == f.b() && day.c() < f.a()) {
+            if (day.getMonth() == SCDateUtils.nowMonth() && day.getDay() < SCDateUtils.nowDay()) {
                 dayText.setTextColor(Color.parseColor("#999999"));
-                dayText.setText(String.valueOf(day.c()));
+                dayText.setText(String.valueOf(day.getDay()));
 
                 linkView.setVisibility(View.GONE);
 
@@ -91,12 +91,12 @@ public class CalendarRangeAdapter extends b_2 {
                 // daysLimit is not a whole number.
                 if(StringUtils.isNotEmpty(daysLimit) && limitDate == null){
                     Calendar calendar = Calendar.getInstance();
-                    // f.c(), f.b() and f.a() go in as year, month and day; adding days rolls over
+                    // nowYear(), nowMonth() and nowDay() go in as year, month and day; adding days rolls over
                     // months and years, e.g. day 25 plus 10 in a 30-day month lands on day 5 of
                     // the next.
-                    calendar.set(f.c(),f.b(),f.a());
+                    calendar.set(SCDateUtils.nowYear(),SCDateUtils.nowMonth(),SCDateUtils.nowDay());
                     calendar.add(Calendar.DAY_OF_MONTH,Integer.parseInt(daysLimit));
-                    limitDate = new d(
+                    limitDate = new FullDay(
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DATE)
@@ -107,16 +107,16 @@ public class CalendarRangeAdapter extends b_2 {
                 //处理未来可选时间
                 if(limitDate != null){
 
-                    int diff = f.a(day.a(),day.b(),day.c(),
-                            limitDate.a(),
-                            limitDate.b(),
-                            limitDate.c()
+                    int diff = SCDateUtils.countDays(day.getYear(),day.getMonth(),day.getDay(),
+                            limitDate.getYear(),
+                            limitDate.getMonth(),
+                            limitDate.getDay()
                     );
                     // True for a diff of 0 or below; such cells are greyed and return before the
                     // selection state and animation are touched.
                     if(diff -1 < 0){
                         dayText.setTextColor(Color.parseColor("#999999"));
-                        dayText.setText(String.valueOf(day.c()));
+                        dayText.setText(String.valueOf(day.getDay()));
 
                         linkView.setVisibility(View.GONE);
                         return;
@@ -126,12 +126,12 @@ public class CalendarRangeAdapter extends b_2 {
                 // Read before setSelected so the bounce runs only on a change from unselected to
                 // selected.
                 boolean doAnimation = dayText.isSelected();
-                dayText.setText(String.valueOf(day.c()));
+                dayText.setText(String.valueOf(day.getDay()));
                 dayText.setSelected(isSelected);
 
                 if (!doAnimation && isSelected) {
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.setInterpolator(AnimationUtils.loadInterpolator(e, android.R.anim.bounce_interpolator));
+                    animatorSet.setInterpolator(AnimationUtils.loadInterpolator(mContext, android.R.anim.bounce_interpolator));
                     animatorSet.play(ObjectAnimator.ofFloat(dayText, "scaleX", 0.5f, 1.0f))
                             .with(ObjectAnimator.ofFloat(dayText, "scaleY", 0.5f, 1.0f));
                     animatorSet.setDuration(500).start();
@@ -141,9 +141,9 @@ public class CalendarRangeAdapter extends b_2 {
         }
 
         @Override
-        public void b(d day) {
+        public void setNextMonthDayText(FullDay day) {
             dayText.setTextColor(mutedTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
 

@@ -62,7 +62,7 @@ public class DocAdapter extends LoadMoreAdapter<DocVO> {
             downloadState = new DownloadState();
             int status = DownLoadService.getInstance().getDownloadStatus(doc.getId(), doc.getName(), null);
             if (status == 0) {
-                if (DownLoadService.getInstance().getDownloadTask(doc.getId()).isRunning()) {
+                if (DownLoadService.getInstance().getDownloadTask(doc.getId()).isDownloading()) {
                     downloadState.setStatus(0);
                     downloadState.setProgress(DownLoadService.getInstance().getDownloadTask(doc.getId()).getProgress());
                 } else {

@@ -44,7 +44,7 @@ public class ProviderAdapter extends LoadMoreAdapter<ProviderVO> {
         viewHolder.binding.rootLayout.setTag(getItem(position));
         viewHolder.binding.rootLayout.setOnClickListener(itemClickListener);
         viewHolder.binding.setProvider(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     private View.OnClickListener itemClickListener = new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class PublicityAdapter extends LoadMoreAdapter<ParkPropagandaVO> {
             }
         });
         viewHolder.binding.setPropaganda(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class PublicityViewHolder extends RecyclerView.ViewHolder {

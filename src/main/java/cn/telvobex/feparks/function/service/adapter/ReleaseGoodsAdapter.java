@@ -47,7 +47,7 @@ public class ReleaseGoodsAdapter extends LoadMoreAdapter<ReleaseGoodsVO> {
         });
 
         viewHolder.binding.setGoods(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class ReleaseGoodsViewHolder extends RecyclerView.ViewHolder {

@@ -147,7 +147,7 @@ public class ServiceHallAdapter
             // tab row and the extra rows counted in getItemCount.
             modules.setItems(getData().get(position - 1).getChildList());
             viewHolder.getBinding().setServiceHall(getData().get(position - 1));
-            viewHolder.getBinding().a();
+            viewHolder.getBinding().executePendingBindings();
         }
 
     }

@@ -58,7 +58,7 @@ public class ServiceProviderAdapter extends LoadMoreAdapter<CommentVO> {
         viewHolder.binding.rootLayout.setTag(getItem(position));
         viewHolder.binding.rootLayout.setOnClickListener(itemClickListener);
         viewHolder.binding.setComment(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     private View.OnClickListener itemClickListener = new View.OnClickListener() {

@@ -50,10 +50,10 @@ public class VisitingAdapter extends LoadMoreAdapter<VisitingAppointmentVO> {
         });
 
         viewHolder.binding.setItem(getData().get(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
 
         // QR code image for the appointment
-        Bitmap bitmap = com.xys.libzxing.zxing.c.b_2.a(getData().get(position).getOrcode(), ScreenUtils.dpToPxRounded(85), ScreenUtils.dpToPxRounded(85), null);
+        Bitmap bitmap = com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(getData().get(position).getOrcode(), ScreenUtils.dpToPxRounded(85), ScreenUtils.dpToPxRounded(85), null);
         // The bitmap is requested at 85 dp square in rounded pixels. When it comes back null, the
         // image view is left unchanged.
         if (bitmap != null) {

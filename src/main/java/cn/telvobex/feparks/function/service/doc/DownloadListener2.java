@@ -8,7 +8,7 @@ import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.download.DownLoadService;
 import cn.telvobex.support.download.DownloadCallback;
-import cn.telvobex.support.download.core.model.DownloadInfo;
+import cn.telvobex.support.download.DownloadInfo;
 import cn.telvobex.support.utils.FileUtils2;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class DownloadListener2 implements DocAdapter.DocActionListener, Download
     }
 
     @Override
-    public void onStop(DownloadInfo info, boolean pause) {
+    public void onPause(DownloadInfo info, boolean pause) {
         Log.e("Doc", "onStop....");
     }
 
@@ -148,7 +148,7 @@ public class DownloadListener2 implements DocAdapter.DocActionListener, Download
     }
 
     @Override
-    public void onError(DownloadInfo info) {
+    public void onFailed(DownloadInfo info) {
         ToastUtils.showToast("下载失败");
         dispatchById(info.getId());
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.TopicCommentBaseBinding2;
+import cn.telvobex.feparks.databinding.TopicCommentBinding;
 import cn.telvobex.feparks.databinding.TopicItemBinding3;
 import cn.telvobex.feparks.databinding.TopicReplyItemBinding;
 import cn.telvobex.feparks.model.vo.UserVO;
@@ -20,7 +20,7 @@ import cn.telvobex.feparks.model.vo.square.TopicVO;
 import cn.telvobex.support.component.WebViewActivity;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.utils.ImageLoader;
-import cn.telvobex.support.utils.StringUtil;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.support.view.imageview.ImageViewWithRatioListener;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
@@ -46,20 +46,20 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 5: // 评论
-                TopicCommentBaseBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_comment_item, parent, false);
-                CommentViewHolder commentViewHolder = new CommentViewHolder(binding.d());
+                TopicCommentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_comment_item, parent, false);
+                CommentViewHolder commentViewHolder = new CommentViewHolder(binding.getRoot());
                 commentViewHolder.binding = binding;
                 viewHolder = commentViewHolder;
                 break;
             case 6: // 回复
                 TopicReplyItemBinding replyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_reply_item, parent, false);
-                ReplyViewHolder replyViewHolder = new ReplyViewHolder(replyBinding.d());
+                ReplyViewHolder replyViewHolder = new ReplyViewHolder(replyBinding.getRoot());
                 replyViewHolder.binding = replyBinding;
                 viewHolder = replyViewHolder;
                 break;
             default:
-                TopicCommentBaseBinding2 defaultBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_comment_item, parent, false);
-                CommentViewHolder defaultViewHolder = new CommentViewHolder(defaultBinding.d());
+                TopicCommentBinding defaultBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.topic_v4_comment_item, parent, false);
+                CommentViewHolder defaultViewHolder = new CommentViewHolder(defaultBinding.getRoot());
                 defaultViewHolder.binding = defaultBinding;
                 viewHolder = defaultViewHolder;
                 break;
@@ -78,16 +78,16 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
                 }
             }
         });
-        return headerBinding.d();
+        return headerBinding.getRoot();
     }
 
     public void toggleFollow() {
         if("1".equals(topic.getIs_follow())) {
-            topic.setFollow_count((StringUtil.parseIntOrZero(topic.getFollow_count()) - 1)+"");
+            topic.setFollow_count((StringUtils.parseIntOrZero(topic.getFollow_count()) - 1)+"");
             topic.setIs_follow("0");
         }else{
             topic.setIs_follow("1");
-            topic.setFollow_count((StringUtil.parseIntOrZero(topic.getFollow_count()) + 1)+"");
+            topic.setFollow_count((StringUtils.parseIntOrZero(topic.getFollow_count()) + 1)+"");
         }
         headerBinding.setTopic(topic);
     }
@@ -100,8 +100,8 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
             replyHolder.binding.contentText.setText(Html.fromHtml("<font color='#3CCAF8'>"+rep.getReplyusername()+"</font><font color='#323242'>回复了</font><font color='#3CCAF8'>"+
                     rep.getCommentusername()+"</font><font color='#323242'>:"+rep.getContent()+"</font>"));
             replyHolder.binding.setTopicReply(rep);
-            replyHolder.binding.a();
-            if (StringUtil.isOne(user.getIs_admin()) || user.getUserID().equals(getData().get(position).getRep().getReplyuserid())) {
+            replyHolder.binding.executePendingBindings();
+            if (StringUtils.isOne(user.getIs_admin()) || user.getUserID().equals(getData().get(position).getRep().getReplyuserid())) {
                 replyHolder.binding.contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -131,8 +131,8 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
         }else{
             CommentViewHolder commentHolder = (CommentViewHolder) holder;
             commentHolder.binding.setTopicComment(getData().get(position).getCom());
-            commentHolder.binding.a();
-            if(StringUtil.isOne(user.getIs_admin()) || user.getUserID().equals(getData().get(position).getCom().getUserid())) {
+            commentHolder.binding.executePendingBindings();
+            if(StringUtils.isOne(user.getIs_admin()) || user.getUserID().equals(getData().get(position).getCom().getUserid())) {
                 commentHolder.binding.container.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -189,7 +189,7 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
 
     public static class CommentViewHolder extends RecyclerView.ViewHolder {
 
-        public TopicCommentBaseBinding2 binding;
+        public TopicCommentBinding binding;
 
         public CommentViewHolder(View itemView) {
             super(itemView);
@@ -206,7 +206,7 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
             }
         });
 
-        final List<String> list = StringUtil.splitToList(topic.getImgs());
+        final List<String> list = StringUtils.splitToList(topic.getImgs());
         if(list.size() == 0){
             headerBinding.imageGridView.setVisibility(View.GONE);
             headerBinding.singleImageContainer.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
                 }
             });
         }else{
-            headerBinding.imageGridView.setImages(StringUtil.splitToList(topic.getImgs()),true);
+            headerBinding.imageGridView.setImages(StringUtils.splitToList(topic.getImgs()),true);
             headerBinding.singleImageContainer.setVisibility(View.GONE);
         }
     }

@@ -25,13 +25,13 @@ public class TopicTypeAdapter extends BaseListAdapter<SquareTypeVO> {
         if (convertView == null) {
             viewHolder = new TopicTypeViewHolder();
             viewHolder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.per_topic_type_list_item, parent, false);
-            viewHolder.binding.d().setTag(viewHolder);
+            viewHolder.binding.getRoot().setTag(viewHolder);
         } else {
             viewHolder = (TopicTypeViewHolder) convertView.getTag();
         }
         viewHolder.binding.setSquareType(dataSet.get(position));
-        viewHolder.binding.a();
-        return viewHolder.binding.d();
+        viewHolder.binding.executePendingBindings();
+        return viewHolder.binding.getRoot();
     }
     
     public static class TopicTypeViewHolder {

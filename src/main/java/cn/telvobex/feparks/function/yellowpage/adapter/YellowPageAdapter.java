@@ -93,7 +93,7 @@ public class YellowPageAdapter extends LoadMoreAdapter<YellowPageVO> implements 
         VH.binding.dialView.setOnClickListener(onClickListener);
         VH.binding.dialView.setTag(getData().get(position));
         VH.binding.setYellowPage(getData().get(position));
-        VH.binding.a();
+        VH.binding.executePendingBindings();
     }
 
 

@@ -45,7 +45,7 @@ public class YellowPageTypeAdapter extends BaseListAdapter<YellowPageTypeVO> {
         // Rebound every time because a recycled cell may have shown another type.
         holder.binding.setYellowPageType(getItem(position));
 
-        holder.binding.a();
+        holder.binding.executePendingBindings();
         return holder.binding.getRoot();
     }
 

@@ -1,5 +1,8 @@
 package cn.telvobex.feparks.model.protocol.pay;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import cn.telvobex.AppAccessor;
 import cn.telvobex.support.http.base.Request4RESTful;
 import cn.telvobex.support.utils.OpenKeyUtils;
@@ -7,7 +10,7 @@ import cn.telvobex.support.utils.OpenKeyUtils;
 /**
  * 统一支付订单
  */
-public class CommonPayOrderRequest extends Request4RESTful {
+public class CommonPayOrderRequest extends Request4RESTful implements Parcelable {
     /**
      * Copied into url per instance, so changing this static later affects only requests built
      * afterwards.
@@ -116,5 +119,50 @@ public class CommonPayOrderRequest extends Request4RESTful {
 
     public void setVersionCode(String versionCode) {
         this.versionCode = versionCode;
+    }
+
+    /**
+     * The pay screen receives the order through its arguments. Key and version code are made
+     * anew by this(); the order fields come from the parcel in writeToParcel order.
+     */
+    protected CommonPayOrderRequest(Parcel in) {
+        this();
+        body = in.readString();
+        sign = in.readString();
+        total_fee = in.readString();
+        business_name = in.readString();
+        nonce_str = in.readString();
+        order_no = in.readString();
+        pay_type = in.readString();
+        biz_info = in.readString();
+    }
+
+    public static final Creator<CommonPayOrderRequest> CREATOR = new Creator<CommonPayOrderRequest>() {
+        @Override
+        public CommonPayOrderRequest createFromParcel(Parcel in) {
+            return new CommonPayOrderRequest(in);
+        }
+
+        @Override
+        public CommonPayOrderRequest[] newArray(int size) {
+            return new CommonPayOrderRequest[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(body);
+        dest.writeString(sign);
+        dest.writeString(total_fee);
+        dest.writeString(business_name);
+        dest.writeString(nonce_str);
+        dest.writeString(order_no);
+        dest.writeString(pay_type);
+        dest.writeString(biz_info);
     }
 }

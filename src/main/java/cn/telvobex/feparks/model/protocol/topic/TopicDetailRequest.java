@@ -18,6 +18,11 @@ public class TopicDetailRequest extends Request4RESTful {
         this.isWithHttps = false;
     }
 
+    public TopicDetailRequest(String tid) {
+        this();
+        this.tid = tid;
+    }
+
     public String getOpenKey() {
         return openKey;
     }

@@ -1,11 +1,11 @@
 package cn.telvobex.feparks.model.vo.pointmall;
 
-import cn.telvobex.support.http.ApiResult;
+import cn.telvobex.support.http.base.Response;
 
 /**
  * Response holding score and sign_days, both kept as the strings received and never parsed here.
  */
-public class CheckInBean extends ApiResult {
+public class CheckInBean extends Response {
 
     private String score;
     private String sign_days;

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.model.vo.pointmall;
 
-import cn.telvobex.support.http.ApiResult;
+import cn.telvobex.support.http.base.Response;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Home page response. integral, is_sign and sign_desc stay as received strings, and is_sign is not
  * a boolean. igList has no default, so it is null until set and callers must handle that.
  */
-public class HomePageBean extends ApiResult {
+public class HomePageBean extends Response {
 
     private String integral;
     private String is_sign;

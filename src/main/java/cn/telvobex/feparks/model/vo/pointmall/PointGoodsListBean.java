@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.vo.pointmall;
 
-import cn.telvobex.support.http.ApiResult;
+import cn.telvobex.support.http.base.Response;
 
 import java.util.List;
 
 /**
  * Wraps a list of PointGoodsVO. The list stays null until set.
  */
-public class PointGoodsListBean extends ApiResult {
+public class PointGoodsListBean extends Response {
 
     private List<PointGoodsVO> list;
 

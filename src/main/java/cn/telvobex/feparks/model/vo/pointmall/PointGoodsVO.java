@@ -3,7 +3,7 @@ package cn.telvobex.feparks.model.vo.pointmall;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.telvobex.support.http.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.StringUtils;
 
 /**
@@ -11,7 +11,7 @@ import cn.telvobex.support.utils.StringUtils;
  * and counts are all kept as strings and are only parsed or formatted where a label or total is
  * built.
  */
-public class PointGoodsVO extends ApiResult implements Parcelable {
+public class PointGoodsVO extends Response implements Parcelable {
 
     private String id;
     private String title;

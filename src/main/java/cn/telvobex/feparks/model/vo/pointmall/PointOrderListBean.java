@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.vo.pointmall;
 
-import cn.telvobex.support.http.ApiResult;
+import cn.telvobex.support.http.base.Response;
 
 import java.util.List;
 
 /**
  * Wraps a list of PointMallOrderVO. ieList stays null until set.
  */
-public class PointOrderListBean extends ApiResult {
+public class PointOrderListBean extends Response {
 
     private List<PointMallOrderVO> ieList;
 

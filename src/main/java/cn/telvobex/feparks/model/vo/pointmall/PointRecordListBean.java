@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.model.vo.pointmall;
 
-import cn.telvobex.support.http.ApiResult;
+import cn.telvobex.support.http.base.Response;
 
 import java.util.List;
 
 /**
  * Wraps a list of PointRecordVO. ivList stays null until set.
  */
-public class PointRecordListBean extends ApiResult {
+public class PointRecordListBean extends Response {
 
    private List<PointRecordVO> ivList;
 

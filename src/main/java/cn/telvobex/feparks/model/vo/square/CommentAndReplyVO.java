@@ -15,6 +15,13 @@ public class CommentAndReplyVO {
     private int type;
     private String userID;
 
+    public CommentAndReplyVO() {
+    }
+
+    public CommentAndReplyVO(int type) {
+        this.type = type;
+    }
+
     public TopicCommentVO getCom() {
         return com;
     }

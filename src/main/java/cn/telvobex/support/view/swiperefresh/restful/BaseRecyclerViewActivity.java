@@ -7,7 +7,7 @@ import android.support.annotation.DrawableRes;
 import cn.telvobex.feparks.databinding.RecyclerActivityBinding;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
-import cn.telvobex.support.mvp.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
@@ -43,7 +43,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
     }
 
     @Override
-    public void showData(int page, ApiResult result) {
+    public void showData(int page, Response result) {
         // The loading mask covers the list until the first successful response. After that
         // firstLoad stays false, so error handling switches to the lighter paths below.
         if (firstLoad) {
@@ -73,7 +73,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
         }
     }
 
-    protected void onDataArrived(ApiResult result) {
+    protected void onDataArrived(Response result) {
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
     }
 
     @Override
-    public void onReloadSuccess(ApiResult result) {
+    public void onReloadSuccess(Response result) {
         onDataArrived(result);
         presenter.loadPage(true);
     }

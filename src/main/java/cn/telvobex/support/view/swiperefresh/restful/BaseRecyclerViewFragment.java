@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.telvobex.feparks.databinding.RecyclerLayoutBinding;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseFragment;
-import cn.telvobex.support.mvp.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
@@ -40,7 +40,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements L
     public abstract LoadMoreAdapter createAdapter();
 
     @Override
-    public void showData(int page, ApiResult result) {
+    public void showData(int page, Response result) {
         // The mask is hidden on the first successful response, and afterwards errors no longer
         // bring it back.
         if (firstLoad) {
@@ -69,7 +69,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements L
         }
     }
 
-    protected void onDataArrived(ApiResult result) {
+    protected void onDataArrived(Response result) {
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements L
     }
 
     @Override
-    public void onReloadSuccess(ApiResult result) {
+    public void onReloadSuccess(Response result) {
         onDataArrived(result);
         presenter.loadPage(true);
     }
@@ -138,7 +138,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements L
      * source is not used on this path.
      */
     public void reloadFirstPage() {
-        recyclerView.startRefresh();
+        recyclerView.reset();
         presenter.loadPage(true);
     }
 

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import cn.telvobex.support.component.BaseActivity;
-import cn.telvobex.support.mvp.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
@@ -46,7 +46,7 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding> ex
     }
 
     @Override
-    public void showData(int page, ApiResult result) {
+    public void showData(int page, Response result) {
         // The mask is hidden on the first successful response, and firstLoad never turns true
         // again.
         if (firstLoad) {
@@ -77,7 +77,7 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding> ex
         }
     }
 
-    protected void onDataArrived(ApiResult result) {
+    protected void onDataArrived(Response result) {
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding> ex
     }
 
     @Override
-    public void onReloadSuccess(ApiResult result) {
+    public void onReloadSuccess(Response result) {
         onDataArrived(result);
         presenter.loadPage(true);
     }

@@ -1,6 +1,6 @@
 package cn.telvobex.support.view.swiperefresh.restful;
 
-import cn.telvobex.support.mvp.ApiResult;
+import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.mvp.BasePresenter;
 import cn.telvobex.support.mvp.BaseView;
 
@@ -17,14 +17,14 @@ public class RecyclerContract {
          */
         void loadPage(boolean reLoad);
 
-        List extractItems(int page, ApiResult result);
+        List extractItems(int page, Response result);
     }
 
     public interface ListViewContract extends BaseView<ListPresenter> {
 
-        void showData(int page, ApiResult result);
+        void showData(int page, Response result);
 
-        void onReloadSuccess(ApiResult result);
+        void onReloadSuccess(Response result);
 
         boolean isEmptyStateEnabled();
 

@@ -1,10 +1,10 @@
 package cn.telvobex.support.view.swiperefresh.restful;
 
-import cn.telvobex.feparks.api.LifecycleTransformer;
+import cn.telvobex.feparks.api.CustomTransformer;
 import cn.telvobex.feparks.api.ResultObserver;
-import cn.telvobex.support.mvp.ApiResult;
+import cn.telvobex.support.http.base.Response;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the next page to fetch. page advances only after a successful response, so a failed load
@@ -25,7 +25,7 @@ public abstract class RecyclerPresenter implements RecyclerContract.ListPresente
         this.view.setPresenter(this);
     }
 
-    public abstract k_2<? extends ApiResult> createPageSource(int page);
+    public abstract Observable<? extends Response> createPageSource(int page);
 
     @Override
     public void refresh() {
@@ -45,10 +45,10 @@ public abstract class RecyclerPresenter implements RecyclerContract.ListPresente
             page = 1;
         }
         createPageSource(page)
-                .compose(new LifecycleTransformer(view))
+                .compose(new CustomTransformer(view))
                 .subscribe(new ResultObserver() {
                     @Override
-                    public void onSuccess(ApiResult apiResult) {
+                    public void onSuccess(Response apiResult) {
                         super.onSuccess(apiResult);
                         // The view gets the page just loaded, before the increment. For example,
                         // after a reload the view sees 1 and page becomes 2.
@@ -65,21 +65,21 @@ public abstract class RecyclerPresenter implements RecyclerContract.ListPresente
 
                     @Override
                     public void onNext(Object o) {
-                        onSuccess((ApiResult) o);
+                        onSuccess((Response) o);
                     }
                 });
     }
 
-    protected k_2<? extends ApiResult> createReloadSource() {
+    protected Observable<? extends Response> createReloadSource() {
         return null;
     }
 
     public void reload() {
         createReloadSource()
-                .compose(new LifecycleTransformer(view))
+                .compose(new CustomTransformer(view))
                 .subscribe(new ResultObserver() {
                     @Override
-                    public void onSuccess(ApiResult apiResult) {
+                    public void onSuccess(Response apiResult) {
                         super.onSuccess(apiResult);
                         // The view decides what comes next; the base views run onDataArrived and
                         // then load page 1.
@@ -95,7 +95,7 @@ public abstract class RecyclerPresenter implements RecyclerContract.ListPresente
 
                     @Override
                     public void onNext(Object o) {
-                        onSuccess((ApiResult) o);
+                        onSuccess((Response) o);
                     }
                 });
     }

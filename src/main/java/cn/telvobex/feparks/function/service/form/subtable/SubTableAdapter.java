@@ -27,6 +27,7 @@ public class SubTableAdapter extends LoadMoreAdapter<FormSubTableColumnDataVO> {
      */
     private int selectedPosition = RecyclerView.NO_POSITION;
     private OnSubTableItemClickListener itemClickListener;
+    private int columnCount = 1;
 
     public SubTableAdapter(Context context) {
         super(context);
@@ -39,6 +40,8 @@ public class SubTableAdapter extends LoadMoreAdapter<FormSubTableColumnDataVO> {
         LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(LinearLayout.VERTICAL);
         ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        // Each column is at least 1/columnCount of the screen wide; extra columns scroll sideways.
+        ll.setMinimumWidth(ScreenUtils.getScreenWidth() / columnCount);
         return new SubTableViewHolder(ll);
 
     }
@@ -108,6 +111,10 @@ public class SubTableAdapter extends LoadMoreAdapter<FormSubTableColumnDataVO> {
                 ll.addView(tv, llp);
             }
         }
+    }
+
+    public void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
     }
 
     public void setItemClickListener(OnSubTableItemClickListener listener) {

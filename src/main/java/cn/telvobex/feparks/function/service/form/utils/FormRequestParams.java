@@ -80,7 +80,7 @@ public class FormRequestParams extends RequestParams {
         try {
             entity = new UrlEncodedFormEntity(getParamsList(), contentEncoding);
         } catch (UnsupportedEncodingException e) {
-            com.d.a.a.a_2.a.b("RequestParams", "createFormEntity failed", e);
+            com.loopj.android.http.AsyncHttpClient.log.e("RequestParams", "createFormEntity failed", e);
         }
         return entity;
     }

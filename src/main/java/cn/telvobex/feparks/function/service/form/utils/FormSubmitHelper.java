@@ -32,7 +32,7 @@ public class FormSubmitHelper {
         FormRequestParams params = new FormRequestParams();
         addParams(request.getValueMap(), params);
         String url = RequestHelper.getBaseUrl() + request.getUrl();
-        RequestHelper.getHttpClient().a(url, params, handler);
+        RequestHelper.getHttpClient().post(url, params, handler);
     }
 
     /**

@@ -170,7 +170,7 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
 
         subTableAdapter = new SubTableAdapter(getContext());
         subTableAdapter.setItemClickListener(this);
-        subTableAdapter.setDataList(dataList);
+        subTableAdapter.replaceData(dataList);
         subTableAdapter.setColumnCount(2);
         subTableView.setAdapter(subTableAdapter);
     }
@@ -286,7 +286,7 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
         }
 
         // Add mode passes no row values.
-        Intent intent = FormSubTableEditActivity.createIntent(context, FormSubTableEditActivity.MODE_ADD, getFieldName(), formViewVO.getColumns(), null);
+        Intent intent = FormSubTableEditActivity.createIntent(context, FormSubTableEditActivity.TYPE_ADD, getFieldName(), formViewVO.getColumns(), null);
 
         showNewActivityDelegate.startActivityForResult(intent, SUB_TABLE_EDIT_REQUEST_CODE);
     }
@@ -299,7 +299,7 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
         }
 
         try {
-            Intent intent = FormSubTableEditActivity.createIntent(context, FormSubTableEditActivity.MODE_EDIT, getFieldName(), formViewVO.getColumns(), getSubTableItemValues(subTableAdapter.getSelectedPosition()));
+            Intent intent = FormSubTableEditActivity.createIntent(context, FormSubTableEditActivity.TYPE_EDIT, getFieldName(), formViewVO.getColumns(), getSubTableItemValues(subTableAdapter.getSelectedPosition()));
 
             showNewActivityDelegate.startActivityForResult(intent, SUB_TABLE_EDIT_REQUEST_CODE);
         } catch (Exception e) {
@@ -314,7 +314,7 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
     private void toView() {
 
         try {
-            Intent intent = FormSubTableEditActivity.createIntent(context, FormSubTableEditActivity.MODE_VIEW, getFieldName(), formViewVO.getColumns(), getSubTableItemValues(subTableAdapter.getSelectedPosition()));
+            Intent intent = FormSubTableEditActivity.createIntent(context, FormSubTableEditActivity.TYPE_VIEW, getFieldName(), formViewVO.getColumns(), getSubTableItemValues(subTableAdapter.getSelectedPosition()));
 
             ((Activity) context).startActivity(intent);
         } catch (Exception e) {

@@ -1,0 +1,4 @@
+package cn.telvobex.feparks.model.holder;
+
+public class ReservedHolder4 {
+}

@@ -67,13 +67,10 @@ public class Lock9View extends View {
     public boolean onTouchEvent(MotionEvent event) {
         fingerX = event.getX();
         fingerY = event.getY();
+        if (event.getAction() == MotionEvent.ACTION_DOWN) pattern.clear();
+        int node = nodeAt(fingerX, fingerY);
+        if (node != 0 && !pattern.contains(node) && event.getAction() != MotionEvent.ACTION_CANCEL) pattern.add(node);
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                pattern.clear();
-            case MotionEvent.ACTION_MOVE:
-                int node = nodeAt(fingerX, fingerY);
-                if (node != 0 && !pattern.contains(node)) pattern.add(node);
-                break;
             case MotionEvent.ACTION_UP:
                 if (!pattern.isEmpty() && callBack != null) {
                     StringBuilder password = new StringBuilder();

@@ -54,7 +54,7 @@ public class CustomTransformer implements ObservableTransformer {
                     }
                 })
                 .compose(lifecycleTransformer)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -78,13 +78,13 @@ public class BusFlightItemBinding extends ViewDataBinding
     }
 
     /**
-     * Accepts null. executeBindings() then clears every text, hides the discount, shows the no-order layout and
-     * picks the non-free arrow, gravity and padding.
+     * Accepts null. executeBindings() then clears every text, hides the discount, shows the
+     * no-order layout and picks the non-free arrow, gravity and padding.
      */
     public void setFlight(@Nullable BusFlightVO Flight) {
         this.flight = Flight;
-        // The bit is set under the instance lock so it cannot be lost while executeBindings() swaps the flags
-        // out.
+        // The bit is set under the instance lock so it cannot be lost while executeBindings() swaps
+        // the flags out.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -15,8 +15,8 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.LoadingMaskView;
 
 /**
- * Holds eleven views of the site screen. No variables are bound, so executeBindings() only clears the dirty bits
- * and never writes to a view.
+ * Holds eleven views of the site screen. No variables are bound, so executeBindings() only clears
+ * the dirty bits and never writes to a view.
  */
 public class BusSiteActivityBinding extends ViewDataBinding
          {

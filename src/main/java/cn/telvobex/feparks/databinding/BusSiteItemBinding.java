@@ -77,8 +77,8 @@ public class BusSiteItemBinding extends ViewDataBinding
 @Nullable
         private BusLineSiteVO site;
 /**
- * index, first and last default to 0 and false until their setters run, and executeBindings() reads them on
- * every pass.
+ * index, first and last default to 0 and false until their setters run, and executeBindings() reads
+ * them on every pass.
  */
 @Nullable
         private int index;

@@ -41,7 +41,8 @@ public class CardBinding extends PayCardBaseBinding {
     }
 
     /**
-     * All bits stay set until the constructor seeds 0x8, so hasPendingBindings() reports pending work in between.
+     * All bits stay set until the constructor seeds 0x8, so hasPendingBindings() reports pending
+     * work in between.
      */
     private long dirtyFlags = -1L;
 
@@ -79,8 +80,8 @@ public class CardBinding extends PayCardBaseBinding {
         this.layoutOpenPay.setTag(null);
 
         setRootTag(view);
-        // This seeds only 0x8, and every mask in executeBindings() includes it, so the first pass binds every
-        // view.
+        // This seeds only 0x8, and every mask in executeBindings() includes it, so the first pass
+        // binds every view.
         initDirtyFlags();
     }
 
@@ -88,8 +89,8 @@ public class CardBinding extends PayCardBaseBinding {
     public void setFloorModel(@Nullable FloorModelMapVO floorModel) {
         this.floorModel = floorModel;
         synchronized (this) {
-            // Bit 0x1 makes the next executeBindings() reread the floor model and recompute the texts and
-            // visibility.
+            // Bit 0x1 makes the next executeBindings() reread the floor model and recompute the
+            // texts and visibility.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(57);

@@ -100,8 +100,8 @@ public class ForumItemBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Sets bit 1 and then calls requestRebind(). Because executeBindings() tests mask 3, this bit alone refreshes every
-     * view.
+     * Sets bit 1 and then calls requestRebind(). Because executeBindings() tests mask 3, this bit
+     * alone refreshes every view.
      */
     public void setLaf(@Nullable LafVO laf) {
         this.mLaf = laf;

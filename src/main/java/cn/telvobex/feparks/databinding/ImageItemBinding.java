@@ -65,7 +65,8 @@ public class ImageItemBinding extends ViewDataBinding {
 
         String url = imageUrl;
 
-        // invalidateAll() sets bit 2, which mask 3 includes, so the first pass always loads the image.
+        // invalidateAll() sets bit 2, which mask 3 includes, so the first pass always loads the
+        // image.
         if ((dirtyFlags & 3) != 0) {
 
             ViewBindings.loadImage(this.image, url);

@@ -161,8 +161,8 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     /**
-     * Overwrites the bits rather than OR-ing them. 0x2 alone still falls in the 0x3 mask executeBindings()
-     * checks.
+     * Overwrites the bits rather than OR-ing them. 0x2 alone still falls in the 0x3 mask
+     * executeBindings() checks.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -76,8 +76,8 @@ public class ItemCommentTypeBinding extends ViewDataBinding {
     }
 
     /**
-     * 0x2 is inside the 0x3 mask executeBindings() checks, so this forces a rebind even when no type has been
-     * set.
+     * 0x2 is inside the 0x3 mask executeBindings() checks, so this forces a rebind even when no
+     * type has been set.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -71,7 +71,8 @@ public class LafItemBinding extends LafItemBaseBinding {
 
         String imageUrl = null;
 
-        // Mask 3 tests bits 1 and 2. invalidateAll() sets bit 2, so a full rebind always reaches both views.
+        // Mask 3 tests bits 1 and 2. invalidateAll() sets bit 2, so a full rebind always reaches
+        // both views.
         if ((dirtyFlags & 3) != 0) {
 
             if (laf != null) {

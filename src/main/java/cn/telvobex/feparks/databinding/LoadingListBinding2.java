@@ -12,8 +12,8 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.LoadingMaskView;
 
 /**
- * Layout with no bound variables. The binding only holds view references for callers, so executeBindings() has
- * nothing to apply.
+ * Layout with no bound variables. The binding only holds view references for callers, so
+ * executeBindings() has nothing to apply.
  */
 public class LoadingListBinding2 extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;

@@ -102,8 +102,8 @@ public class LoginFormBindingImpl extends LoginFormBinding {
         // The field is written outside the lock; only the flag update is synchronized.
         this.user = user;
         synchronized (this) {
-            // OR keeps bit 2 if the first pass has not run yet, so one executeBindings() call handles both
-            // changes.
+            // OR keeps bit 2 if the first pass has not run yet, so one executeBindings() call
+            // handles both changes.
             mDirtyFlags |= 1;
         }
         // property id of the user variable

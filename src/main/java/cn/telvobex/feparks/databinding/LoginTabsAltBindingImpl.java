@@ -46,7 +46,8 @@ public class LoginTabsAltBindingImpl extends LoginTabsBinding {
     }
 
     /**
-     * All bits set, so hasPendingBindings() is true until the first executeBindings() clears the flags.
+     * All bits set, so hasPendingBindings() is true until the first executeBindings() clears the
+     * flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -79,7 +80,8 @@ public class LoginTabsAltBindingImpl extends LoginTabsBinding {
 
     public void initialize() {
         synchronized (this) {
-            // Replaces whatever bits are set with bit 2 alone. Mask 3 in executeBindings() covers this bit.
+            // Replaces whatever bits are set with bit 2 alone. Mask 3 in executeBindings() covers
+            // this bit.
             mDirtyFlags = 2;
         }
         requestRebind();

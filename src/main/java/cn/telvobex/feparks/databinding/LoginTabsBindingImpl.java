@@ -46,7 +46,8 @@ public class LoginTabsBindingImpl extends LoginTabsBinding {
     }
 
     /**
-     * -1 sets every bit, so hasPendingBindings() reports pending work even before initialize() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work even before initialize()
+     * runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -80,8 +81,8 @@ public class LoginTabsBindingImpl extends LoginTabsBinding {
 
     public void initialize() {
         synchronized (this) {
-            // Assigning 2 replaces earlier bits, including the -1 from construction. executeBindings() tests
-            // mask 3, so bit 1 or bit 2 triggers the user name update.
+            // Assigning 2 replaces earlier bits, including the -1 from construction.
+            // executeBindings() tests mask 3, so bit 1 or bit 2 triggers the user name update.
             mDirtyFlags = 2;
         }
         requestRebind();

@@ -79,8 +79,8 @@ public class MainGridItemBinding extends ViewDataBinding {
 
     public void initDirtyFlags() {
         synchronized (this) {
-            // No bit is read by executeBindings(). Bit 0x2 only makes hasPendingBindings() report pending work until the first
-            // pass clears it.
+            // No bit is read by executeBindings(). Bit 0x2 only makes hasPendingBindings() report
+            // pending work until the first pass clears it.
             dirtyFlags = 0x2L;
         }
         requestRebind();

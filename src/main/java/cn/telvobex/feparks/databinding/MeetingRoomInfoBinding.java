@@ -32,9 +32,9 @@ public class MeetingRoomInfoBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bit 0x1 means a new roomInfo and bit 0x2 means a forced rebind, and executeBindings() refreshes every text
-     * when either is set. Starting at -1 keeps hasPendingBindings() true before the first bind, though the
-     * constructor replaces the value with 0x2.
+     * Bit 0x1 means a new roomInfo and bit 0x2 means a forced rebind, and executeBindings()
+     * refreshes every text when either is set. Starting at -1 keeps hasPendingBindings() true
+     * before the first bind, though the constructor replaces the value with 0x2.
      */
     private long mDirtyFlags = -1L;
     @Nullable

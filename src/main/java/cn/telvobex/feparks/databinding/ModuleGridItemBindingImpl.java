@@ -16,8 +16,8 @@ import cn.telvobex.support.component.ViewBindings;
 import cn.telvobex.support.utils.StringUtils;
 
 /**
- * Binds a ModuleVO to a grid cell. Bit 0x1 marks a new module, bit 0x2 a full rebind, and executeBindings()
- * checks both through 0x3.
+ * Binds a ModuleVO to a grid cell. Bit 0x1 marks a new module, bit 0x2 a full rebind, and
+ * executeBindings() checks both through 0x3.
  */
 public class ModuleGridItemBindingImpl extends ModuleGridItemBinding {
 

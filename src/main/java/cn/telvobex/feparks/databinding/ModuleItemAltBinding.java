@@ -63,7 +63,8 @@ public class ModuleItemAltBinding extends ModuleItemBinding {
     public void setModule(@Nullable ModuleVO module) {
         this.moduleInfo = module;
         synchronized (this) {
-            // Bit 0x1 together with mask 0x3 in executeBindings() makes the next pass rebind both views.
+            // Bit 0x1 together with mask 0x3 in executeBindings() makes the next pass rebind both
+            // views.
             dirtyFlags |= 0x1L;
         }
 

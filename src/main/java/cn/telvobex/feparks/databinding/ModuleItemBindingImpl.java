@@ -129,7 +129,8 @@ public class ModuleItemBindingImpl extends ModuleItemBinding {
 
     public void initDirtyFlags() {
         synchronized (this) {
-            // Only the full-rebind bit is set, so the first executeBindings() binds both icon and title.
+            // Only the full-rebind bit is set, so the first executeBindings() binds both icon and
+            // title.
             dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -49,7 +49,8 @@ public class OrderCodeBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // codeView is the only view found by id; it is exposed here but never written by executeBindings().
+        // codeView is the only view found by id; it is exposed here but never written by
+        // executeBindings().
         sViewsWithIds.put(R.id.code_view_1, 6);
     }
 

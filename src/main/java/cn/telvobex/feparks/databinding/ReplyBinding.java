@@ -37,7 +37,8 @@ public class ReplyBinding extends ViewDataBinding {
     @NonNull
     public final EditText replyEdit;
     /**
-     * Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() has run.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the first
+     * executeBindings() has run.
      */
     private long mDirtyFlags = -1L;
     @NonNull

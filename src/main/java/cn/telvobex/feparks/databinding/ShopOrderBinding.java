@@ -72,8 +72,8 @@ public class ShopOrderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // With nothing to bind, this only clears the flags, which makes hasPendingBindings() return false
-        // afterwards.
+        // With nothing to bind, this only clears the flags, which makes hasPendingBindings() return
+        // false afterwards.
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

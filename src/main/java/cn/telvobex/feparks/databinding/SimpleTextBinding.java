@@ -79,8 +79,8 @@ public class SimpleTextBinding extends ViewDataBinding {
 
     public void forceRebind() {
         synchronized (this) {
-            // Replaces all flags with 0x2, so the next executeBindings() writes the text even if it has not
-            // changed.
+            // Replaces all flags with 0x2, so the next executeBindings() writes the text even if it
+            // has not changed.
             this.mDirtyFlags = 0x2L;
         }
         requestRebind();

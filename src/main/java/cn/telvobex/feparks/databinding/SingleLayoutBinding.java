@@ -23,7 +23,8 @@ public class SingleLayoutBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * All bits are set at start, so hasPendingBindings() is true until executeBindings() has run once.
+     * All bits are set at start, so hasPendingBindings() is true until executeBindings() has run
+     * once.
      */
     private long mDirtyFlags = -1;
 
@@ -62,7 +63,8 @@ public class SingleLayoutBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value marks the binding dirty. executeBindings() ignores which bit is set.
+            // Any non-zero value marks the binding dirty. executeBindings() ignores which bit is
+            // set.
             this.mDirtyFlags = 1;
         }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 
 /**
- * Wraps a layout holding one suggest button. Nothing is bound to data, so executeBindings() only clears the
- * dirty bits.
+ * Wraps a layout holding one suggest button. Nothing is bound to data, so executeBindings() only
+ * clears the dirty bits.
  */
 public class SuggestBinding extends ViewDataBinding
          {
@@ -65,7 +65,8 @@ public class SuggestBinding extends ViewDataBinding
     }
 
     /**
-     * Replaces the all-ones initial flags with 2, so hasPendingBindings() reports a single pending rebind.
+     * Replaces the all-ones initial flags with 2, so hasPendingBindings() reports a single pending
+     * rebind.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -13,7 +13,8 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.support.view.LoadingMaskView;
 
 /**
- * Binding with no variables for a toolbar, loading mask, tabs and pager. executeBindings() has nothing to write.
+ * Binding with no variables for a toolbar, loading mask, tabs and pager. executeBindings() has
+ * nothing to write.
  */
 public class TabbedPagerBinding extends ViewDataBinding {
 
@@ -93,7 +94,8 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only the non-zero test in hasPendingBindings() reads this value. executeBindings() ignores which bit is set.
+            // Only the non-zero test in hasPendingBindings() reads this value. executeBindings()
+            // ignores which bit is set.
             this.mDirtyFlags = 1;
         }
 

@@ -255,7 +255,7 @@ public class TopicItemWithImageAltBinding extends TopicItemBinding3 {
             TextViewBindingAdapter.setText(this.contentText, topicVoContent);
             // Called after setText on contentText, so any text it sets is what remains shown.
             ViewBindings.bindContent(this.contentText, topicVoContent);
-            ViewBindings.loadImage(this.shareLinkImage, topicVoUrlImg, R.drawable.share_link_icon);
+            ViewBindings.loadImageWithPlaceholder(this.shareLinkImage, topicVoUrlImg, R.drawable.share_link_icon);
             TextViewBindingAdapter.setText(this.urlTitleText, topicVoUrlTitle);
             ViewBindings.setVisibleByValue(this.linkLayout, topicVoUrl);
         }

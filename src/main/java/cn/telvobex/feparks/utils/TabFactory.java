@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.util.Log;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.expertonline.ExpertOnlineListFragment;
+import cn.telvobex.feparks.function.expertonline.ExpertListFragment;
 import cn.telvobex.feparks.function.guide.ServiceGuideListFragment;
 import cn.telvobex.feparks.function.news.NewsListFragment;
 import cn.telvobex.feparks.function.service.ServiceProvidersFragment;
@@ -53,7 +53,7 @@ public class TabFactory {
         } else if ("2".equals(tabType)) {
             fragment = ServiceProvidersFragment.newInstance(typeVo);
         } else if ("3".equals(tabType)) {
-            fragment =  ExpertOnlineListFragment.newInstance(typeVo.getType());
+            fragment =  ExpertListFragment.newInstance(typeVo.getType());
         } else if ("4".equals(tabType)) {
             fragment = ServiceGuideListFragment.newInstance(tabType, typeVo);
         }

@@ -464,7 +464,7 @@ public class BaseActivity extends RxAppCompatActivity {
             @Override
             public void onFailure(String errorCode, String message) {
                 super.onFailure(errorCode, message);
-                onUploadFailure(request, errorCode, message);
+                BaseActivity.this.onUploadFailure(request, errorCode, message);
             }
         });
     }

@@ -31,6 +31,23 @@ public class FileUploadHandler<T extends Response> extends ResponseHandler<T> {
 
     }
 
+    /** The answer to the whole upload (and its follow-up request) arrives here as well. */
+    @Override public void onSuccess(T response) {
+        super.onSuccess(response);
+        onUploadSuccess(response);
+    }
+
+    public void onUploadSuccess(T response) {
+    }
+
+    @Override public void onFailure(String errorCode, String message) {
+        super.onFailure(errorCode, message);
+        onUploadFailure(errorCode, message);
+    }
+
+    public void onUploadFailure(String errorCode, String message) {
+    }
+
     public void onSuccess(String data){
         super.sendSuccessMessage(200, new Header[0], data.getBytes());
     }

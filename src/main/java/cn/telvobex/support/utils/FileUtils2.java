@@ -126,9 +126,9 @@ public class FileUtils2 {
     }
 
     public static String buildTempFilePath(String folderPath, String fileName) {
-        // The result has the form cacheDir/(folder)fileName, with no separator after the closing
-        // parenthesis.
-        return FileUtils.getCacheDir() + "/" + "(" + FileUtils.toFileCode(folderPath) + ")" + fileName;
+        // The result has the form downloadDir/(folder)fileName, with no separator after the closing
+        // parenthesis: where DownLoadService puts a downloaded document.
+        return FileUtils.getDownloadDir() + "/" + "(" + FileUtils.toFileCode(folderPath) + ")" + fileName;
     }
 
     /**
@@ -259,8 +259,7 @@ public class FileUtils2 {
      * 由Uri获取文件的真实路径，android4.4(19)以上版本另行处理DocumentProvider
      */
     @SuppressLint("NewApi")
-    public static String getRealPathFromUri(final Context context, final Uri uri)
-            throws URISyntaxException {
+    public static String getRealPathFromUri(final Context context, final Uri uri) {
         // DocumentsContract calls need API 19, and the NewApi suppression relies on this check
         // guarding them.
         final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;

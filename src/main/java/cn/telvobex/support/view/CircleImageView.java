@@ -33,12 +33,11 @@ public class CircleImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable drawable = getDrawable();
-        if (!(drawable instanceof BitmapDrawable) || ((BitmapDrawable) drawable).getBitmap() == null) {
+        Bitmap bitmap = toBitmap(getDrawable());
+        if (bitmap == null) {
             super.onDraw(canvas);
             return;
         }
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         float radius = Math.min(width, height) / 2f;
@@ -55,5 +54,20 @@ public class CircleImageView extends ImageView {
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
         canvas.drawCircle(cx, cy, radius, paint);
+    }
+
+    // Other drawables (such as an image loader's own) are drawn once into a bitmap.
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /**
  * ImageView that fills its width and takes the height the image's aspect ratio gives; without an
- * image it measures like a plain ImageView.
+ * image, or with a fixed height, it measures like a plain ImageView.
  */
 public class ResizableImageView extends ImageView {
 
@@ -22,7 +22,10 @@ public class ResizableImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable drawable = getDrawable();
-        if (drawable != null && drawable.getIntrinsicWidth() > 0) {
+        // A fixed height from the layout is kept; only a free height follows the image.
+        if (drawable != null && drawable.getIntrinsicWidth() > 0
+                && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY
+                && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = (int) Math.ceil((float) width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
             setMeasuredDimension(width, height);

@@ -140,17 +140,17 @@ public class BusSuggestActivity extends BaseActivity {
                 binding.time.setText(TicketHelper.padTwoDigits(hour) + ":" + TicketHelper.padTwoDigits(minute));
             }
         }, 8, 0, 0, true);
-        startTimePicker.b(Color.parseColor("#7ADCDD"));
-        startTimePicker.b(true);
-        startTimePicker.a(false);
+        startTimePicker.setAccentColor(Color.parseColor("#7ADCDD"));
+        startTimePicker.enableMinutes(true);
+        startTimePicker.enableSeconds(false);
         endTimePicker = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
             public void onTimeSet(RadialPickerLayout radialPickerLayout, int hour, int minute, int seconds) {
                 binding.timeSecond.setText(TicketHelper.padTwoDigits(hour) + ":" + TicketHelper.padTwoDigits(minute));
             }
         }, 18, 0, 0, true);
-        endTimePicker.b(Color.parseColor("#7ADCDD"));
-        endTimePicker.b(true);
-        endTimePicker.a(false);
+        endTimePicker.setAccentColor(Color.parseColor("#7ADCDD"));
+        endTimePicker.enableMinutes(true);
+        endTimePicker.enableSeconds(false);
         binding.sendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -50,7 +50,7 @@ public class BusTicketQrFragment extends BaseFragment {
                 return com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(getArguments().getString("PARAM_1"),
                         binding.ticketQrImage.getWidth(), binding.ticketQrImage.getHeight(), null);
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 binding.ticketQrImage.setImageBitmap(bitmap);

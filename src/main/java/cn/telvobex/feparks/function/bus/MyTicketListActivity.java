@@ -90,7 +90,7 @@ public class MyTicketListActivity extends BaseRecyclerViewActivity {
         setToolbarTitleColor(Color.argb(0xff, 0xff, 0xff, 0xff));
         setBackKeyColor(Color.argb(0xff, 0xff, 0xff, 0xff));
         binding.toolbarLayout.findViewById(R.id.toolbar_divider).setVisibility(View.GONE);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

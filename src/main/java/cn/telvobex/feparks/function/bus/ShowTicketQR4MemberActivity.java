@@ -123,7 +123,7 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
                         binding.ticketQrImage.getHeight(), null);
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
@@ -190,7 +190,7 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
                 startActivityForResult(intent1, 0x14);
             }
         });
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
 

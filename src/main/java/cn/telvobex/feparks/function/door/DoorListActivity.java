@@ -94,7 +94,7 @@ public class DoorListActivity extends BaseActivity {
                     public void accept(@NonNull Long aLong) throws Exception {
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(@NonNull Long aLong) throws Exception {

@@ -195,6 +195,6 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
      * Only sends the request. Nothing is updated locally here.
      */
     @Override public void onPraiseClick() {
-        request(new TopicPraiseRequest(topicId), Response.class);
+        sendRequest(new TopicPraiseRequest(topicId), Response.class);
     }
 }

@@ -27,7 +27,7 @@ import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.support.view.swiperefresh.restful.CustomRecyclerViewActivity;
 import cn.telvobex.support.view.swiperefresh.restful.RecyclerContract;
 
-public class MallMainActivity extends CustomRecyclerViewActivity implements PointGoodsAdapter.OnGoodsClickListener, CheckInContract.CheckInView {
+public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding> implements PointGoodsAdapter.OnGoodsClickListener, CheckInContract.CheckInView {
     private CheckInContract.CheckInPresenter presenter2;
     private PointGoodsAdapter adapter33;
     private HomePageBean homePage;

@@ -87,16 +87,16 @@ public class HotelDetailActivity extends BaseActivity implements HotelOrderDialo
         Calendar now = Calendar.getInstance();
         // The check-in picker opens on today and the check-out picker on tomorrow.
         checkInDatePicker = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        checkInDatePicker.b(getResources().getColor(R.color.primary));
-        checkInDatePicker.a("入住日期");
-        checkInDatePicker.a(now);
+        checkInDatePicker.setAccentColor(getResources().getColor(R.color.primary));
+        checkInDatePicker.setTitle("入住日期");
+        checkInDatePicker.setMinDate(now);
 
         Calendar nextDay = Calendar.getInstance();
         nextDay.add(Calendar.DAY_OF_MONTH, 1);
         checkOutDatePicker = DatePickerDialog.newInstance(this, nextDay.get(Calendar.YEAR), nextDay.get(Calendar.MONTH), nextDay.get(Calendar.DAY_OF_MONTH));
-        checkOutDatePicker.b(getResources().getColor(R.color.primary));
-        checkOutDatePicker.a("离开日期");
-        checkOutDatePicker.a(now);
+        checkOutDatePicker.setAccentColor(getResources().getColor(R.color.primary));
+        checkOutDatePicker.setTitle("离开日期");
+        checkOutDatePicker.setMinDate(now);
 
         bookingDialog = new HotelOrderDialog(this);
     }

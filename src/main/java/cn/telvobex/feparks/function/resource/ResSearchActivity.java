@@ -97,8 +97,8 @@ public class ResSearchActivity extends BaseActivity implements DatePickerDialog.
         datePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        datePicker.b(getResources().getColor(R.color.primary));
-        datePicker.a(calendar);
+        datePicker.setAccentColor(getResources().getColor(R.color.primary));
+        datePicker.setMinDate(calendar);
 
         setupLayoutListener();
     }
@@ -158,7 +158,7 @@ public class ResSearchActivity extends BaseActivity implements DatePickerDialog.
                 binding.fromTimeTv.setText(time);
             }
         }, startHour, startMinute, 0, true);
-        dialog.b(getResources().getColor(R.color.primary));
+        dialog.setAccentColor(getResources().getColor(R.color.primary));
 
         dialog.show(getFragmentManager(), "FromTime");
     }
@@ -175,7 +175,7 @@ public class ResSearchActivity extends BaseActivity implements DatePickerDialog.
                 binding.toTimeTv.setText(time);
             }
         }, endHour, endMinute, 0, true);
-        dialog.b(getResources().getColor(R.color.primary));
+        dialog.setAccentColor(getResources().getColor(R.color.primary));
         dialog.show(getFragmentManager(), "ToTime");
     }
 }

@@ -158,11 +158,11 @@ public class ReleaseGoodsFragment2 extends BaseFragment implements PhotoPickHelp
         });
         final Calendar c = Calendar.getInstance();
         datePicker = DatePickerDialog.newInstance(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        datePicker.b(getResources().getColor(R.color.primary));
-        datePicker.a("放行时间");
+        datePicker.setAccentColor(getResources().getColor(R.color.primary));
+        datePicker.setTitle("放行时间");
         // The same Calendar supplies both the initial selection and this setting, so both reflect
         // the moment the view was created.
-        datePicker.a(c);
+        datePicker.setMinDate(c);
         return binding.getRoot();
     }
 

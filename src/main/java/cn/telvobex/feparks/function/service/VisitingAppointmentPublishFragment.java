@@ -154,14 +154,14 @@ public class VisitingAppointmentPublishFragment extends BaseFragment implements 
         });
         final Calendar c = Calendar.getInstance();
         datePicker = DatePickerDialog.newInstance(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        datePicker.b(getResources().getColor(R.color.primary));
-        datePicker.a("来访时间");
-        datePicker.a(c);
+        datePicker.setAccentColor(getResources().getColor(R.color.primary));
+        datePicker.setTitle("来访时间");
+        datePicker.setMinDate(c);
 
         // The picker opens at 09:00:00 in 24-hour mode, so hours arrive as 0 to 23.
         timePicker = TimePickerDialog.newInstance(this, 9, 0, 0, true);
-        timePicker.b(getResources().getColor(R.color.primary));
-        timePicker.a(false);
+        timePicker.setAccentColor(getResources().getColor(R.color.primary));
+        timePicker.enableSeconds(false);
         return binding.getRoot();
     }
 

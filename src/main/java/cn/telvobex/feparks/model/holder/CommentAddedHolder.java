@@ -1,4 +1,7 @@
 package cn.telvobex.feparks.model.holder;
 
+/**
+ * Has no fields; only its class tells it apart from other events.
+ */
 public class CommentAddedHolder {
 }

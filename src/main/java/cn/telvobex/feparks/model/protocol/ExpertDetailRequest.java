@@ -4,12 +4,12 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.utils.OpenKeyUtils;
 
 public class ExpertDetailRequest extends Request {
-    private String id;
+    private String expertid;
     private String openKey;
 
-    public ExpertDetailRequest(String id) {
+    public ExpertDetailRequest(String expertid) {
         super.setNamespace("ExpertDetailRequest");
         openKey = OpenKeyUtils.encodeOpenKey();
-        this.id = id;
+        this.expertid = expertid;
     }
 }

@@ -15,10 +15,10 @@ public class EnergyVO {
     }
 
     public static class ValueVO {
-        private String data;
+        private float data;
         private String month;
 
-        public String getData() {
+        public float getData() {
             return data;
         }
 

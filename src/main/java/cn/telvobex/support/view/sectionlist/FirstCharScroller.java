@@ -35,7 +35,17 @@ public class FirstCharScroller extends View {
         this.listView = listView;
         this.indexer = indexer;
         this.sections = indexer.getSections();
+        requestLayout();
         invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Wrapped, the strip is one letter wide and one text line per letter high.
+        float density = getResources().getDisplayMetrics().density;
+        int width = (int) (paint.measureText("W") + 8 * density);
+        int height = (int) (sections.length * (paint.getFontSpacing() + 2 * density));
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

@@ -11,7 +11,6 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.bus.TicketSellInfo;
 import cn.telvobex.support.utils.StringUtils;
 
-import com.tubb.calendarselector.custom.DayViewHolder;
 import com.tubb.calendarselector.custom.DayViewInflater;
 import com.tubb.calendarselector.library.FullDay;
 
@@ -34,7 +33,7 @@ public class TicketCalendarAdapter extends DayViewInflater {
         return new DayViewHolder(view, te);
     }
 
-    public static class DayViewHolder extends DayViewHolder {
+    public static class DayViewHolder extends com.tubb.calendarselector.custom.DayViewHolder {
         private List<TicketSellInfo> te;
 
         protected TextView dayText;

@@ -35,7 +35,7 @@ public class TicketHelper {
         return discountedPrice;
     }
 
-    public static d parseDate(String dateStr) {
+    public static FullDay parseDate(String dateStr) {
         String[] parts = dateStr.split(SEPARATOR);
         return new FullDay(StringUtils.parseIntQuietly(parts[0]), StringUtils.parseIntQuietly(parts[1]), StringUtils.parseIntQuietly(parts[2]));
     }

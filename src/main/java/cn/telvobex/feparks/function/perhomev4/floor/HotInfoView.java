@@ -115,7 +115,7 @@ public class HotInfoView extends LinearLayout {
                 binding.mHotFlipper.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up_out));
                 // 每 7 秒切换到下一条
                 Observable.interval(7, 7, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Long>() {
                             @Override

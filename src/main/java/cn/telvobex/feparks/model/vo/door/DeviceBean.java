@@ -111,4 +111,20 @@ public class DeviceBean implements Serializable {
     public void seteKey(String eKey) {
         this.eKey = eKey;
     }
+
+    /**
+     * A scanned door is looked up in the stored list by a bean holding only its serial number, so
+     * two beans are the same door when their devSn is.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DeviceBean)) return false;
+        return devSn == null ? ((DeviceBean) o).devSn == null : devSn.equals(((DeviceBean) o).devSn);
+    }
+
+    @Override
+    public int hashCode() {
+        return devSn == null ? 0 : devSn.hashCode();
+    }
 }

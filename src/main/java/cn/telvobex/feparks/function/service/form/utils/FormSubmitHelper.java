@@ -44,7 +44,7 @@ public class FormSubmitHelper {
             for (String key : map.keySet()) {
                 Object obj = map.get(key);
                 if (obj instanceof String)
-                    params.a(key, obj.toString());
+                    params.put(key, obj.toString());
                 else if (obj instanceof Map)
                     addSubTableParams((Map<String, Object>) obj, params);
             }

@@ -108,17 +108,17 @@ public class FormDateTime extends BaseFormView implements View.OnClickListener, 
         dateDialog = DatePickerDialog.newInstance(FormDateTime.this,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dateDialog.b(getResources().getColor(R.color.primary));
-        dateDialog.a(viewVO.getColumnDesc());
+        dateDialog.setAccentColor(getResources().getColor(R.color.primary));
+        dateDialog.setTitle(viewVO.getColumnDesc());
         if (!isNeedDay()) {
-            dateDialog.a(true);
+            dateDialog.showYearPickerFirst(true);
         }
         if (isNeedTime()) {
             // Created only when the format has hours. The picker starts at 9:00:00.
             timeDialog = TimePickerDialog.newInstance(FormDateTime.this, 9, 0, 0, is24Time());
-            timeDialog.b(getResources().getColor(R.color.primary));
-            timeDialog.b(isNeedMinute());
-            timeDialog.a(isNeedSecond());
+            timeDialog.setAccentColor(getResources().getColor(R.color.primary));
+            timeDialog.enableMinutes(isNeedMinute());
+            timeDialog.enableSeconds(isNeedSecond());
         }
     }
 

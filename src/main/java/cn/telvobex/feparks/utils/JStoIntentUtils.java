@@ -72,7 +72,7 @@ public class JStoIntentUtils {
                 break;
             case "TOPIC":
                 TopicJson topic = gson.fromJson(params, TopicJson.class);
-                intent = TopicDetailActivity.newIntent(context,topic.getId());
+                intent = TopicDetailActivity.newIntentForTopicId(context,topic.getId());
                 break;
         }
         return intent;

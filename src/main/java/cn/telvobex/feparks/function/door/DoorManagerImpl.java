@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import cn.telvobex.feparks.function.door.sdk.DoorDeviceMapper;
-import cn.telvobex.feparks.function.door.sdk.DoorSdkClient;
+import cn.telvobex.feparks.function.door.client.DoorSdkClient;
 import cn.telvobex.feparks.model.protocol.door.DoorUserVO;
 import cn.telvobex.feparks.model.vo.door.DeviceBean;
 import cn.telvobex.feparks.model.vo.door.DoorDev;
@@ -58,9 +58,9 @@ public class DoorManagerImpl implements DoorManager {
     public void fetchDevices(final DevicesCallback callback) {
         DoorSdkClient client = DoorSdkClient.getInstance(context);
         // token is set only by a successful login, so this call depends on login having run first.
-        client.requestDeviceList(token, new DoorSdkClient.DeviceListCallback() {
+        client.fetchDevices(token, new DoorSdkClient.DeviceListCallback() {
             @Override
-            public void onResult(ArrayList<DeviceBean> list) {
+            public void onDevicesLoaded(ArrayList<DeviceBean> list) {
                 Log.d("dd", "获得设备信息");
                 devices = list;
                 // The raw beans are cached under their own key so that scanNearbyDevices can match
@@ -168,7 +168,7 @@ public class DoorManagerImpl implements DoorManager {
         try {
             DoorUserVO userVO = new DoorUserVO(username, password);
             DoorSdkClient client = DoorSdkClient.getInstance(context);
-            client.requestLogin(JsonUtils.toJson(userVO), new DoorSdkClient.LoginResultCallback() {
+            client.connect(JsonUtils.toJson(userVO), new DoorSdkClient.LoginResultCallback() {
                 @Override
                 public void onSuccess(String token) {
                     DoorManagerImpl.this.token = token;
@@ -177,7 +177,7 @@ public class DoorManagerImpl implements DoorManager {
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onError(String s) {
                     callback.onLoginFailure();
                 }
             });

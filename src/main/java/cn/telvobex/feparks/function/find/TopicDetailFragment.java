@@ -158,9 +158,9 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
             typeVO1.setId(id);
             typeVO1.setCom(commentVO);
             typeVO1.setUserID(userVO.getUserID());
-            commentAdapter.getDataSet().add(0, typeVO1);
+            commentAdapter.getData().add(0, typeVO1);
         } else {
-            int index = commentAdapter.getDataSet().indexOf(typeVO);
+            int index = commentAdapter.getData().indexOf(typeVO);
 
             CommentAndReplyVO typeVO1 = new CommentAndReplyVO(6);
             TopicReplyVO replyVO = new TopicReplyVO();
@@ -186,7 +186,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
             typeVO1.setId(id);
             typeVO1.setRep(replyVO);
             typeVO1.setUserID(userVO.getUserID());
-            commentAdapter.getDataSet().add(++index, typeVO1);
+            commentAdapter.getData().add(++index, typeVO1);
         }
         commentAdapter.notifyDataSetChanged();
     }

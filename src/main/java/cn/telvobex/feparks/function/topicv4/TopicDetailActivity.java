@@ -165,7 +165,7 @@ public class TopicDetailActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    public SwipeRefreshRecyclerView getRecyclerView(ViewDataBinding binding) {
+    public SwipeRefreshRecyclerView findRecyclerView(ViewDataBinding binding) {
         return getRecyclerView((TopicDetailBinding3) binding);
     }
 
@@ -174,7 +174,7 @@ public class TopicDetailActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    public LoadingMaskView getLoadingView(ViewDataBinding binding) {
+    public LoadingMaskView getMaskView(ViewDataBinding binding) {
         return getLoadingView((TopicDetailBinding3) binding);
     }
 

@@ -127,7 +127,7 @@ public class TopicListActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    public SwipeRefreshRecyclerView getRecyclerView(ViewDataBinding binding) {
+    public SwipeRefreshRecyclerView findRecyclerView(ViewDataBinding binding) {
         return getRecyclerView((TopicListBinding) binding);
     }
 
@@ -136,7 +136,7 @@ public class TopicListActivity extends CustomRecyclerViewActivity {
     }
 
     @Override
-    public LoadingMaskView getLoadingView(ViewDataBinding binding) {
+    public LoadingMaskView getMaskView(ViewDataBinding binding) {
         return getLoadingView((TopicListBinding) binding);
     }
 

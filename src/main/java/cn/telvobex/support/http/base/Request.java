@@ -9,10 +9,6 @@ public class Request {
     private String namespace;
     private String pageNumber;
 
-    public String getNamespace() {
-        return this.namespace;
-    }
-
     public void setNamespace(String namespace) {
         this.namespace = namespace;
     }

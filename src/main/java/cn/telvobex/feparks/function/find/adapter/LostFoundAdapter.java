@@ -127,12 +127,11 @@ public class LostFoundAdapter extends LoadMoreAdapter<LafVO> {
             public boolean onLongClick(View v) {
                 // Only the poster may delete the entry
                 if (getItem(position).getUserid().equals(UserManager.getInstance().getUserInfo().getUserID())) {
-                    // mContext comes from the base adapter. The dialog is themed with
-                    // AlertDialogCustom.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(mContext,
+                    // The dialog is themed with AlertDialogCustom.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context,
                             R.style.AlertDialogCustom));
-                    builder.setMessage(mContext.getString(R.string.del_lost_found_confirm));
-                    builder.setPositiveButton(mContext.getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    builder.setMessage(context.getString(R.string.del_lost_found_confirm));
+                    builder.setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -141,7 +140,7 @@ public class LostFoundAdapter extends LoadMoreAdapter<LafVO> {
                             if (deleteListener != null) deleteListener.onLafDelete(getItem(position));
                         }
                     });
-                    builder.setNegativeButton(mContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

@@ -71,7 +71,7 @@ public class TopicTypeAdapter extends BaseListAdapter<SquareTypeVO> {
           // Model ids "3" and "6" are routed by IntentRouter. All other types open
           // TopicListActivity with the chosen type.
           if ("3".equals(typeVO.getModel_id()) || "6".equals(typeVO.getModel_id())) {
-            IntentRouter.openByModelId(mContext, typeVO.getModel_id());
+            IntentRouter.startByFunctionId(mContext, typeVO.getModel_id());
           } else {
             mContext.startActivity(TopicListActivity.createIntent(mContext, typeVO));
           }

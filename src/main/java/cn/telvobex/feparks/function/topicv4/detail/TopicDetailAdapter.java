@@ -232,7 +232,7 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
                 }
             });
         }else{
-            headerBinding.imageGridView.setImages(StringUtils.splitToList(topic.getImgs()),true);
+            headerBinding.imageGridView.showImages(StringUtils.splitToList(topic.getImgs()),true);
             headerBinding.singleImageContainer.setVisibility(View.GONE);
         }
     }

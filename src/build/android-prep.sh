@@ -10,7 +10,7 @@
 #    manifest package, APP_EXTRA_PACKAGES and every AAR's package (same ids in all).
 set -euo pipefail
 T="$1"; FR="$2"
-APP_EXTRA_PACKAGES="cn.telvobex.zsmk"
+APP_EXTRA_PACKAGES="cn.telvobex.feparks"
 # unzip that accepts "nothing to extract" (rc 11)
 unz() { local rc=0; unzip -qqo "$@" || rc=$?; if [ $rc -ne 0 ] && [ $rc -ne 11 ]; then echo "unzip $* failed: $rc" >&2; exit $rc; fi; }
 mkdir -p "$T/classes" "$T/aar-test-classes" "$T/generated-sources/r"

@@ -909,6 +909,14 @@ public final class StubServer {
                     user.addProperty("is_sign", "1");
                     user.addProperty("sign_days", String.valueOf(days + 1));
                     user.addProperty("integral", String.valueOf(integral + score));
+                    JsonObject record = new JsonObject();
+                    record.addProperty("id", newId());
+                    record.addProperty("userid", s(user, "id"));
+                    record.addProperty("integral", String.valueOf(score));
+                    record.addProperty("type", "1");
+                    record.addProperty("integral_desc", "签到");
+                    record.addProperty("create_time", now());
+                    list("pointRecord").add(record);
                     JsonObject out = ok();
                     out.addProperty("score", String.valueOf(score));
                     out.addProperty("sign_days", String.valueOf(days + 1));
@@ -1099,7 +1107,7 @@ public final class StubServer {
             "VisitingAppointmentDetailRequest list *:visiting",
             "ComplaintSaveRequest save complaint status=0", "ComplaintListRequest list complaintList=complaint mine",
             "ComplaintDelRequest del complaint",
-            "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lafList=lostFound",
+            "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lostAndFoundList=lostFound",
             "PropertyRepairListRequest list propertyRepairList=repair mine", "PropertyRepairDetailRequest list *:repair",
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
             "/mobile/form/getFormJson list *:form id=form_id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",

@@ -26,6 +26,8 @@ class DataBinderMapper {
                 return new ActivityDetailBinding2(bindingComponent, view);
             case R.layout.act_detail_header2:
                 return new ActivityDetailBinding(bindingComponent, view);
+            case R.layout.act_join:
+                return new JoinerFormBinding(bindingComponent, view);
             case R.layout.act_joiner_history_item:
                 return new ActivityJoinerItemBinding(bindingComponent, view);
             case R.layout.act_joiner_list_item:
@@ -38,6 +40,10 @@ class DataBinderMapper {
                 return new OrderConfirmBinding(bindingComponent, view);
             case R.layout.activity_order_detail:
                 return new ResourceOrderDetailBinding(bindingComponent, view);
+            case R.layout.about_us:
+                return new AboutUsBinding(bindingComponent, view);
+            case R.layout.address_edit:
+                return new AddressEditBinding(bindingComponent, view);
             case R.layout.address_picker:
                 return new AddressListBinding(bindingComponent, view);
             case R.layout.address_picker_area_list_item:
@@ -587,6 +593,8 @@ class DataBinderMapper {
                 return R.layout.act_detail_header;
             case "layout/act_detail_header2_0":
                 return R.layout.act_detail_header2;
+            case "layout/act_join_0":
+                return R.layout.act_join;
             case "layout/act_joiner_history_item_0":
                 return R.layout.act_joiner_history_item;
             case "layout/act_joiner_list_item_0":
@@ -599,6 +607,10 @@ class DataBinderMapper {
                 return R.layout.activity_confirm_order;
             case "layout/activity_order_detail_0":
                 return R.layout.activity_order_detail;
+            case "layout/about_us_0":
+                return R.layout.about_us;
+            case "layout/address_edit_0":
+                return R.layout.address_edit;
             case "layout/address_picker_0":
                 return R.layout.address_picker;
             case "layout/address_picker_area_list_item_0":

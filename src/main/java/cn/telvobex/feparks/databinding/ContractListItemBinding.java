@@ -121,7 +121,7 @@ public class ContractListItemBinding extends ViewDataBinding {
                 contractZWC27 = contractVO.getZWC27();
             }
             // Called in every pass with bit 0x1 or 0x2, and with null when no contract is set.
-            drawable = ContractListActivity.getIconDrawable(contractZWC23);
+            drawable = ContractListActivity.getStatusDrawable(contractZWC23);
         }
         // All five views are written together; with a null contract the four texts receive null.
         if ((dirtyFlags & 3) != 0) {

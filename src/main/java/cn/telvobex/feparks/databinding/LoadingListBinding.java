@@ -101,8 +101,8 @@ public class LoadingListBinding extends ViewDataBinding{
 
 
             if (newsListener != null) {
-                // read newsListener.loadMoreListener
-                loadMoreListener = newsListener.loadMoreListener;
+                // read newsListener.refreshListener
+                loadMoreListener = newsListener.refreshListener;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

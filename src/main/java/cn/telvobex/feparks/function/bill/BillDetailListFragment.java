@@ -67,7 +67,7 @@ public class BillDetailListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public Class<? extends Response> getResponseClass() {
+    public Class<? extends Response> getListResponseClass() {
         return CheckBillDetailResponse.class;
     }
 

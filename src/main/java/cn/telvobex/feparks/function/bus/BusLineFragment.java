@@ -79,7 +79,7 @@ public class BusLineFragment extends BaseBindingListFragment {
     }
 
     @Override
-    public SwipeRefreshRecyclerView getRecyclerView(ViewDataBinding binding) {
+    public SwipeRefreshRecyclerView findRecyclerView(ViewDataBinding binding) {
         return ((OrderListBinding) binding).listView;
     }
 
@@ -98,7 +98,7 @@ public class BusLineFragment extends BaseBindingListFragment {
     @Override
     public LoadMoreAdapter createAdapter() {
         adapter5 = new BusLineAdapter(getActivity());
-        adapter5.onBindFooter(new BusFlightAdapter.FlightActionListener() {
+        adapter5.setFlightListener(new BusFlightAdapter.FlightActionListener() {
             @Override
             public void onFlightBook(final BusLineVO line, final BusFlightVO flight) {
                 // There are three booking paths. No-order flights and pre-open lines (open type

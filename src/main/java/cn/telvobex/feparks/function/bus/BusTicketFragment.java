@@ -174,7 +174,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
         TransferDialog dialog = TransferDialog.newInstance(transferUser);
         dialog.setListener(new TransferDialog.TransferListener() {
             @Override
-            public void onUserSelected(String username) {
+            public void onTransfer(String username) {
                 transferUser = username;
                 transfer(transferUser, ticketId);
             }

@@ -213,7 +213,7 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
         TransferDialog dialog = TransferDialog.newInstance(transferUsername);
         dialog.setListener(new TransferDialog.TransferListener() {
             @Override
-            public void onUsernameSubmitted(String v) {
+            public void onTransfer(String v) {
                 transferUsername = v;
                 transfer(transferUsername);
             }

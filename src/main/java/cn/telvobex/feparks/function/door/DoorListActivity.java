@@ -74,7 +74,7 @@ public class DoorListActivity extends BaseActivity {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    ToastUtils.show("需要权限");
+                    ToastUtils.showToast("需要权限");
                 }
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                         1);
@@ -110,7 +110,7 @@ public class DoorListActivity extends BaseActivity {
      */
     private void refreshDoorList() {
         if (devices != null) {
-            adapter.setDataList(devices);
+            adapter.replaceData(devices);
             binding.doorList.scrollTo(0, 0);
             binding.loadingMask.hide();
         }
@@ -204,7 +204,7 @@ public class DoorListActivity extends BaseActivity {
         setToolbarTitle("门禁管理");
         doorManager = new DoorManagerImpl(this);
         adapter = new DoorAdapter(this, doorManager);
-        adapter.setDisplayMode(2);
+        adapter.updateFooterState(2);
         binding.doorList.setAdapter(adapter);
 
         binding.refreshLayout.setPtrHandler(new PtrDefaultHandler() {

@@ -151,7 +151,7 @@ public class DoorManagerImpl implements DoorManager {
         final com.intelligoo.sdk.LibDevModel sdkDevice = DoorDeviceMapper.toSdkDevice(doorDev.getDeviceBean());
         // 判断是否附近的设备是否可以开门
         if (StringUtils.equalsNonEmpty("0", doorDev.getDeviceBean().getDeviceState())) {
-            ToastUtils.show("该设备不在开门范围内");
+            ToastUtils.showToast("该设备不在开门范围内");
         } else {
             com.intelligoo.sdk.LibDevModel.openDoor(context, sdkDevice, new com.intelligoo.sdk.LibInterface.ManagerCallback() {
                 @Override

@@ -190,13 +190,13 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
 
             binding.listView.setVisibility(View.VISIBLE);
             binding.listView.getListView().setVisibility(View.VISIBLE);
-            binding.commentLayout.image.setVisibility(View.VISIBLE);
+            binding.image.setVisibility(View.VISIBLE);
             binding.headerLayout.getRoot().setVisibility(View.VISIBLE);
             binding.loadingMaskView.hide();
 
             // For example, if config_mediumAnimTime is 400 ms, the image fades in over 400 ms
             // while the list and header slide in over 600 ms.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.commentLayout.image, "alpha", 0, 1);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.image, "alpha", 0, 1);
             animator.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
             animator.start();
 
@@ -274,8 +274,8 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
 
         user = UserManager.getInstance().getUser();
         EventBus.getDefault().register(this);
-        // The comment layout's list view is prepared before any data arrives.
-        ViewHelper.bindViews(binding.commentLayout.listView);
+        // The comment layout's join button is themed before any data arrives.
+        ViewHelper.decorateViews(binding.commentLayout.actionButton);
 
         binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {
@@ -305,7 +305,7 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
 
         adapter = new CommentAdapter(this);
         binding.listView.setAdapter(adapter);
-        adapter.setCommentListener(this);
+        adapter.onBindFooter(this);
         binding.listView.setListener(refreshListener);
 
         requestDetail();

@@ -143,7 +143,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         binding.secondLoadingMaskView.hide();
         // Cleared before the new request so cost report entries from an earlier park or load do
         // not stay on screen while the new list is fetched.
-        costReportAdapter.reset();
+        costReportAdapter.clearData();
         sendRequest(new CostReportListRequest(), CostReportListResponse.class);
     }
 
@@ -188,7 +188,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         if (costReportResponse.getCostReportList() == null || costReportResponse.getCostReportList().size() == 0) {
             binding.scheduleContainer.setVisibility(View.GONE);
         } else {
-            costReportAdapter.setItems(costReportResponse.getCostReportList());
+            costReportAdapter.setReports(costReportResponse.getCostReportList());
             binding.loadingMaskView.hide();
         }
     }

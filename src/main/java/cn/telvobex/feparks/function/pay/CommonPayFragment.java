@@ -98,7 +98,7 @@ public class CommonPayFragment extends BaseFragment implements View.OnClickListe
         }
 
         binding.panelLayout.setVisibility(View.VISIBLE);
-        binding.totalFeeText.setText("¥" + StringUtils.formatAmount(payVO.getTotal_fee()));
+        binding.totalFeeText.setText("¥" + payVO.getTotal_fee());
         binding.ordersDetailText.setText(payVO.getBody());
 
         if (!support_wechat) {

@@ -288,15 +288,15 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
         } else {
             binding.oneYuanList.setVisibility(View.VISIBLE);
             final OneYuanGoodsAdapter goodsAdapter = new OneYuanGoodsAdapter(getActivity(), 0);
-            goodsAdapter.setItems(response.getOneyuanList());
-            goodsAdapter.setOnGoodsClickListener(new OneYuanGoodsAdapter.GoodsClickListener() {
+            goodsAdapter.replaceData(response.getOneyuanList());
+            goodsAdapter.setListener(new OneYuanGoodsAdapter.GoodsClickListener() {
                 @Override
-                public void onGoodsClick(OneYuanGoodsVO t) {
+                public void onItemClick(OneYuanGoodsVO t) {
                     startActivity(OneYuanGoodsDetailMainActivity.createIntent(getActivity(), t.getId()));
                 }
             });
-            goodsAdapter.setColumns(2);
-            // The adapter and the grid both use 2 columns. View types 1 and 2 span the whole row;
+            goodsAdapter.updateFooterState(2);
+            // The footer is collapsed and the grid uses 2 columns. View types 1 and 2 span the whole row;
             // other items take one cell. getSpanSize reads the adapter back from the RecyclerView,
             // which is set just below.
             final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);

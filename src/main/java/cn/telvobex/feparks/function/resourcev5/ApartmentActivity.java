@@ -131,11 +131,11 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
         binding.showDateTip2.setText(dayLabel);
 
         introAdapter = new KeyValueAdapter(this);
-        introAdapter.setMode(2);
+        introAdapter.updateFooterState(2);
         binding.infoList.setAdapter(introAdapter);
 
         serviceAdapter = new KeyValueAdapter(this);
-        serviceAdapter.setMode(2);
+        serviceAdapter.updateFooterState(2);
         binding.serviceList.setAdapter(serviceAdapter);
 
         loadData();
@@ -191,7 +191,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
 
     private void setupSiteList() {
         siteAdapter = new SiteTimeCheckAdapter(this);
-        siteAdapter.setMode(2);
+        siteAdapter.updateFooterState(2);
 
         LinearLayoutManager lm = new LinearLayoutManager(this);
         lm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -279,7 +279,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
             binding.btnWrap.setVisibility(View.GONE);
         }
 
-        siteAdapter.setDataSet(selectedSites);
+        siteAdapter.replaceData(selectedSites);
     }
 
     /**
@@ -288,7 +288,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      * before the number and contain "天".
      */
     public void onEventMainThread(ApartmentHolder info) {
-        List<SiteTimeVO> list = new ArrayList<>();
+        ArrayList<SiteTimeVO> list = new ArrayList<>();
         SiteTimeVO s = new SiteTimeVO();
         s.setName(info.getApartment().getName());
         s.setPrice(info.getApartment().getPrice());
@@ -343,8 +343,8 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
                 binding.banner.setDataList(models);
             }
 
-            introAdapter.setDataSet(apartmentInfo.getIntroduce_list());
-            serviceAdapter.setDataSet(apartmentInfo.getService_list());
+            introAdapter.replaceData(apartmentInfo.getIntroduce_list());
+            serviceAdapter.replaceData(apartmentInfo.getService_list());
             binding.star.setMark(Float.parseFloat(apartmentInfo.score));
         } else if (request instanceof ResourceV5ApartmentListRequest) {
             showRooms((ResourceV5ApartmentListResponse) response);
@@ -408,7 +408,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
 
                     selectedSites.clear();
                     binding.btnWrap.setVisibility(View.GONE);
-                    siteAdapter.setDataSet(selectedSites);
+                    siteAdapter.replaceData(selectedSites);
                 }
                 break;
         }

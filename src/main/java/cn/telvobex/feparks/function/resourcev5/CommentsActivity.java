@@ -34,7 +34,7 @@ public class CommentsActivity extends BaseActivity implements CommentTypeAdapter
      */
     @Override
     public void onTypeSelected(ResourcrV5CommentListResponse.Type item) {
-        fragment.loadByType(item.getId());
+        fragment.setResType(item.getId());
     }
 
     /**
@@ -47,7 +47,7 @@ public class CommentsActivity extends BaseActivity implements CommentTypeAdapter
         binding.starView.setMark(Float.parseFloat(resp.getAvgScore()));
         binding.setResponse(resp);
         if (resp.getTypelist().size() > 0) resp.getTypelist().get(0).setCheck(true);
-        commentAdapter.setDataSet(resp.getTypelist());
+        commentAdapter.replaceData(resp.getTypelist());
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CommentsActivity extends BaseActivity implements CommentTypeAdapter
         setupToolbar(binding, true);
         setToolbarTitle("用户点评");
         commentAdapter = new CommentTypeAdapter(this);
-        commentAdapter.setMode(2);
+        commentAdapter.updateFooterState(2);
         commentAdapter.setOnTypeSelectedListener(this);
         binding.commentTypeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.commentTypeList.setAdapter(commentAdapter);

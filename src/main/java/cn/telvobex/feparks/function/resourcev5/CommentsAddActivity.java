@@ -82,7 +82,7 @@ public class CommentsAddActivity extends BaseActivity {
         setupToolbar(binding, true);
         setToolbarTitle("点评");
         commentAdapter = new CommentTypeAdapter(this);
-        commentAdapter.setMode(2);
+        commentAdapter.updateFooterState(2);
 
         fragment = CommentAddFragment.newInstance();
         getFragmentManager().beginTransaction().add(R.id.wrap, fragment).commit();

@@ -114,13 +114,13 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
                     selectedTimes.clear();
                     selectedTimeTag = "";
                     binding.btnWrap.setVisibility(View.GONE);
-                    selectedTimeAdapter.setDataList(selectedTimes);
+                    selectedTimeAdapter.replaceData(selectedTimes);
                 }
             }
         });
 
         serviceAdapter = new KeyValueAdapter(this);
-        serviceAdapter.setState(2);
+        serviceAdapter.updateFooterState(2);
         binding.serviceList.setAdapter(serviceAdapter);
 
         loadData();
@@ -140,7 +140,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
 
         roomAdapter = new MeetingRoomAdapter(this);
         roomAdapter.setListener(this);
-        roomAdapter.setState(2);
+        roomAdapter.updateFooterState(2);
         binding.roomsList.setAdapter(roomAdapter);
         initSelectedTimeList();
         bindScrollListener();
@@ -152,7 +152,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
 
     private void initSelectedTimeList() {
         selectedTimeAdapter = new SiteTimeCheckAdapter(MeetingRoomActivity.this);
-        selectedTimeAdapter.setState(2);
+        selectedTimeAdapter.updateFooterState(2);
         selectedTimeAdapter.setListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -231,7 +231,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
             selectedTimeTag = "";
             binding.btnWrap.setVisibility(View.GONE);
         }
-        selectedTimeAdapter.setDataList(selectedTimes);
+        selectedTimeAdapter.replaceData(selectedTimes);
 
     }
 
@@ -254,7 +254,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
             binding.btnWrap.setVisibility(View.GONE);
             selectedTimeTag = "";
         }
-        selectedTimeAdapter.setDataList(selectedTimes);
+        selectedTimeAdapter.replaceData(selectedTimes);
     }
 
     //预定资源
@@ -304,7 +304,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
                     selectedTimes.clear();
                     selectedTimeTag = "";
                     binding.btnWrap.setVisibility(View.GONE);
-                    selectedTimeAdapter.setDataList(selectedTimes);
+                    selectedTimeAdapter.replaceData(selectedTimes);
                 }
                 break;
             default:
@@ -316,7 +316,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
         if (StringUtils.equalsNonEmpty("1", holder.getText())) {
             selectedTimes.clear();
             selectedTimeTag = "";
-            selectedTimeAdapter.setDataList(selectedTimes);
+            selectedTimeAdapter.replaceData(selectedTimes);
             binding.btnWrap.setVisibility(View.GONE);
             this.loadData();
             if (!holder.isFlag()) {
@@ -341,11 +341,11 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
                 }
                 binding.banner.setDataList(bannerVOList);
             }
-            serviceAdapter.setDataList(roomInfoResponse.getService_list());
+            serviceAdapter.replaceData(roomInfoResponse.getService_list());
             binding.star.setMark(Float.parseFloat(roomInfoResponse.score));
         } else if (request instanceof ResourceV5MeetingRoomListRequest) {
             roomListResponse = (ResourceV5MeetingRoomListResponse) response;
-            roomAdapter.setDataList(roomListResponse.getRooms());
+            roomAdapter.replaceData(roomListResponse.getRooms());
             binding.loadingMaskView.hide();
         }
         binding.refreshLayout.setRefreshing(false);

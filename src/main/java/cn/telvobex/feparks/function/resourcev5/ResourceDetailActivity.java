@@ -73,11 +73,11 @@ public class ResourceDetailActivity extends BaseActivity implements ObservableSc
                 ResourceV5ResourceDetailResponse.class);
 
         introduceAdapter = new KeyValueAdapter(this);
-        introduceAdapter.setState(2);
+        introduceAdapter.updateFooterState(2);
         binding.infoList.setAdapter(introduceAdapter);
 
         serviceAdapter = new KeyValueAdapter(this);
-        serviceAdapter.setState(2);
+        serviceAdapter.updateFooterState(2);
         binding.serviceList.setAdapter(serviceAdapter);
 
         bindScrollListener();
@@ -99,8 +99,8 @@ public class ResourceDetailActivity extends BaseActivity implements ObservableSc
                 binding.imgWrap.addView(imageView, imageLayoutParams);
             }
         }
-        introduceAdapter.setDataList(detailResponse.getIntroduce_list());
-        serviceAdapter.setDataList(detailResponse.getService_list());
+        introduceAdapter.replaceData(detailResponse.getIntroduce_list());
+        serviceAdapter.replaceData(detailResponse.getService_list());
         binding.loadingMaskView.hide();
         binding.refreshLayout.setRefreshing(false);
     }

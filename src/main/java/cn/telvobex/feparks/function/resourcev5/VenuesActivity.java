@@ -127,17 +127,17 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
                     // and strip are emptied with them.
                     selectedSites.clear();
                     binding.btnWrap.setVisibility(View.GONE);
-                    selectedSitesAdapter.resetItems(selectedSites);
+                    selectedSitesAdapter.replaceData(selectedSites);
                 }
             }
         });
 
         venueInfoAdapter = new KeyValueAdapter(this);
-        venueInfoAdapter.setFooterType(2);
+        venueInfoAdapter.updateFooterState(2);
         binding.infoList.setAdapter(venueInfoAdapter);
 
         serviceInfoAdapter = new KeyValueAdapter(this);
-        serviceInfoAdapter.setFooterType(2);
+        serviceInfoAdapter.updateFooterState(2);
         binding.serviceList.setAdapter(serviceInfoAdapter);
 
         // onResponse fills the site adapters created in initSiteLists, so these must exist before
@@ -177,7 +177,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         if (StringUtils.equalsNonEmpty("3", holder.getText())) {
 
             selectedSites.clear();
-            selectedSitesAdapter.resetItems(selectedSites);
+            selectedSitesAdapter.replaceData(selectedSites);
             binding.btnWrap.setVisibility(View.GONE);
 
             loadData();
@@ -211,18 +211,18 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             // else.
             binding.star.setMark(Float.parseFloat(venueInfo.getScore()));
 
-            venueInfoAdapter.resetItems(venueInfo.getIntroduce_list());
-            serviceInfoAdapter.resetItems(venueInfo.getService_list());
+            venueInfoAdapter.replaceData(venueInfo.getIntroduce_list());
+            serviceInfoAdapter.replaceData(venueInfo.getService_list());
         } else if (request instanceof ResourceV5VenuesListRequest) {
             ResourceV5VenuesListResponse listResponse = (ResourceV5VenuesListResponse) response;
 
             // The same site list feeds the name row and all three part-of-day rows. Each row
             // adapter was built with its own period key.
-            allSitesAdapter.resetItems(listResponse.getSites());
+            allSitesAdapter.replaceData(listResponse.getSites());
 
-            morningAdapter.resetItems(listResponse.getSites());
-            afternoonAdapter.resetItems(listResponse.getSites());
-            eveningAdapter.resetItems(listResponse.getSites());
+            morningAdapter.replaceData(listResponse.getSites());
+            afternoonAdapter.replaceData(listResponse.getSites());
+            eveningAdapter.replaceData(listResponse.getSites());
 
             binding.loadingMaskView.showFinishLoad();
         }
@@ -334,7 +334,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             binding.btnWrap.setVisibility(View.GONE);
         }
 
-        selectedSitesAdapter.resetItems(selectedSites);
+        selectedSitesAdapter.replaceData(selectedSites);
     }
 
     //region 滑动控制
@@ -412,15 +412,15 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
      */
     private void initSiteLists() {
         allSitesAdapter = new SiteAdapter(this);
-        allSitesAdapter.setFooterType(2);
+        allSitesAdapter.updateFooterState(2);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.siteList.setLayoutManager(layoutManager);
         binding.siteList.setAdapter(allSitesAdapter);
 
         morningAdapter = new SiteTimeAdapter2(this, "MORNING");
-        morningAdapter.setListener(this);
-        morningAdapter.setFooterType(2);
+        morningAdapter.setOnTimeCheckListener(this);
+        morningAdapter.updateFooterState(2);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManager2.setAutoMeasureEnabled(true);
@@ -428,8 +428,8 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         binding.siteList2.setAdapter(morningAdapter);
 
         afternoonAdapter = new SiteTimeAdapter2(this, "AFTERNOON");
-        afternoonAdapter.setListener(this);
-        afternoonAdapter.setFooterType(2);
+        afternoonAdapter.setOnTimeCheckListener(this);
+        afternoonAdapter.updateFooterState(2);
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(this);
         layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManager3.setAutoMeasureEnabled(true);
@@ -437,8 +437,8 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         binding.siteList3.setAdapter(afternoonAdapter);
 
         eveningAdapter = new SiteTimeAdapter2(this, "EVENING");
-        eveningAdapter.setListener(this);
-        eveningAdapter.setFooterType(2);
+        eveningAdapter.setOnTimeCheckListener(this);
+        eveningAdapter.updateFooterState(2);
         LinearLayoutManager layoutManager4 = new LinearLayoutManager(this);
         layoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManager4.setAutoMeasureEnabled(true);
@@ -622,7 +622,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     private void initSelectedSites() {
         selectedSitesAdapter = new SiteTimeCheckAdapter(this);
-        selectedSitesAdapter.setFooterType(2);
+        selectedSitesAdapter.updateFooterState(2);
         selectedSitesAdapter.setListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -660,7 +660,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
                     request(venuesListRequest, ResourceV5VenuesListResponse.class);
                     selectedSites.clear();
                     binding.btnWrap.setVisibility(View.GONE);
-                    selectedSitesAdapter.resetItems(selectedSites);
+                    selectedSitesAdapter.replaceData(selectedSites);
                 }
                 break;
         }

@@ -42,7 +42,7 @@ public class OneYuanGoodsRecordFragment extends BaseFragment implements BuyConfi
 
     // Posts the refresh event once a short delay has elapsed
     @Override
-    public void scheduleRefresh() {
+    public void onConfirm() {
         // Observable.timer emits a single 0 and then completes, so the work sits in onComplete and
         // the other callbacks do nothing. No scheduler is given, so RxJava runs the timer on its
         // computation scheduler and onComplete runs off the main thread.

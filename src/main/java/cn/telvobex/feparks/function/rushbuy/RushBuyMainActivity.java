@@ -85,24 +85,24 @@ public class RushBuyMainActivity extends BaseActivity implements OneYuanGoodsAda
         // become 6. Each refresh brings a new response, so a list is padded at most once.
         addPlaceholderIfOdd(homePage.getNewWinningList());
         OneYuanGoodsAdapter newWinningAdapter = new OneYuanGoodsAdapter(this, 1);
-        newWinningAdapter.setListData(homePage.getNewWinningList());
-        newWinningAdapter.setViewType(2);
+        newWinningAdapter.replaceData(homePage.getNewWinningList());
+        newWinningAdapter.updateFooterState(2);
         setupGrid(binding.latestList, new GridLayoutManager(this, 2));
         binding.latestList.setAdapter(newWinningAdapter);
         newWinningAdapter.setListener(this);
 
         addPlaceholderIfOdd(homePage.getHotList());
         OneYuanGoodsAdapter hotAdapter = new OneYuanGoodsAdapter(this, 0);
-        hotAdapter.setListData(homePage.getHotList());
-        hotAdapter.setViewType(2);
+        hotAdapter.replaceData(homePage.getHotList());
+        hotAdapter.updateFooterState(2);
         setupGrid(binding.hotList, new GridLayoutManager(this, 2));
         binding.hotList.setAdapter(hotAdapter);
         hotAdapter.setListener(this);
 
         addPlaceholderIfOdd(homePage.getAnnouncedList());
         OneYuanGoodsAdapter rightAwayAdapter = new OneYuanGoodsAdapter(this, 0);
-        rightAwayAdapter.setListData(homePage.getAnnouncedList());
-        rightAwayAdapter.setViewType(2);
+        rightAwayAdapter.replaceData(homePage.getAnnouncedList());
+        rightAwayAdapter.updateFooterState(2);
         setupGrid(binding.rightAwayList, new GridLayoutManager(this, 2));
         binding.rightAwayList.setAdapter(rightAwayAdapter);
         rightAwayAdapter.setListener(this);

@@ -63,7 +63,7 @@ public class PublicityDetailActivity extends BaseActivity {
             binding.emptyTipText.setVisibility(View.VISIBLE);
         } else {
             adapter = new DocAdapter(this);
-            adapter.setMode(2);
+            adapter.updateFooterState(2);
             // The download listener updates rows through this adapter.
             downloadListener.register(adapter);
             binding.attachmentList.setAdapter(adapter);
@@ -98,7 +98,7 @@ public class PublicityDetailActivity extends BaseActivity {
                                 }
                                 list.add(doc);
                             }
-                            adapter.setItems(list);
+                            adapter.replaceData(list);
                         }
                     }, new Consumer<Throwable>() {
                         // Passing an error consumer keeps RxJava from raising its missing-handler

@@ -58,7 +58,7 @@ public class ServiceListFragment extends BaseRecyclerFragment implements Service
     public LoadMoreAdapter createAdapter() {
         // Starts with no data; rows come from parseList after each load.
         adapter = new ServiceHallAdapter(getActivity(), null);
-        adapter.setOnModuleClickListener(this);
+        adapter.setModuleListener(this);
         return adapter;
     }
 

@@ -69,7 +69,7 @@ public class TransferDialog extends RequestDialogFragment {
                     // Input is rejected only when blank after trimming, but the untrimmed text
                     // goes to the listener, so surrounding spaces reach onTransfer.
                     if (StringUtils.isEmpty(phoneInput.getText().toString().trim())) {
-                        ToastUtils.show("请输入手机号码");
+                        ToastUtils.showToast("请输入手机号码");
                     } else {
                         listener.onTransfer(phoneInput.getText().toString());
                         dismiss();

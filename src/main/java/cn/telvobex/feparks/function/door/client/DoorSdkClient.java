@@ -16,6 +16,7 @@ import cn.telvobex.feparks.model.protocol.door.DevVO;
 import cn.telvobex.feparks.model.protocol.door.LoginResponse;
 import cn.telvobex.feparks.model.protocol.door.ReaderVO;
 import cn.telvobex.feparks.model.vo.door.DeviceBean;
+import cn.telvobex.support.preferences.UserPrefs;
 import cn.telvobex.support.utils.JsonUtils;
 
 import java.io.IOException;
@@ -71,7 +72,7 @@ public class DoorSdkClient {
      */
     public void fetchDevices(String clientId, DeviceListCallback callback) {
 
-        String Url="https://www.doormaster.me:9099/doormaster/users/userinfo/rid?client_id="+clientId;
+        String Url=UserPrefs.getInstance().get("door_url", "https://www.doormaster.me:9099")+"/doormaster/users/userinfo/rid?client_id="+clientId;
         Request request = new Request.Builder().url(Url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -131,7 +132,7 @@ public class DoorSdkClient {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ekey);
 
         Request request=new Request.Builder()
-                .url("https://www.doormaster.me:9099/doormaster/connection")
+                .url(UserPrefs.getInstance().get("door_url", "https://www.doormaster.me:9099")+"/doormaster/connection")
                 .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -25,11 +25,11 @@ public class RepairAdapter extends LoadMoreAdapter<PropertyRepairVO> {
         public void onClick(View v) {
             String[] files = StringUtils.splitNonEmpty((String) v.getTag());
             if (v.getId() == R.id.img_0) {
-                mContext.startActivity(GalleryAnimationActivity.newIntent(mContext, files, 0));
+                context.startActivity(GalleryAnimationActivity.newIntent(context, files, 0));
             } else if (v.getId() == R.id.img_1) {
-                mContext.startActivity(GalleryAnimationActivity.newIntent(mContext, files, 1));
+                context.startActivity(GalleryAnimationActivity.newIntent(context, files, 1));
             } else if (v.getId() == R.id.img_2) {
-                mContext.startActivity(GalleryAnimationActivity.newIntent(mContext, files, 2));
+                context.startActivity(GalleryAnimationActivity.newIntent(context, files, 2));
             }
         }
     };

@@ -137,10 +137,10 @@ public class OrderAdapter extends LoadMoreAdapter<OrderVO> implements OrderDetai
                     case "2":
                         // getDetails() must return an ArrayList instance, or this cast throws
                         // ClassCastException.
-                        mContext.startActivity(CommentsAddActivity.createIntent(mContext, (ArrayList<OrderItemVO>) getData().get(position).getDetails(), getData().get(position).getId(), getData().get(position).getType()));
+                        context.startActivity(CommentsAddActivity.createIntent(context, (ArrayList<OrderItemVO>) getData().get(position).getDetails(), getData().get(position).getId(), getData().get(position).getType()));
                         break;
                     case "3":
-                        mContext.startActivity(CommentsActivity.createIntent(mContext, getData().get(position).getType(), getData().get(position).getVenues_id()));
+                        context.startActivity(CommentsActivity.createIntent(context, getData().get(position).getType(), getData().get(position).getVenues_id()));
                         break;
                     default:
                         break;

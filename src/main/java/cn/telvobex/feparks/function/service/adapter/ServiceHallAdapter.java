@@ -103,7 +103,7 @@ public class ServiceHallAdapter
         // Each hall row gets its own four-column module adapter. It is created once and reused
         // whenever the holder is rebound.
         ModuleAdapter adapter = new ModuleAdapter(context);
-        adapter.setModuleType(2);
+        adapter.updateFooterState(2);
         setupGridSpan(binding.serviceGridView, new GridLayoutManager(context, 4));
         binding.serviceGridView.setAdapter(adapter);
 
@@ -145,7 +145,7 @@ public class ServiceHallAdapter
             ModuleAdapter modules = (ModuleAdapter) viewHolder.getBinding().serviceGridView.getAdapter();
             // Hall data is read one slot back (position - 1). Keep this offset in step with the
             // tab row and the extra rows counted in getItemCount.
-            modules.setItems(getData().get(position - 1).getChildList());
+            modules.replaceData(getData().get(position - 1).getChildList());
             viewHolder.getBinding().setServiceHall(getData().get(position - 1));
             viewHolder.getBinding().executePendingBindings();
         }
@@ -163,7 +163,7 @@ public class ServiceHallAdapter
     @Override
     public int getItemCount() {
         // Three rows beyond the data list, so 5 hall entries give 8 rows.
-        return dataList.size() + 3;
+        return items.size() + 3;
     }
 
     @Override

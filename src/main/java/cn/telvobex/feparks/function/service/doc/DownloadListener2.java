@@ -66,7 +66,7 @@ public class DownloadListener2 implements DocAdapter.DocActionListener, Download
      */
     public void releaseAll() {
         for (DocAdapter handler : handlers)
-            handler.setListener(null);
+            handler.setListener((DocAdapter.DocActionListener) null);
         handlers.clear();
     }
 

@@ -91,7 +91,7 @@ public class FormPublishFragment extends BaseFragment implements FormViewContain
             // The workflow URL is forwarded only if setWorkflowCallback was called before the
             // response arrived.
             if (workflowCallback != null)
-                workflowCallback.onWorkflowUrl(formResponse.getWorkflowUrl());
+                workflowCallback.onUrlReceived(formResponse.getWorkflowUrl());
         }
     }
 

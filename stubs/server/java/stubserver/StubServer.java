@@ -257,6 +257,10 @@ public final class StubServer {
                 }
             }
         }
+        if (openKey.isEmpty() && params.has("enterpriseId")) {
+            // a service form (FormSubmitHelper) carries no openKey; it names its author by user id
+            user = userBy("id", s(params, "enterpriseId"));
+        }
         return new Op(op, params, user, host).run();
     }
 
@@ -411,7 +415,11 @@ public final class StubServer {
         final JsonObject user;
         final String host;
         boolean mine;
+        /** With mine=entity: the entity whose caller-owned children (by pid) select the items. */
+        String mineVia;
         String idParam = "id";
+        /** A parameter value that stands for "all" in this operation (all=0): it filters nothing. */
+        String allValue;
         final Set<String> used = new HashSet<>();
 
         Op(String[] row, JsonObject params, JsonObject user, String host) {
@@ -423,9 +431,14 @@ public final class StubServer {
                 String t = row[i];
                 if (t.equals("mine")) {
                     mine = true;
+                } else if (t.startsWith("mine=")) {
+                    mine = true;
+                    mineVia = t.substring(5);
                 } else if (t.startsWith("id=")) {
                     idParam = t.substring(3);
                     used.add(idParam);
+                } else if (t.startsWith("all=")) {
+                    allValue = t.substring(4);
                 } else {
                     if (t.contains("<")) {
                         used.add(t.substring(t.indexOf('<') + 1));
@@ -491,6 +504,8 @@ public final class StubServer {
                     } else if (item != null) {
                         out.add(field, item.deepCopy());
                     }
+                } else if (t.startsWith("!") && t.contains("=")) {
+                    out.add(t.substring(1, t.indexOf('=')), filtered(t.substring(t.indexOf('=') + 1)));
                 } else if (t.contains("=") && !t.contains("<")) {
                     out.add(t.substring(0, t.indexOf('=')), page(filtered(t.substring(t.indexOf('=') + 1))));
                 }
@@ -540,13 +555,24 @@ public final class StubServer {
             item.addProperty(t.substring(1, t.indexOf('=')), t.startsWith("#") ? String.valueOf(n) : n > 0 ? "1" : "0");
         }
 
+        /** True when the caller has an item of the entity whose pid is this item's id. */
+        boolean callerHas(JsonObject item, String entity) {
+            for (JsonElement e : list(entity)) {
+                JsonObject k = e.getAsJsonObject();
+                if (s(k, "pid").equals(s(item, "id")) && s(k, "userid").equals(s(user, "id"))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         /** Items of an entity that match this request: owner, k&lt;p links, same-named parameters, searchKey. */
         JsonArray filtered(String entity) {
             JsonArray out = new JsonArray();
             String search = param("searchKey");
             for (JsonElement e : list(entity)) {
                 JsonObject item = e.getAsJsonObject();
-                if (mine && !s(item, "userid").equals(s(user, "id"))) {
+                if (mine && (mineVia == null ? !s(item, "userid").equals(s(user, "id")) : !callerHas(item, mineVia))) {
                     continue;
                 }
                 if (matches(item) && (search.isEmpty() || item.toString().contains(search))) {
@@ -567,7 +593,7 @@ public final class StubServer {
             for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                 String k = e.getKey();
                 if (SYSTEM_PARAMS.contains(k) || used.contains(k) || k.equals(idParam) || isConstant(k)
-                        || !item.has(k) || s(p, k).isEmpty()) {
+                        || !item.has(k) || s(p, k).isEmpty() || s(p, k).equals(allValue)) {
                     continue;
                 }
                 if (!s(item, k).equals(s(p, k))) {
@@ -982,6 +1008,16 @@ public final class StubServer {
                     return find("busTicket", "qrcode", code) != null || find("busQrcode", "qrcode", code) != null
                             ? ok() : error("-99", "无效的乘车码");
                 }
+                case "upgrade": {
+                    // The data file's AppUpgradeResponse is the latest version: answered only when
+                    // it is newer than the versionCode the app sends.
+                    JsonObject out = ok();
+                    JsonObject latest = objects.get("AppUpgradeResponse");
+                    if (latest != null && Integer.parseInt(s(latest, "versionCode")) > Integer.parseInt(s(p, "versionCode"))) {
+                        merge(out, latest);
+                    }
+                    return out;
+                }
                 default:
                     throw new IllegalStateException("unknown action " + op.action);
             }
@@ -1011,11 +1047,12 @@ public final class StubServer {
     /**
      * What each operation does, keyed by namespace (POST /mobile) or path (other POSTs; /pay is
      * dropped). "list" rows answer with f=entity (the entity's items that match the request, 10 a
-     * page when pageNumber is sent), f:entity (one item picked by the id=param parameter, default
+     * page when pageNumber is sent; !f=entity lists them all), f:entity (one item picked by the id=param parameter, default
      * "id"; * merges it flat; "me" is the caller), ^f=entity (each listed item's children, whose
      * pid is its id) and @name (a data-file object merged flat). k&lt;p links item field k to
      * parameter p (a filter when reading, a stored value when saving, the target when changing);
-     * k=v sets a value; "mine" limits to the caller's items. save/pay/del/set/toggle/count/me
+     * k=v sets a value; "mine" limits to the caller's items (mine=entity: to the items the caller has an
+     * entity child of). save/pay/del/set/toggle/count/me
      * change items; the other actions are in Special.
      */
     private static final Map<String, String[]> OPS = new LinkedHashMap<>();
@@ -1029,12 +1066,12 @@ public final class StubServer {
             "/mobilev4/wgj/ssologin sso", "BindEnterpriseRequest me access_code<access_code true_name<trueName usertype=4",
             "ValidateEnterpriseInfoRequest list *:enterprise id=access_code",
             "RemoveBindEnterpriseRequest me enterprise_name= usertype=2",
-            "PersonPageRequest list personInfo:user id=userid",
+            "PersonPageRequest list personInfo:user id=userid ?isFollow=follow",
             "PersonFollowRequest list personFollowList=follow befollow_userid<userid",
-            "SaveFollowRequest toggle follow flag=0 befollow_userid<befollow_userid",
-            "AppUpgradeRequest list @AppUpgradeResponse",
+            "SaveFollowRequest toggle follow flag=0 befollow_userid<befollow_userid pid<befollow_userid",
+            "AppUpgradeRequest upgrade",
             // home screens
-            "HomePageRequest list bannerList=banner headerList=module noticeList=notice activityList=activity newsList=news easyShopList=shopImage moduleFunctionList=module @HomepageResponse",
+            "HomePageRequest list bannerList=banner headerList=module noticeList=notice activityList=activity newsList=news easyShopList=shopImage !moduleFunctionList=module @HomepageResponse",
             "HomePageV2Request list activityList=activity noticeList=notice newsList=news easyShopList=shopImage moduleFunctionList=module topAdList=banner overlyList=floor oneyuanList=oneYuanGoods @HomepageV2Response",
             "/mobilev4/homepage list topAdList=banner oneyuanList=oneYuanGoods easyShopList=shopImage noticeList=notice newsList=news newTopicList=topic myActivityList=activity overlyList=floor moduleFunctionList=module @HomepageV4Response",
             "/mobilev4/homepage/application list overlyList=appFloor ohList=serviceHall @AllApplicationResponse",
@@ -1052,7 +1089,7 @@ public final class StubServer {
             "ZcfgListRequest list newsList=policy", "SaveNoticeViewCountRequest count news viewcount id=dataId",
             "ArticleListRequest list articleList=article", "ArticleTypeListRequest list articleTypeList=articleType",
             "ActivityListRequest list activityList=activity", "ActivityDetailRequest list *:activity",
-            "MyActivityListRequest list activityList=activityEnroll mine",
+            "MyActivityListRequest list activityList=activity mine=activityEnroll",
             "ActivityUserHistoryListRequest list activityUserHistoryList=activityEnroll mine",
             "ActivityEnrollRequest save activityEnroll pid<activeId",
             "ActivityCommentListRequest list commentList=activityComment pid<id",
@@ -1063,7 +1100,7 @@ public final class StubServer {
             "/mobilev4/homepage/myTopicList list topicList=topic mine #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
             "/mobilev4/homepage/saveTopic save topic",
             "/mobilev4/homepage/delTopic del topic id=tid",
-            "/mobilev4/homepage/topicDetail list topicDetail:topic id=tid #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
+            "/mobilev4/homepage/topicDetail list topicDetail:topic topicPraiseList=topicPraise id=tid #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
             "/mobilev4/homepage/topicCommentList list topicCommentList=topicComment pid<tid ^replyList=topicReply",
             "/mobilev4/homepage/saveTopicComment save topicComment pid<tid",
             "/mobilev4/homepage/delTopicComment del topicComment id=commentid",
@@ -1112,6 +1149,7 @@ public final class StubServer {
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
             "/mobile/form/getFormJson list *:form id=form_id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
             "/mobile/form/reportHistory list list=formReport mine",
+            "/mobile/form/saveForm save formReport",
             // resources (v1)
             "ResourcesHomePageRequest list placeList=place", "DaysListRequest list daysList=day",
             "ResTypeListRequest list typeList=resType", "ResListRequest list *:parkResource",
@@ -1121,10 +1159,10 @@ public final class StubServer {
             "CancelParksResourcesReserveRequest set reservation id<ydid status=2",
             "ApartmentListRequest list apartmentList=apartment", "ApartmentDetailRequest list *:apartment",
             "ApartmentReserveRequest save reservation status=0",
-            "EnterpriseResourcesListRequest list enterpriseReourcesList=enterpriseResource",
+            "EnterpriseResourcesListRequest list enterpriseReourcesList=enterpriseResource all=0",
             "EnterpriseResourcesDetailRequest list *:enterpriseResource",
             "EnterpriseResourcesSaveRequest save enterpriseResource",
-            "ResourcesAppealListRequest list reourcesAppealList=appeal", "ResourcesAppealDetailRequest list *:appeal",
+            "ResourcesAppealListRequest list reourcesAppealList=appeal all=0", "ResourcesAppealDetailRequest list *:appeal",
             "ResourcesAppealSaveRequest save appeal",
             // resources (v5)
             "/mobile/parkresource/getResourceList list resources=v5Resource",
@@ -1204,7 +1242,7 @@ public final class StubServer {
             "OneYuanMyDuoBaoListRequest list myDuobaoList=duobao mine pid<pid",
             "OneYuanMyWinningListRequest list winningList=winning mine",
             "OneYuanWinningListRequest list winningList=winning",
-            "MyWinningDetailRequest list *:winning id=wid",
+            "MyWinningDetailRequest list *:winning id=wid mine",
             "SaveExchangeInfoRequest set winning id<id address_id<address_id exchange_info<exchange_info has_exchange=1",
             "OneYuanUpdateFlowingStatusRequest set duobao out_trade_no<orders_num",
             "AreaListRequest list areaList=province cityList=city countyList=county",

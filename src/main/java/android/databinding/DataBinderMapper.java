@@ -236,6 +236,12 @@ class DataBinderMapper {
                 return new PayMethodDialogBinding(bindingComponent, view);
             case R.layout.pay_apply_card:
                 return new MemberCardPayBinding(bindingComponent, view);
+            case R.layout.pay_forget_password:
+                return new CarNoVerifyBinding(bindingComponent, view);
+            case R.layout.pay_my_card:
+                return new MemberCardBalanceBinding(bindingComponent, view);
+            case R.layout.pay_seller:
+                return new PayConfirmBinding(bindingComponent, view);
             case R.layout.pay_auth_card:
                 return new PayAuthBinding(bindingComponent, view);
             case R.layout.pay_common_fragment:
@@ -803,6 +809,12 @@ class DataBinderMapper {
                 return R.layout.order_pay_type_choose_view;
             case "layout/pay_apply_card_0":
                 return R.layout.pay_apply_card;
+            case "layout/pay_forget_password_0":
+                return R.layout.pay_forget_password;
+            case "layout/pay_seller_0":
+                return R.layout.pay_seller;
+            case "layout/pay_my_card_0":
+                return R.layout.pay_my_card;
             case "layout/pay_auth_card_0":
                 return R.layout.pay_auth_card;
             case "layout/pay_common_fragment_0":

@@ -49,6 +49,7 @@ public abstract class BaseBindingListFragment<VDB extends ViewDataBinding> exten
     private boolean firstLoad = true;
     private boolean pagingEnabled = true;
     private boolean alwaysShowContent = false;
+    private boolean refreshEnabled = true;
     private boolean extraFlag;
     private Request listRequest;
     private Request initRequest;
@@ -160,6 +161,10 @@ public abstract class BaseBindingListFragment<VDB extends ViewDataBinding> exten
 
     public abstract int getLayoutId();
 
+    public void setRefreshEnabled(boolean refreshEnabled) {
+        this.refreshEnabled = refreshEnabled;
+    }
+
     public void setAlwaysShowContent(boolean alwaysShowContent) {
         this.alwaysShowContent = alwaysShowContent;
     }
@@ -233,6 +238,7 @@ public abstract class BaseBindingListFragment<VDB extends ViewDataBinding> exten
         // getLayoutId must name a data-binding layout whose generated binding class is VDB.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         recyclerView = findRecyclerView(binding);
+        recyclerView.setEnabled(refreshEnabled);
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
 

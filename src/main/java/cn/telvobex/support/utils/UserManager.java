@@ -19,10 +19,12 @@ public class UserManager {
     }
 
     /**
-     * The stored user, or null when nobody has logged in on this device.
+     * The stored user, or an empty one when nobody has logged in on this device (callers read its
+     * fields without a check, e.g. the app start's crash-report user).
      */
     public UserVO getUser() {
-        return store.getUser();
+        UserVO user = store.getUser();
+        return user != null ? user : new UserVO();
     }
 
     public UserVO getCurrentUser() {
@@ -92,7 +94,7 @@ public class UserManager {
      * A user who logged in with an account, not as a visitor.
      */
     public boolean isAuthorized() {
-        return getUser() != null && !isGuest();
+        return getUser().isLogin() && !isGuest();
     }
 
     /**

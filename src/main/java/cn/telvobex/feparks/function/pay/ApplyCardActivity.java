@@ -28,6 +28,7 @@ import cn.telvobex.support.http.RequestHelper;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.utils.HashUtil;
+import cn.telvobex.support.utils.OpenKeyUtils;
 import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.utils.StringUtils;
@@ -104,6 +105,7 @@ public class ApplyCardActivity extends BaseActivity {
                         return;
                     }
                     MemberCardRequest request = new MemberCardRequest();
+                    request.setOpenKey(OpenKeyUtils.encodeOpenKey());
                     request.setPaypassword(HashUtil.sha1(binding.payPasswordView.getPassWord()));
                     request.setMaxpay(getMaxPayAmount() + "");
                     request4Https(request, MemberCardResponse.class);

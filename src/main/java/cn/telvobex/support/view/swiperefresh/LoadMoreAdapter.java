@@ -17,6 +17,8 @@ import java.util.List;
 public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnLoadStateListener {
         void onStateChanged(int state);
+
+        void onItemClick(int position);
     }
 
     public static final int TYPE_ITEM_HEADER = 0x2;

@@ -61,8 +61,8 @@ public class FormFileViewer extends BaseFormView {
             emptyTip.setVisibility(GONE);
             emptyLine.setVisibility(GONE);
             adapter = new DocAdapter(getContext());
-            adapter.setViewMode(2);
-            adapter.setDocList(viewVO.getAttachment());
+            adapter.updateFooterState(2);
+            adapter.replaceData(viewVO.getAttachment());
             fileList.setAdapter(adapter);
             Log.e("TestDoc", "adapter.getItemClickListener()========" + adapter.getListener2() + "  viewVO.getColumnDesc=" + viewVO.getColumnDesc());
         }

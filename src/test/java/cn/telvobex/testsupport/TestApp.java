@@ -1,0 +1,102 @@
+package cn.telvobex.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.LoginFormBinding;
+import cn.telvobex.feparks.function.login.LoginActivity;
+import cn.telvobex.feparks.function.login.LoginFragment;
+import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
+import cn.telvobex.support.database.DbHelper;
+import cn.telvobex.support.http.RequestHelper;
+import cn.telvobex.support.preferences.ObjectStore;
+import cn.telvobex.support.preferences.UserPrefs;
+import stubserver.StubServer;
+
+/**
+ * Points the app at the stand-in server (stubs/server) on this machine and waits for the app's
+ * answers the way a user would: the main looper runs while the network threads work.
+ */
+public final class TestApp {
+    private static int port;
+    private static Application app;
+
+    private TestApp() {
+    }
+
+    /**
+     * Starts the stand-in server holding the given data (a JSON object) and points the app at it.
+     * The first call in a test also drops the app's stores that a previous test's Application
+     * left open (preferences, database), so each test starts as a freshly installed app.
+     */
+    public static void startServer(String dataJson) throws Exception {
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            ReflectionHelpers.setStaticField(UserPrefs.class, "instance", null);
+            ReflectionHelpers.setStaticField(ObjectStore.class, "preferences", null);
+            ReflectionHelpers.setStaticField(DbHelper.class, "instance", null);
+        }
+        File data = File.createTempFile("stub-data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), dataJson.getBytes(StandardCharsets.UTF_8));
+        port = StubServer.start(port, data.getPath());
+        RequestHelper.setDebugUrl("http://127.0.0.1:" + port);
+    }
+
+    /** Runs the main looper until the condition holds (at most ten seconds). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Logs in through LoginActivity's own screen (login tab, user name, password, login button) and
+     * returns the main screen it opens, started.
+     */
+    public static Activity login(String user, String password) {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.findViewById(R.id.login_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFormBinding form = null;
+        for (Fragment fragment : screen.getFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                form = DataBindingUtil.getBinding(fragment.getView());
+            }
+        }
+        form.userNameEdt.setText(user);
+        form.passwordEdt.setText(password);
+        form.loginButton.performClick();
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return Robolectric.buildActivity(PersonalHomePageActivity.class, next).setup().get();
+    }
+}

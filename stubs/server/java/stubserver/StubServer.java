@@ -1175,7 +1175,7 @@ public final class StubServer {
             "/mobile/parkresource/getVenuesList list sites=v5Site pid<venues_id",
             "/mobile/parkresource/getVenuesType list types=v5VenueType",
             "/mobile/parkresource/getPayMethodByType list @ResourceV5PayTypeResponse",
-            "/mobile/parkresource/saveOrder pay v5Order status=0",
+            "/mobile/parkresource/saveOrder pay v5Order status=0 status_code=0",
             "/mobile/parkresource/getOrderList list orders=v5Order mine",
             "/mobile/parkresource/viewOrder list *:v5Order",
             "/mobile/parkresource/getOrderTypeList list types=v5OrderType",

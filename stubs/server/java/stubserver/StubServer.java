@@ -415,6 +415,8 @@ public final class StubServer {
         final JsonObject user;
         final String host;
         boolean mine;
+        /** The operation is signed by its sender (a shop order): it needs no logged-in user. */
+        boolean open;
         /** With mine=entity: the entity whose caller-owned children (by pid) select the items. */
         String mineVia;
         String idParam = "id";
@@ -431,6 +433,8 @@ public final class StubServer {
                 String t = row[i];
                 if (t.equals("mine")) {
                     mine = true;
+                } else if (t.equals("open")) {
+                    open = true;
                 } else if (t.startsWith("mine=")) {
                     mine = true;
                     mineVia = t.substring(5);
@@ -453,7 +457,7 @@ public final class StubServer {
         }
 
         JsonElement run() {
-            boolean needsUser = mine || NEEDS_USER.contains(action);
+            boolean needsUser = mine || (!open && NEEDS_USER.contains(action));
             if (needsUser && user == null) {
                 return error("-400", "请先登录");
             }
@@ -1051,7 +1055,7 @@ public final class StubServer {
      * "id"; * merges it flat; "me" is the caller), ^f=entity (each listed item's children, whose
      * pid is its id) and @name (a data-file object merged flat). k&lt;p links item field k to
      * parameter p (a filter when reading, a stored value when saving, the target when changing);
-     * k=v sets a value; "mine" limits to the caller's items (mine=entity: to the items the caller has an
+     * k=v sets a value; "open" needs no logged-in caller; "mine" limits to the caller's items (mine=entity: to the items the caller has an
      * entity child of). save/pay/del/set/toggle/count/me
      * change items; the other actions are in Special.
      */
@@ -1211,7 +1215,7 @@ public final class StubServer {
             "/sellerinfo/searchMyCardConsume list *:cardOrder mine",
             "/sellerinfo/getCosumeOfMine list datas=consume mine",
             "/sellerinfo/yftCosumeDetail list @ConsumeListHeaderResponse",
-            "/sellerinfo/yqShoppingOrder pay shopOrder",
+            "/sellerinfo/yqShoppingOrder pay shopOrder open",
             "GenerateOrderRequest pay rechargeOrder", "GetPrepayIdRequest pay rechargeOrder",
             "GenerateShopOrderRequest pay shopOrder", "GetShopPrepayIdRequest pay shopOrder",
             "CancelPayRequest set rechargeOrder out_trade_no<out_trade_no pay_status=2",

@@ -776,7 +776,7 @@ public final class StubServer {
     }
 
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
-            "save", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
+            "save", "saveEach", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
             "updatePayPwd", "transferTicket", "busQr"));
 
     /** Operations whose answer needs more than storing and reading items. */
@@ -785,6 +785,18 @@ public final class StubServer {
             JsonObject p = op.p;
             JsonObject user = op.user;
             switch (op.action) {
+                case "saveEach": {
+                    // One item per element of the JSON array the request sends in the named field.
+                    for (JsonElement e : new JsonParser().parse(s(p, op.tokens.get(1))).getAsJsonArray()) {
+                        JsonObject item = e.getAsJsonObject();
+                        item.addProperty("userid", s(user, "id"));
+                        item.addProperty("username", s(user, "username"));
+                        item.addProperty("commenttime", now());
+                        item.addProperty("id", newId());
+                        list(op.tokens.get(0)).add(item);
+                    }
+                    return ok();
+                }
                 case "login": {
                     JsonObject found = userBy("username", s(p, "username"));
                     if (found == null) {
@@ -1183,7 +1195,7 @@ public final class StubServer {
             "/mobile/parkresource/getOrderList list orders=v5Order mine",
             "/mobile/parkresource/viewOrder list *:v5Order",
             "/mobile/parkresource/getOrderTypeList list types=v5OrderType",
-            "/mobile/parkresource/saveComment save v5Comment",
+            "/mobile/parkresource/saveComment saveEach v5Comment detail",
             "/mobile/parkresource/viewComment list comments=v5Comment typelist=v5CommentType @ResourcrV5CommentListResponse",
             // shuttle bus
             "/mobilev4/wgj/bclist list lineList=busLine bannerList=busBanner @BCListResponse",

@@ -39,6 +39,9 @@ public class LayoutInflateTest {
     /** View fields that the binding class itself hands its base as null (HomeQuickBinding's constructor). */
     private static final List<String> LEFT_NULL_BY_CLASS = Arrays.asList("HomeQuickBinding.parkNameLayout");
 
+    /** Layouts holding a <fragment> that only their own screen can host (its job tests open them there). */
+    private static final List<String> HOSTED_FRAGMENTS = Arrays.asList("expert_detail_withfragment", "service_doc_main", "topic_detail");
+
     public static class ThemedActivity extends Activity {
     }
 
@@ -55,6 +58,9 @@ public class LayoutInflateTest {
         boolean mapper = true;
         for (String file : files) {
             String name = file.substring(0, file.lastIndexOf('.'));
+            if (HOSTED_FRAGMENTS.contains(name)) {
+                continue;
+            }
             int id = R.layout.class.getField(name).getInt(null);
             FrameLayout parent = new FrameLayout(activity);
             View root;

@@ -1,0 +1,119 @@
+package cn.telvobex.feparks.function.find;
+
+import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.JoinerFormBinding;
+import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.feparks.function.setting.MyActListActivity;
+import cn.telvobex.feparks.model.vo.ActivityVO;
+import cn.telvobex.feparks.model.vo.CommentVO;
+import cn.telvobex.feparks.utils.IntentRouter;
+import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
+import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
+import cn.telvobex.testsupport.TestApp;
+
+/** Park activities (J39-J43): the list, a detail with comments, enrolling and my activities. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityJobsTest {
+    private static final String DATA = "{" + USER_DATA + ",\"activity\":["
+            + "{\"id\":\"a1\",\"activeName\":\"Morning run\",\"joinCount\":\"3\",\"activeStatus\":\"2\",\"isShare\":\"1\",\"contentUrl\":\"about:blank\"},"
+            + "{\"id\":\"a2\",\"activeName\":\"Tea party\",\"joinCount\":\"0\",\"activeStatus\":\"0\",\"contentUrl\":\"about:blank\"}]}";
+
+    private Activity home;
+
+    @Before
+    public void signIn() throws Exception {
+        TestApp.startServer(DATA);
+        home = ContentJobs.login();
+    }
+
+    private static int rows(SwipeRefreshRecyclerView list) {
+        return list.getListView().getAdapter().getItemCount() - 2;
+    }
+
+    private ActDetailActivity openDetail(String id) throws Exception {
+        IntentRouter.startBySourceType(home, "3", id);
+        final ActDetailActivity detail = ContentJobs.next(home);
+        final ActDetailFragment fragment = (ActDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        TestApp.waitUntil(() -> fragment.getDetail() != null);
+        return detail;
+    }
+
+    /** J39: function "3" without an id lists the park's activities; a row opens its detail. */
+    @Test
+    public void activityListShowsBothAndOpensDetail() throws Exception {
+        IntentRouter.startByFunctionId(home, "3");
+        final ActListActivity list = ContentJobs.next(home);
+        TestApp.waitUntil(() -> rows(list.getRecyclerView()) == 2);
+        list.getRecyclerView().getListView().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.container).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a2", next.getStringExtra(ActDetailActivity.ACT_ID_KEY));
+    }
+
+    /** J40: a comment typed in the detail shows in its list; its author deletes it again. */
+    @Test
+    public void commentOnActivityThenDeleteIt() throws Exception {
+        final ActDetailActivity detail = openDetail("a1");
+        final ActDetailFragment fragment = (ActDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        ((EditText) detail.findViewById(R.id.reply_edt)).setText("See you there");
+        detail.addComment(null);
+        TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
+        CommentVO comment = fragment.getAdapter().getItem(0);
+        assertEquals("See you there", comment.getContent());
+
+        detail.onCommentClick(comment);
+        detail.onConfirm();
+        TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 0);
+    }
+
+    /** J41 + J42: a user enrolls in an activity and then finds it under my activities. */
+    @Test
+    public void enrollThenSeeItUnderMyActivities() throws Exception {
+        ActDetailActivity detail = openDetail("a1");
+        detail.join(null);
+        ActJoinActivity join = ContentJobs.next(detail);
+        JoinerFormBinding form = ContentJobs.binding(join);
+        form.nameEdit.setText("Amy");
+        form.phoneNoEdit.setText("13800000000");
+        shadowOf(join).clickMenuItem(R.id.ok);
+        TestApp.waitUntil(join::isFinishing);
+
+        final MyActListActivity mine = Robolectric.buildActivity(MyActListActivity.class, MyActListActivity.newIntent(home)).setup().get();
+        TestApp.waitUntil(() -> rows(mine.getRecyclerView()) == 1);
+        ActivityVO enrolled = (ActivityVO) ((LoadMoreAdapter) mine.getRecyclerView().getListView().getAdapter()).getItem(0);
+        assertEquals("Morning run", enrolled.getActiveName());
+    }
+
+    /** J40 rule: an ended activity can't be joined; the user is told so and stays on the detail. */
+    @Test
+    public void endedActivityRefusesToJoin() throws Exception {
+        ActDetailActivity detail = openDetail("a2");
+        detail.join(null);
+        assertEquals(detail.getString(R.string.act_end), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(detail).getNextStartedActivity() == null);
+    }
+
+    /** J43: the alternative detail, when started, loads the activity and its comments. */
+    @Test
+    public void alternativeDetailShowsActivity() throws Exception {
+        Intent intent = new Intent(home, ActDetailActivity2.class).putExtra(ActDetailActivity2.ACT_ID_KEY, "a1");
+        final ActDetailActivity2 detail = Robolectric.buildActivity(ActDetailActivity2.class, intent).setup().get();
+        TestApp.waitUntil(() -> ContentJobs.texts(detail).contains("Morning run"));
+    }
+}

@@ -1,0 +1,155 @@
+package cn.telvobex.feparks.function.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.ButtonListBindingBase;
+import cn.telvobex.feparks.databinding.FunctionListBinding;
+import cn.telvobex.feparks.databinding.HomepageBaseBinding;
+import cn.telvobex.feparks.databinding.TabPagerBinding2;
+import cn.telvobex.feparks.databinding.UserInfoBinding;
+import cn.telvobex.feparks.function.personalhome.AllFunctionActivity;
+import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
+import cn.telvobex.feparks.function.service.ServiceListFragment;
+import cn.telvobex.feparks.function.service.adapter.ServiceHallAdapter;
+import cn.telvobex.feparks.function.service.form.FormMainActivity;
+import cn.telvobex.feparks.model.vo.ModuleVO;
+import cn.telvobex.feparks.function.resource.AppealPublishActivity;
+import cn.telvobex.feparks.function.setting.PersonalSettingFragment;
+import cn.telvobex.feparks.function.setting.SysSettingActivity;
+import cn.telvobex.support.utils.HashUtil;
+import cn.telvobex.support.utils.UserManager;
+import cn.telvobex.testsupport.TestApp;
+
+/** Issue 13: the enterprise main screen, reached by switching the account to type "4" and back. */
+@RunWith(RobolectricTestRunner.class)
+public class EnterpriseJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        TestApp.startServer("{\"park\": [{\"id\": \"1\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
+                + " \"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
+                + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
+                + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}]," 
+                + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}]}");
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static Intent started(Activity activity) {
+        TestApp.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Switches to the enterprise mode the way system settings do and opens the screen it starts. */
+    private static MainWithBottomBarActivity switchToEnterprise() {
+        TestApp.login("13800000001", "secret1");
+        SysSettingActivity settings = Robolectric.buildActivity(SysSettingActivity.class).setup().get();
+        ListView rows = ((ButtonListBindingBase) binding(settings)).settingList;
+        rows.performItemClick(rows, 3, 3);
+        Intent next = started(settings);
+        assertEquals(MainWithBottomBarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4", UserManager.getInstance().getUser().getUserType());
+        MainWithBottomBarActivity main = Robolectric.buildActivity(MainWithBottomBarActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        return main;
+    }
+
+    /** J20: five tabs, the park name as title, and the title's publish menu opening the appeal form. */
+    @Test
+    public void enterpriseTabsTitleAndPublishMenu() {
+        MainWithBottomBarActivity main = switchToEnterprise();
+        TabPagerBinding2 binding = binding(main);
+        assertEquals(5, binding.tabLayout.getTabCount());
+        assertEquals("Park one", ((TextView) main.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        binding.titleText.performClick();
+        binding.leftIcon.performClick();
+        assertEquals(AppealPublishActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    /** J21: more than twelve modules show eleven and "全部", which opens AllFunctionActivity (J17: grouped by menu type). */
+    @Test
+    public void enterpriseHomeModulesAndAllFunctions() {
+        MainWithBottomBarActivity main = switchToEnterprise();
+        HomepageFragment homeTab = fragment(main, HomepageFragment.class);
+        HomepageBaseBinding binding = DataBindingUtil.getBinding(homeTab.getView());
+        TestApp.waitUntil(() -> binding.functionGridView.getAdapter() != null && binding.functionGridView.getAdapter().getCount() == 12);
+        assertEquals("全部", ((ModuleVO) binding.functionGridView.getAdapter().getItem(11)).getItemname());
+        binding.functionGridView.performItemClick(binding.functionGridView, 11, 11);
+        Intent all = started(main);
+        assertEquals(AllFunctionActivity.class.getName(), all.getComponent().getClassName());
+
+        AllFunctionActivity allFunctions = Robolectric.buildActivity(AllFunctionActivity.class, all).setup().get();
+        FunctionListBinding list = binding(allFunctions);
+        assertEquals(2, list.functionList.getAdapter().getCount());
+    }
+
+    /** J106: the service tab lists the halls (OfficeHallServiceListRequest) and a function opens its form. */
+    @Test
+    public void serviceTabListsHallsAndOpensForm() {
+        MainWithBottomBarActivity main = switchToEnterprise();
+        ((TabPagerBinding2) binding(main)).tabLayout.getTabAt(1).select();
+        ServiceListFragment services = fragment(main, ServiceListFragment.class);
+        ServiceHallAdapter halls = (ServiceHallAdapter) services.getRecyclerView().getListView().getAdapter();
+        TestApp.waitUntil(() -> halls.getDataCount() == 1);
+        services.onModuleClick(halls.getItem(0).getChildList().get(0));
+        assertEquals(FormMainActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** J121: the enterprise "me" tab switches back to the personal mode (type "2"). */
+    @Test
+    public void meTabSwitchesBackToPersonal() {
+        MainWithBottomBarActivity main = switchToEnterprise();
+        ((TabPagerBinding2) binding(main)).tabLayout.getTabAt(4).select();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        PersonalSettingFragment me = null;
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof PersonalSettingFragment) {
+                me = (PersonalSettingFragment) f;
+            }
+        }
+        ListView rows = ((UserInfoBinding) DataBindingUtil.getBinding(me.getView())).noScrollListView;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == R.drawable.switch_user) {
+                rows.performItemClick(rows, i, R.drawable.switch_user);
+            }
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(PersonalHomePageActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals("2", UserManager.getInstance().getUser().getUserType());
+    }
+}

@@ -1,0 +1,216 @@
+package cn.telvobex.feparks.function.personalhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.FloorBaseBinding;
+import cn.telvobex.feparks.databinding.HomepageBinding3;
+import cn.telvobex.feparks.databinding.PersonInfoBinding;
+import cn.telvobex.feparks.function.homepage2.ServiceHallFragment;
+import cn.telvobex.feparks.function.login.LoginActivity;
+import cn.telvobex.feparks.function.news.NoticeListActivity;
+import cn.telvobex.feparks.function.perhomev4.AllApplicationFragment;
+import cn.telvobex.feparks.function.perhomev4.HomepageV4Fragment;
+import cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity;
+import cn.telvobex.feparks.function.perhomev4.TopicFragment;
+import cn.telvobex.feparks.function.perhomev4.TopicSquareFragment;
+import cn.telvobex.feparks.function.perhomev4.floor.FloorBannerView;
+import cn.telvobex.feparks.function.service.form.FormMainActivity;
+import cn.telvobex.feparks.model.vo.ServiceHallVO;
+import cn.telvobex.support.component.ShopWebViewActivity;
+import cn.telvobex.support.utils.HashUtil;
+import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
+import cn.telvobex.testsupport.TestApp;
+
+/** Issue 12: the personal main screen, its tabs and the home floors. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp") // room for the tab pages' lists below their bars
+@SuppressWarnings("unchecked")
+public class PersonalHomeJobsTest {
+
+    static final String USER = "{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
+            + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"parkscode\": \"p1\", \"nickname\": \"Ann\"}";
+
+    @Before
+    public void server() throws Exception {
+        TestApp.startServer("{\"park\": [{\"id\": \"1\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
+                + " \"user\": [" + USER + ", {\"id\": \"8\", \"username\": \"13800000002\", \"nickname\": \"Bob\"}],"
+                + " \"floor\": [{\"type\": \"114\", \"width\": \"750\", \"height\": \"300\", \"odList\": [{\"id\": \"a1\", \"sourceType\": \"8\", \"imgPath\": \"\"}]},"
+                + " {\"type\": \"1\", \"title\": \"Services\", \"title_is_show\": \"1\", \"columns\": \"1\", \"ocList\": ["
+                + "{\"id\": \"b1\", \"itemname\": \"Notices\", \"sourceType\": \"6\"},"
+                + " {\"id\": \"b2\", \"itemname\": \"Old\", \"sourceType\": \"999\"},"
+                + " {\"id\": \"b3\", \"itemname\": \"Locked\", \"sourceType\": \"9\", \"isUse\": \"0\"}]}],"
+                + " \"shopFloor\": [{\"type\": \"1\", \"columns\": \"1\", \"ocList\": ["
+                + "{\"id\": \"s1\", \"itemname\": \"Shop\", \"sourceType\": \"50\", \"url\": \"http://shop\"},"
+                + " {\"id\": \"s2\", \"itemname\": \"Repair\", \"sourceType\": \"9\"}]}],"
+                + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": ["
+                + "{\"id\": \"m1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\", \"isUse\": \"1\"}]}],"
+                + " \"squareType\": [{\"id\": \"t1\", \"name\": \"Life\"}],"
+                + " \"topic\": [{\"id\": \"p1\", \"title\": \"Lunch\", \"content\": \"Where?\"},"
+                + " {\"id\": \"p2\", \"title\": \"Bikes\", \"content\": \"Parking\"}]}");
+    }
+
+    /** Waits as TestApp.waitUntil does, letting the clock run so that screens lay out (frames) as on a device. */
+    static void settle(BooleanSupplier condition) {
+        TestApp.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /**
+     * Selects a tab and lays the screen out at once, as a device does before a network answer can
+     * arrive (the paused test looper would otherwise hand over the answer before the first layout).
+     */
+    static void selectTab(Activity home, int index) {
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(index).select();
+        home.getFragmentManager().executePendingTransactions();
+        View screen = home.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        settle(() -> true);
+    }
+
+    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** J11: five tabs switch; a scan result goes through ScanResultRouter; the logout flag opens the login screen. */
+    @Test
+    public void fiveTabsScanResultAndLogout() {
+        PersonalHomePageActivity home = (PersonalHomePageActivity) TestApp.login("13800000001", "secret1");
+        settle(() -> true);
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        assertEquals(5, tabs.getTabCount());
+        for (int i = 4; i >= 0; i--) {
+            selectTab(home, i);
+            assertEquals(i, pager.getCurrentItem());
+        }
+
+        home.onActivityResult(20, Activity.RESULT_OK, new Intent().putExtra("result", "not a code"));
+        assertEquals("无法识别二维码", ShadowToast.getTextOfLatestToast());
+
+        home.onNewIntent(new Intent(home, PersonalHomePageActivity.class)
+                .putExtra(PersonalHomePageActivity.LOGOUT_FLAG_EXTRA, true));
+        assertTrue(home.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ListView homeListFloor(Activity home) {
+        HomepageBinding3 binding = DataBindingUtil.getBinding(fragment(home, HomepageV4Fragment.class).getView());
+        settle(() -> binding.floorWrap.getChildCount() == 2);
+        return binding.floorWrap.getChildAt(1).findViewById(R.id.floor_content);
+    }
+
+    /** J16: a function the user may not use opens the "no permission" notice, which only closes. */
+    @Test
+    public void lockedFunctionOpensNoRightNotice() {
+        Activity home = TestApp.login("13800000001", "secret1");
+        ListView list = homeListFloor(home);
+        list.performItemClick(list, 2, 2);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(NoRightUseTransparentActivity.class.getName(), next.getComponent().getClassName());
+        NoRightUseTransparentActivity notice = Robolectric.buildActivity(NoRightUseTransparentActivity.class, next).setup().get();
+        notice.close(null);
+        assertTrue(notice.isFinishing());
+    }
+
+    /** J13: the services tab lists the halls (AllApplicationRequest) and a hall's function opens its form. */
+    @Test
+    public void servicesTabListsHallsAndOpensForm() {
+        PersonalHomePageActivity home = (PersonalHomePageActivity) TestApp.login("13800000001", "secret1");
+        selectTab(home, 1);
+        ServiceHallFragment hall = fragment(home, ServiceHallFragment.class);
+        LoadMoreAdapter<ServiceHallVO> halls = (LoadMoreAdapter<ServiceHallVO>) hall.getRecyclerView().getListView().getAdapter();
+        settle(() -> halls.getDataCount() == 1);
+        assertEquals("Hall A", halls.getItem(0).getItemname());
+        hall.onModuleClick(halls.getItem(0).getChildList().get(0));
+        assertEquals(FormMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J14: the mall tab builds its floors (EasyShopHomeRequest) and an entry opens the shop page. */
+    @Test
+    public void mallTabFloorsOpenShopEntry() {
+        Activity home = TestApp.login("13800000001", "secret1");
+        selectTab(home, 2);
+        FloorBaseBinding binding = DataBindingUtil.getBinding(fragment(home, AllApplicationFragment.class).getView());
+        settle(() -> binding.floorWrap.getChildCount() == 1);
+        ListView list = binding.floorWrap.getChildAt(0).findViewById(R.id.floor_content);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list, 0, 0);
+        assertEquals(ShopWebViewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J15: the square tab shows its channels and topics (HomeSquareRequest). */
+    @Test
+    public void squareTabShowsChannelsAndTopics() {
+        Activity home = TestApp.login("13800000001", "secret1");
+        selectTab(home, 3);
+        TopicSquareFragment square = fragment(home, TopicSquareFragment.class);
+        LoadMoreAdapter<?> topics = (LoadMoreAdapter<?>) square.getRecyclerView().getListView().getAdapter();
+        settle(() -> topics.getDataCount() == 2);
+        assertEquals(1, TopicFragment.getSquareTypes().size());
+    }
+
+    /** J18: another user's home page shows whether I follow them, and following toggles it. */
+    @Test
+    public void otherUsersPageFollowToggles() {
+        TestApp.login("13800000001", "secret1");
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, HomePageActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "8")).setup().get();
+        PersonInfoBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        TextView follow = binding.followButton;
+        settle(() -> "关注".contentEquals(follow.getText()));
+        page.togglefollow(follow);
+        settle(() -> "取消关注".contentEquals(follow.getText()));
+    }
+
+    /** J12: the home tab builds its floors from the server's answer and a list floor's item opens its function. */
+    @Test
+    public void homeFloorsFromServerAndItemOpensFunction() {
+        Activity home = TestApp.login("13800000001", "secret1");
+        HomepageV4Fragment homeTab = fragment(home, HomepageV4Fragment.class);
+        HomepageBinding3 binding = DataBindingUtil.getBinding(homeTab.getView());
+        settle(() -> binding.floorWrap.getChildCount() == 2);
+        assertTrue(binding.floorWrap.getChildAt(0) instanceof FloorBannerView);
+        assertTrue(binding.floorWrap.getChildAt(1) instanceof FloorListView);
+
+        ListView list = binding.floorWrap.getChildAt(1).findViewById(R.id.floor_content);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(list, 0, 0);
+        assertEquals(NoticeListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,90 @@
+package cn.telvobex.feparks.function.pointmall;
+
+import static cn.telvobex.feparks.function.AppScreens.USER;
+import static cn.telvobex.feparks.function.AppScreens.binding;
+import static cn.telvobex.feparks.function.AppScreens.find;
+import static cn.telvobex.feparks.function.AppScreens.login;
+import static cn.telvobex.feparks.function.AppScreens.next;
+import static cn.telvobex.feparks.function.AppScreens.open;
+import static cn.telvobex.feparks.function.AppScreens.rows;
+import static org.junit.Assert.assertEquals;
+
+import android.app.DialogFragment;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.GoodsDetailBinding;
+import cn.telvobex.feparks.databinding.HomePageBinding;
+import cn.telvobex.feparks.databinding.PointMallOrderDetailBinding;
+import cn.telvobex.feparks.function.pointmall.adapter.PointGoodsAdapter;
+import cn.telvobex.testsupport.TestApp;
+import stubserver.StubServer;
+
+/** J71-J76: the points mall, reached by function id "19", against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PointMallJobsTest {
+    private static final String DATA = "{\"user\": [" + USER + ", \"integral\": \"120\"}],"
+            + "\"pointmall\": {\"sign_score\": \"5\"},"
+            + "\"pointGoods\": [{\"id\": \"g1\", \"title\": \"Cup\", \"sumIntegral\": \"50\", \"needPrice\": \"0\", \"goods_num\": \"9\", \"consum_type\": \"1\", \"exchange_type\": \"0\"},"
+            + " {\"id\": \"g2\", \"title\": \"Pen\", \"sumIntegral\": \"20\", \"needPrice\": \"0\", \"goods_num\": \"9\", \"consum_type\": \"1\", \"exchange_type\": \"1\"}]}";
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static HomePageBinding header(MallMainActivity mall) {
+        return DataBindingUtil.getBinding(mall.getRecyclerView().getListView().getChildAt(0));
+    }
+
+    @Test
+    public void browseCheckInAndPointsHistory() throws Exception {
+        TestApp.startServer(DATA);
+        login();
+        MallMainActivity mall = (MallMainActivity) open("19");
+        TestApp.waitUntil(() -> rows(mall) == 2);
+        assertEquals("120", header(mall).pointsView.getText().toString());
+
+        mall.checkIn(null);
+        mall.getFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) mall.getFragmentManager().findFragmentByTag("dialog");
+        TextView take = dialog.getDialog().findViewById(R.id.take_btn);
+        TestApp.waitUntil(() -> "确定".equals(take.getText().toString()));
+        take.performClick();
+        TestApp.waitUntil(() -> "125".equals(header(mall).pointsTextView.getText().toString()));
+
+        mall.toPointList(null);
+        RecordListActivity records = next(mall);
+        TestApp.waitUntil(() -> rows(records) == 1);
+    }
+
+    @Test
+    public void exchangeGoodsShowsUnderMyOrders() throws Exception {
+        TestApp.startServer(DATA);
+        login();
+        MallMainActivity mall = (MallMainActivity) open("19");
+        TestApp.waitUntil(() -> rows(mall) == 2);
+        RecyclerView grid = find(mall.getWindow().getDecorView(), RecyclerView.class);
+        mall.onGoodsClick(((PointGoodsAdapter) grid.getAdapter()).getItem(0));
+
+        GoodsDetailActivity detail = next(mall);
+        GoodsDetailBinding goods = binding(detail);
+        TestApp.waitUntil(() -> goods.loadingMaskView.getVisibility() == View.GONE);
+        detail.onConfirm(0, 1);
+        OrderDetailActivity order = next(detail);
+        PointMallOrderDetailBinding orderView = binding(order);
+        orderView.hintTv.performClick();
+
+        TestApp.waitUntil(order::isFinishing);
+        MyOrderMainActivity orders = next(order);
+        TestApp.waitUntil(() -> rows(orders) == 1);
+    }
+}

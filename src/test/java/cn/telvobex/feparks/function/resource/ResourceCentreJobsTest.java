@@ -1,0 +1,166 @@
+package cn.telvobex.feparks.function.resource;
+
+import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.feparks.function.resource.adapter.AppealAdapter;
+import cn.telvobex.feparks.function.resource.adapter.HotelAdapter;
+import cn.telvobex.feparks.function.resource.adapter.MyResAdapter;
+import cn.telvobex.feparks.model.vo.ReourcesAppealVO;
+import cn.telvobex.feparks.function.resource.adapter.ResAdapter;
+import cn.telvobex.feparks.model.vo.MyResVO;
+import cn.telvobex.feparks.utils.IntentRouter;
+import cn.telvobex.support.component.BaseRecyclerFragment;
+import cn.telvobex.testsupport.TestApp;
+
+/** Resource centre v4 (J80-J88): home, booking a venue slot, my reservations, demands, enterprise resources. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceCentreJobsTest {
+    private static final String DATA = "{" + USER_DATA
+            + ",\"place\":[{\"id\":\"m1\",\"itemname\":\"Venues\",\"itemcode\":\"30\"}]"
+            + ",\"day\":[{\"d\":\"2099-01-05\",\"fd\":\"01-05\"}]"
+            + ",\"parkResource\":[{\"id\":\"r1\",\"res_name\":\"Court A\",\"res_type\":\"1\",\"unit_price\":\"10\","
+            + "\"venues\":{\"venues_name\":\"Gym\",\"summary\":\"s\",\"time_type\":\"1\"},"
+            + "\"officetime\":[{\"starttime\":\"09:00\",\"endtime\":\"10:00\",\"status\":0},{\"starttime\":\"10:00\",\"endtime\":\"11:00\",\"status\":1}]},"
+            + "{\"id\":\"r2\",\"res_name\":\"Court B\",\"res_type\":\"1\",\"unit_price\":\"10\",\"venues\":{\"venues_name\":\"Gym\",\"summary\":\"s\"},\"officetime\":[]}]"
+            + ",\"apartment\":[{\"id\":\"h1\",\"title\":\"Garden flat\",\"unit_price\":\"200\",\"less_desc\":\"quiet\"}]"
+            + ",\"type\":[{\"id\":\"t1\",\"name\":\"Funding\"},{\"id\":\"t2\",\"name\":\"Talent\"}]"
+            + ",\"appeal\":[{\"id\":\"p1\",\"title\":\"Need a loan\",\"res_type\":\"Funding\",\"cont\":\"soon\"}]"
+            + ",\"enterpriseResource\":[{\"id\":\"e1\",\"res_name\":\"3D printer\",\"res_type\":\"Funding\",\"summary\":\"to share\",\"img\":\"\"}]}";
+
+    private Activity home;
+
+    @Before
+    public void signIn() throws Exception {
+        TestApp.startServer(DATA);
+        home = ContentJobs.login();
+    }
+
+    static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
+        TestApp.waitUntil(() -> find(screen, type) != null);
+        return find(screen, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(Activity screen, Class<T> type) {
+        for (Fragment f : screen.getFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView list(BaseRecyclerFragment fragment, int items) {
+        RecyclerView view = fragment.getRecyclerView().getListView();
+        TestApp.waitUntil(() -> view.getAdapter() != null && view.getAdapter().getItemCount() == items + 2);
+        return view;
+    }
+
+    /** J80: function "13" shows the module grid and the enterprise resource preview. */
+    @Test
+    public void homeShowsModulesAndPreviews() throws Exception {
+        IntentRouter.startByFunctionId(home, "13");
+        ResMainActivity main = ContentJobs.next(home);
+        list(fragment(main, EnterpriseResFragment.class), 1);
+        TestApp.waitUntil(() -> ContentJobs.texts(main).contains("Venues"));
+        assertTrue(ContentJobs.texts(main).contains("3D printer"));
+    }
+
+    /** J81 + J83: a free slot is reserved, listed under my reservations and cancelled. */
+    @Test
+    public void reserveSlotThenCancelIt() throws Exception {
+        IntentRouter.startByFunctionId(home, "30");
+        ResTabActivity tabs = ContentJobs.next(home);
+        RecyclerView venues = list(fragment(tabs, ParksResFragment.class), 2);
+        venues.measure(0, 0);
+        venues.layout(0, 0, 1000, 2000);
+        ((ResAdapter.ResViewHolder) venues.findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        ResDetailActivity detail = ContentJobs.next(tabs);
+        RecyclerView slots = detail.findViewById(R.id.order_info_list);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1000, 1000);
+        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail.bookRes(detail.findViewById(R.id.book_btn));
+        AlertDialog order = (AlertDialog) ShadowDialog.getLatestDialog();
+        order.findViewById(R.id.ok).performClick();
+        TestApp.waitUntil(() -> detail.getString(R.string.success_book).equals(ShadowToast.getTextOfLatestToast()));
+
+        MyOrderListActivity mine = ContentJobs.open(MyOrderListActivity.newIntent(detail));
+        RecyclerView orders = mine.getRecyclerView().getListView();
+        TestApp.waitUntil(() -> orders.getAdapter().getItemCount() == 3);
+        MyResVO booked = ((MyResAdapter) orders.getAdapter()).getItem(0);
+        assertEquals("09:00,", booked.getStart_time());
+        orders.measure(0, 0);
+        orders.layout(0, 0, 1000, 2000);
+        ((MyResAdapter.MyResViewHolder) orders.findViewHolderForAdapterPosition(1)).binding.cancelButton.performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+    }
+
+    /** J82: function "32" lists the apartments; a row opens its detail, which loads. */
+    @Test
+    public void apartmentListOpensDetail() throws Exception {
+        IntentRouter.startByFunctionId(home, "32");
+        HotelListActivity hotels = ContentJobs.next(home);
+        RecyclerView rows = hotels.getRecyclerView().getListView();
+        TestApp.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        hotels.onItemClick(((HotelAdapter) rows.getAdapter()).getItem(0));
+        HotelDetailActivity detail = ContentJobs.next(hotels);
+        TestApp.waitUntil(() -> detail.findViewById(R.id.loading_mask_view).getVisibility() != View.VISIBLE);
+    }
+
+    /** J85 + J84: function "63" publishes a demand of the first type; that type's tab then lists it. */
+    @Test
+    public void publishedDemandShowsInItsTypeList() throws Exception {
+        IntentRouter.startByFunctionId(home, "63");
+        AppealPublishActivity publish = ContentJobs.next(home);
+        TestApp.waitUntil(() -> publishTypesLoaded(publish));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) publish.findViewById(R.id.res_title)).setText("Need an office");
+        ((TextView) publish.findViewById(R.id.summary)).setText("20 seats");
+        publish.publish(publish.findViewById(R.id.book_btn));
+        TestApp.waitUntil(publish::isFinishing);
+
+        AppealListActivity types = ContentJobs.open(AppealListActivity.createIntent(publish, "Funding"));
+        AppealListFragment funding = fragment(types, AppealListFragment.class);
+        list(funding, 2);
+        assertEquals("Need an office", ((ReourcesAppealVO) ((AppealAdapter) funding.getRecyclerView().getListView().getAdapter()).getItem(0)).getTitle());
+    }
+
+    private static boolean publishTypesLoaded(AppealPublishActivity publish) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        publish.showType(null);
+        return ShadowDialog.getLatestDialog() != before;
+    }
+
+    /** J86 + J88: enterprise resources by type, and the single list nothing starts shows them all. */
+    @Test
+    public void enterpriseResourcesByTypeAndSingleList() throws Exception {
+        BusinessResListActivity types = ContentJobs.open(BusinessResListActivity.createIntent(home, "企业资源"));
+        list(fragment(types, EnterpriseResFragment.class), 1);
+        BusinessResListActivityOnly only = Robolectric.buildActivity(BusinessResListActivityOnly.class).setup().get();
+        list(fragment(only, EnterpriseResFragment.class), 1);
+    }
+}

@@ -1,0 +1,149 @@
+package cn.telvobex.feparks.function.rushbuy;
+
+import static cn.telvobex.feparks.function.AppScreens.USER;
+import static cn.telvobex.feparks.function.AppScreens.binding;
+import static cn.telvobex.feparks.function.AppScreens.login;
+import static cn.telvobex.feparks.function.AppScreens.next;
+import static cn.telvobex.feparks.function.AppScreens.open;
+import static cn.telvobex.feparks.function.AppScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.CountSelectorPayBinding;
+import cn.telvobex.feparks.databinding.MyWinningDetailBinding;
+import cn.telvobex.feparks.function.rushbuy.dialogs.BuyCountFragment;
+import cn.telvobex.feparks.databinding.OneYuanHomePageBinding;
+import cn.telvobex.testsupport.TestApp;
+import stubserver.StubServer;
+
+/** J99-J105: one-yuan rush-buy, reached by function id "15", against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RushBuyJobsTest {
+    private static final String DATA = "{\"user\": [" + USER + "}],"
+            + "\"oneYuanGoods\": [{\"id\": \"g1\", \"title\": \"Phone\", \"type\": \"A\", \"bfb\": \"40\", \"lottery_status\": \"0\","
+            + "  \"unitPrice\": \"100\", \"canBuy\": \"5\", \"is_join\": \"2\", \"need_count\": \"50\", \"periods\": \"3\"},"
+            + " {\"id\": \"g2\", \"title\": \"Pad\", \"type\": \"B\", \"bfb\": \"10\"}],"
+            + "\"oneYuanType\": [{\"type\": \"A\"}, {\"type\": \"B\"}],"
+            + "\"winning\": [{\"id\": \"w1\", \"wid\": \"w1\", \"userid\": \"7\", \"title\": \"Phone\", \"periods\": \"3\","
+            + "  \"lottery_num\": \"10000007\", \"consum_type\": \"2\", \"has_exchange\": \"0\"},"
+            + " {\"id\": \"w2\", \"wid\": \"w2\", \"userid\": \"8\", \"title\": \"Pad\", \"periods\": \"1\", \"lottery_num\": \"10000003\"}],"
+            + "\"duobao\": [{\"id\": \"d1\", \"userid\": \"7\", \"pid\": \"g1\", \"title\": \"Phone\"}, {\"id\": \"d2\", \"userid\": \"8\", \"pid\": \"g2\", \"title\": \"Pad\"}],"
+            + "\"address\": [{\"id\": \"a1\", \"userid\": \"7\", \"true_name\": \"Li\", \"addr\": \"Area 9 \", \"mob_phone\": \"13800000000\", \"address\": \"Road 1\"}]}";
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void homeShowsGoodsAndPrizeIsClaimedWithAddress() throws Exception {
+        TestApp.startServer(DATA);
+        login();
+        RushBuyMainActivity home = (RushBuyMainActivity) open("15");
+        OneYuanHomePageBinding page = binding(home);
+        TestApp.waitUntil(() -> page.hotList.getAdapter() != null);
+        assertEquals(2 + 2, page.hotList.getAdapter().getItemCount());
+
+        TestApp.waitUntil(() -> home.getFragmentManager().findFragmentByTag("dialog") != null);
+        home.getFragmentManager().executePendingTransactions();
+        DialogFragment prize = (DialogFragment) home.getFragmentManager().findFragmentByTag("dialog");
+        TextView number = prize.getDialog().findViewById(R.id.duo_bao_no_text);
+        assertEquals("夺宝号:10000007", number.getText().toString());
+        prize.getDialog().findViewById(R.id.take_btn).performClick();
+
+        OneYuanGoodsTakeAwardActivity claim = next(home);
+        MyWinningDetailBinding form = binding(claim);
+        TestApp.waitUntil(() -> "Li".equals(form.nameText.getText().toString()));
+        assertEquals("Area 9 Road 1", form.addressText.getText().toString());
+        form.shareButton.performClick();
+        TestApp.waitUntil(claim::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(claim).getResultCode());
+    }
+
+    @Test
+    public void allGoodsFilteredByType() throws Exception {
+        TestApp.startServer(DATA);
+        login();
+        RushBuyMainActivity home = (RushBuyMainActivity) open("15");
+        home.gotoAllGoods(null);
+        OneYuanGoodsListMainActivity all = next(home);
+        all.showTypeList(null);
+        all.getFragmentManager().executePendingTransactions();
+        DialogFragment types = (DialogFragment) all.getFragmentManager().findFragmentByTag("dialog");
+        ListView typeList = types.getDialog().findViewById(R.id.type_list);
+        TestApp.waitUntil(() -> typeList.getAdapter() != null && typeList.getAdapter().getCount() == 2);
+
+        shadowOf(typeList).performItemClick(1);
+        TestApp.waitUntil(() -> rows(all) == 1);
+        assertTrue(((TextView) all.findViewById(R.id.type_name)).getText().toString().equals("B"));
+    }
+
+    private static RushBuyMainActivity home() throws Exception {
+        TestApp.startServer(DATA);
+        login();
+        return (RushBuyMainActivity) open("15");
+    }
+
+    @Test
+    public void latestWinners() throws Exception {
+        RushBuyMainActivity home = home();
+        home.showNewWin(null);
+        OneYuanWinningListActivity winners = next(home);
+        TestApp.waitUntil(() -> rows(winners) == 2);
+    }
+
+    @Test
+    public void myParticipations() throws Exception {
+        RushBuyMainActivity home = home();
+        home.showMyOrder(null);
+        OneYuanMyBuyingListActivity mine = next(home);
+        TestApp.waitUntil(() -> rows(mine) == 1);
+    }
+
+    @Test
+    public void myPrizes() throws Exception {
+        RushBuyMainActivity home = home();
+        home.showMyWin(null);
+        OneYuanMyWinningListActivity prizes = next(home);
+        TestApp.waitUntil(() -> rows(prizes) == 1);
+    }
+
+    @Test
+    public void buySharesCappedByPersonalLimit() throws Exception {
+        TestApp.startServer(DATA);
+        login();
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        cn.telvobex.feparks.utils.IntentRouter.startBySourceType(host, "15", "g1");
+        OneYuanGoodsDetailMainActivity goods = next(host);
+        OneYuanGoodsDetailFragment detail = null;
+        for (android.app.Fragment f : goods.getFragmentManager().getFragments()) {
+            if (f instanceof OneYuanGoodsDetailFragment) {
+                detail = (OneYuanGoodsDetailFragment) f;
+            }
+        }
+        OneYuanGoodsDetailFragment page = detail;
+        TestApp.waitUntil(() -> {
+            page.showBuyCountDialog();
+            goods.getFragmentManager().executePendingTransactions();
+            return goods.getFragmentManager().findFragmentById(android.R.id.content) instanceof BuyCountFragment;
+        });
+        BuyCountFragment count = (BuyCountFragment) goods.getFragmentManager().findFragmentById(android.R.id.content);
+        CountSelectorPayBinding panel = android.databinding.DataBindingUtil.getBinding(count.getView());
+        // "All" asks for the 50 shares left, but canBuy 5 with 2 already bought allows 3.
+        panel.addFiftyCountText.performClick();
+        assertEquals(3, panel.countSelectorView.getCount());
+        assertEquals(cn.telvobex.support.utils.StringUtils.formatAmount(300), panel.totalFeeText.getText().toString());
+    }
+}

@@ -1,0 +1,107 @@
+package cn.telvobex.feparks.function.topicv4;
+
+import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import cn.telvobex.feparks.databinding.TopicCommentBinding;
+import cn.telvobex.feparks.databinding.TopicDetailBinding3;
+import cn.telvobex.feparks.databinding.TopicListBinding;
+import cn.telvobex.feparks.databinding.TopicItemBinding;
+import cn.telvobex.feparks.databinding.TopicTypeBinding;
+import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
+import cn.telvobex.feparks.model.vo.square.SquareTypeVO;
+import cn.telvobex.feparks.model.vo.square.TopicVO;
+import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
+import cn.telvobex.feparks.utils.IntentRouter;
+import cn.telvobex.testsupport.TestApp;
+
+/** Topics v4 (J127, J129, J130): a channel's topics, a topic's comments and replies, my topics. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicJobsTest {
+    private static final String DATA = "{" + USER_DATA + ","
+            + "\"squareType\":[{\"id\":\"st1\",\"name\":\"Sports\",\"is_allow_topic\":\"1\",\"model_id\":\"0\"}],"
+            + "\"topic\":[{\"id\":\"t1\",\"type\":\"st1\",\"content\":\"Who runs at noon?\",\"userid\":\"9\",\"username\":\"Bob\"},"
+            + "{\"id\":\"t2\",\"type\":\"st1\",\"content\":\"Lunch run?\",\"userid\":\"7\",\"username\":\"Amy\"}],"
+            + "\"topicComment\":[{\"id\":\"c1\",\"pid\":\"t1\",\"content\":\"Me\",\"userid\":\"9\",\"username\":\"Bob\"}]}";
+
+    private Activity home;
+
+    @Before
+    public void signIn() throws Exception {
+        TestApp.startServer(DATA);
+        home = ContentJobs.login();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
+    }
+
+    /** J127: the channel grid opens a channel's topics; following one marks it followed. */
+    @Test
+    public void channelListsItsTopicsAndFollows() throws Exception {
+        SquareTypeVO sports = new Gson().fromJson("{\"id\":\"st1\",\"name\":\"Sports\",\"is_allow_topic\":\"1\",\"model_id\":\"0\"}", SquareTypeVO.class);
+        ArrayList<SquareTypeVO> channels = new ArrayList<>();
+        channels.add(sports);
+        TopicTypeActivity all = ContentJobs.open(TopicTypeActivity.createIntent(home, channels));
+        AdapterView<?> grid = ((TopicTypeBinding) ContentJobs.binding(all)).topicTypeList;
+        grid.performItemClick(null, 0, 0);
+        final TopicListActivity channel = ContentJobs.next(all);
+        final RecyclerView topics = ((TopicListBinding) ContentJobs.binding(channel)).listView.getListView();
+        TestApp.waitUntil(() -> rows(topics) == 2);
+
+        final TopicVO first = (TopicVO) ((LoadMoreAdapter) topics.getAdapter()).getItem(0);
+        ((TopicItemBinding) DataBindingUtil.getBinding(ContentJobs.row(topics, 1).itemView)).actionButton.performClick();
+        TestApp.waitUntil(() -> "1".equals(first.getIs_follow()));
+    }
+
+    /** J130: my topics lists only the user's own topic, and deleting it empties the list. */
+    @Test
+    public void myTopicsListAndDelete() throws Exception {
+        MyTopicMainActivity mine = ContentJobs.open(MyTopicMainActivity.createIntent(home));
+        final MyTopicListFragment list = ContentJobs.fragment(mine, MyTopicListFragment.class, 0);
+        final RecyclerView topics = list.getRecyclerView().getListView();
+        TestApp.waitUntil(() -> rows(topics) == 1);
+        TopicVO own = (TopicVO) ((LoadMoreAdapter) topics.getAdapter()).getItem(0);
+        assertEquals("Lunch run?", own.getContent());
+        list.onConfirmed(0, own.getId());
+        TestApp.waitUntil(() -> rows(topics) == 0);
+    }
+
+    /** J129: function "70" opens a topic; the user comments, then replies to Bob's comment. */
+    @Test
+    public void commentAndReplyShowInDetail() throws Exception {
+        IntentRouter.startBySourceType(home, "70", "t1");
+        final TopicDetailActivity detail = ContentJobs.next(home);
+        TopicDetailBinding3 binding = ContentJobs.binding(detail);
+        final RecyclerView list = binding.listView.getListView();
+        TestApp.waitUntil(() -> rows(list) == 1);
+
+        binding.replyEditText.setText("Count me in");
+        detail.submit(null);
+        TestApp.waitUntil(() -> rows(list) == 2);
+
+        CommentAndReplyVO bobs = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(1);
+        assertEquals("Me", bobs.getCom().getContent());
+        ((TopicCommentBinding) DataBindingUtil.getBinding(ContentJobs.row(list, 2).itemView)).container.performClick();
+        binding.replyEditText.setText("At the gate");
+        detail.submit(null);
+        TestApp.waitUntil(() -> rows(list) == 3);
+        CommentAndReplyVO reply = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(2);
+        assertEquals("At the gate", reply.getRep().getContent());
+    }
+}

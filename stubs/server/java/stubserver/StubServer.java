@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -42,7 +43,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's own server (the park platform behind RequestHelper's base URLs) and for
  * the door cloud that DoorSdkClient calls. It listens on the loopback interface only and answers
  * from the data it holds: the collections of a JSON data file handed at start, plus whatever the
- * app saves while it runs. Payments are never reported as made.
+ * app saves while it runs. Payments from outside (recharges, orders paid by WeChat or Alipay) are
+ * never reported as made; park-card payments and transfers only move the balance the data gives.
  * <p>
  * Routes: POST /mobile (form field json, dispatched on its namespace), POST /&lt;path&gt; and
  * /pay/&lt;path&gt; (form fields, dispatched on the path), POST /mobile/fileUpload2 and
@@ -97,6 +99,13 @@ public final class StubServer {
         return codes.get(phone);
     }
 
+    /** What the park's staff do at the desk (an order used up): sets a field of every item of a collection. */
+    public static synchronized void setAll(String collection, String field, String value) {
+        for (JsonElement item : list(collection)) {
+            item.getAsJsonObject().addProperty(field, value);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8688, args.length > 1 ? args[1] : null);
         System.out.println("stub server on http://127.0.0.1:" + port);
@@ -126,6 +135,11 @@ public final class StubServer {
                 } else {
                     objects.put(e.getKey(), e.getValue().getAsJsonObject());
                 }
+            }
+        }
+        if (objects.containsKey("files")) {
+            for (Map.Entry<String, JsonElement> e : objects.get("files").entrySet()) {
+                files.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
             }
         }
         for (JsonArray items : lists.values()) {
@@ -471,7 +485,6 @@ public final class StubServer {
                 case "count": return count();
                 case "me": apply(user, 0); return ok();
                 case "ok": return ok();
-                case "unpaid": return error("-99", "支付未完成");
                 default: return Special.run(this);
             }
         }
@@ -642,6 +655,11 @@ public final class StubServer {
             apply(item, 0);
             String id = newId();
             item.addProperty("id", id);
+            for (String t : tokens) {
+                if (t.endsWith("=$id")) {
+                    item.addProperty(t.substring(0, t.indexOf('=')), id);
+                }
+            }
             JsonObject out = ok();
             if (pay) {
                 String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + digits(6);
@@ -703,6 +721,11 @@ public final class StubServer {
         JsonObject delete() {
             String entity = tokens.get(0);
             tokens.remove(0);
+            if (entity.contains("/")) {
+                // "a/b/c": the request's type 1, 2, 3 names what goes (a topic, a comment, a reply)
+                String[] kinds = entity.split("/");
+                entity = kinds[param("type").matches("[1-9]") ? Math.min(Integer.parseInt(param("type")), kinds.length) - 1 : 0];
+            }
             JsonObject item = target(entity);
             if (item == null) {
                 return error("-99", "数据不存在");
@@ -777,7 +800,7 @@ public final class StubServer {
 
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
             "save", "saveEach", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
-            "updatePayPwd", "transferTicket", "busQr"));
+            "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress"));
 
     /** Operations whose answer needs more than storing and reading items. */
     private static final class Special {
@@ -795,7 +818,27 @@ public final class StubServer {
                         item.addProperty("id", newId());
                         list(op.tokens.get(0)).add(item);
                     }
+                    if (op.tokens.size() > 2) {
+                        // entity:param names the item the comments are about; it takes the row's k=v values.
+                        String[] about = op.tokens.get(2).split(":");
+                        JsonObject item = find(about[0], "id", s(p, about[1]));
+                        if (item != null) {
+                            op.apply(item, 0);
+                        }
+                    }
                     return ok();
+                }
+                case "order": {
+                    // A booking: an order to pay whose details are the booked items (the JSON array
+                    // in "sources"), each to be used with its own code.
+                    JsonObject out = op.save(op.tokens.get(0), true);
+                    JsonArray details = JsonParser.parseString(s(p, "sources")).getAsJsonArray();
+                    for (JsonElement e : details) {
+                        e.getAsJsonObject().addProperty("status_code", "1");
+                        e.getAsJsonObject().addProperty("qrcode", digits(12));
+                    }
+                    find(op.tokens.get(0), "id", s(out, "id")).add("details", details);
+                    return out;
                 }
                 case "login": {
                     JsonObject found = userBy("username", s(p, "username"));
@@ -989,11 +1032,69 @@ public final class StubServer {
                     return s(user, "paypassword").equals(s(p, "paypassword")) && !s(p, "paypassword").isEmpty()
                             ? ok() : error("-2", "支付密码错误");
                 case "updatePayPwd":
-                    if (!s(user, "paypassword").equals(s(p, "oldpassword"))) {
+                    if (!s(user, "paypassword").equals(s(p, "oldpaypassword"))) {
                         return error("-2", "支付密码错误");
                     }
-                    user.addProperty("paypassword", s(p, "newpassword"));
+                    user.addProperty("paypassword", s(p, "newpaypassword"));
                     return ok();
+                case "forgetPayPwd":
+                    if (s(p, "verifiCode").isEmpty() || !s(p, "verifiCode").equals(codes.get(s(p, "phoneNo")))) {
+                        return error("-1", "验证码错误");
+                    }
+                    user.addProperty("paypassword", s(p, "newpaypassword"));
+                    return ok();
+                case "cardPay": {
+                    // A pending order (cardOrder) is paid by the holder whose pay code it was made
+                    // for; a scanned order or seller amount by the card member_id names. "limit"
+                    // rows pay without the password only up to the holder's maxPay.
+                    JsonObject order = find("cardOrder", "order_id", s(p, "order_id"));
+                    JsonObject payer = order != null && !s(order, "userid").isEmpty()
+                            ? userBy("id", s(order, "userid")) : userBy("card_no", s(p, "member_id"));
+                    String fee = order != null ? s(order, "actual_fee") : s(p, "total_fee");
+                    if (payer == null || s(payer, "card_no").isEmpty()) {
+                        return error("-99", "园区卡不存在");
+                    }
+                    if (order != null && "1".equals(s(order, "status"))) {
+                        return error("-99", "订单已支付");
+                    }
+                    if (op.tokens.contains("limit") && cents(fee) > cents(s(payer, "maxPay"))) {
+                        return error("1", "请输入支付密码");
+                    }
+                    if (!move(payer, null, fee, s(order, "mch_name"), s(order, "detail"))) {
+                        return error("-99", "余额不足");
+                    }
+                    if (order != null) {
+                        order.addProperty("status", "1");
+                    }
+                    JsonObject out = ok();
+                    out.addProperty("order_id", s(p, "order_id"));
+                    out.addProperty("advert_data", s(order, "advert_data"));
+                    return out;
+                }
+                case "transfer": {
+                    JsonObject to = userBy("id", s(p, "to_userid"));
+                    if (to == null || s(to, "card_no").isEmpty()) {
+                        return error("-101", "对方未开通园区卡");
+                    }
+                    if (!move(user, to, s(p, "total_fee"), s(to, "nickname"), s(p, "mark"))) {
+                        return error("-99", "余额不足");
+                    }
+                    if (find("transferUser", "to_userid", s(to, "id")) == null) {
+                        JsonObject payee = new JsonObject();
+                        payee.addProperty("id", newId());
+                        payee.addProperty("userid", s(user, "id"));
+                        payee.addProperty("to_userid", s(to, "id"));
+                        payee.addProperty("to_username", s(to, "username"));
+                        payee.addProperty("to_nickname", s(to, "nickname"));
+                        payee.addProperty("to_card_no", s(to, "card_no"));
+                        payee.addProperty("to_userimage", s(to, "headerIcon"));
+                        list("transferUser").add(payee);
+                    }
+                    JsonObject out = ok();
+                    out.addProperty("transfer_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + digits(6));
+                    out.addProperty("total_fee", s(p, "total_fee"));
+                    return out;
+                }
                 case "transferTicket": {
                     JsonObject to = userBy("username", s(p, "username"));
                     JsonObject ticket = find("busTicket", "id", s(p, "ticket_id"));
@@ -1034,9 +1135,98 @@ public final class StubServer {
                     }
                     return out;
                 }
+                case "bindEnterprise": {
+                    // The access code names the enterprise; the answer is the user with its name.
+                    JsonObject enterprise = find("enterprise", "id", s(p, "access_code"));
+                    if (enterprise == null) {
+                        return error("-99", "认证码错误");
+                    }
+                    user.addProperty("enterprise_name", s(enterprise, "enterprise_name"));
+                    user.addProperty("true_name", s(p, "trueName"));
+                    user.addProperty("usertype", "4");
+                    return loginAnswer(user);
+                }
+                case "areas": {
+                    // The areas under area_parent_id; an empty one asks for the provinces.
+                    JsonArray children = new JsonArray();
+                    for (JsonElement e : list("area")) {
+                        if (s(e.getAsJsonObject(), "area_parent_id").equals(s(p, "area_parent_id"))) {
+                            children.add(e.deepCopy());
+                        }
+                    }
+                    JsonObject out = ok();
+                    out.add("areaList", children);
+                    return out;
+                }
+                case "setDefault": {
+                    // A user has one default address.
+                    JsonObject chosen = find("address", "id", s(p, "id"));
+                    if (chosen == null) {
+                        return error("-99", "数据不存在");
+                    }
+                    for (JsonElement e : list("address")) {
+                        if (s(e.getAsJsonObject(), "userid").equals(s(user, "id"))) {
+                            e.getAsJsonObject().addProperty("is_default", e == chosen ? "1" : "0");
+                        }
+                    }
+                    return ok();
+                }
+                case "defaultAddress": {
+                    // The caller's address marked default, else the first one saved; fields at the top.
+                    JsonObject out = ok();
+                    JsonObject found = null;
+                    for (JsonElement e : list("address")) {
+                        JsonObject a = e.getAsJsonObject();
+                        if (s(a, "userid").equals(s(user, "id")) && (found == null || !s(found, "is_default").equals("1"))) {
+                            found = a;
+                        }
+                    }
+                    merge(out, found);
+                    return out;
+                }
                 default:
                     throw new IllegalStateException("unknown action " + op.action);
             }
+        }
+
+        /** A fee in fen; an empty one is 0. */
+        private static long cents(String fee) {
+            return fee.isEmpty() ? 0 : Long.parseLong(fee);
+        }
+
+        /**
+         * Takes fee fen from the payer's balance (yuan) and gives them to the payee, if any; each
+         * holder's consume list (protime, proname, prodesc, propay) gets the record.
+         * False when the balance is short.
+         */
+        private static boolean move(JsonObject payer, JsonObject payee, String fee, String name, String desc) {
+            BigDecimal amount = new BigDecimal(cents(fee)).movePointLeft(2);
+            BigDecimal left = new BigDecimal(s(payer, "balance").isEmpty() ? "0" : s(payer, "balance")).subtract(amount);
+            if (left.signum() < 0) {
+                return false;
+            }
+            payer.addProperty("balance", left.toPlainString());
+            consume(payer, name, desc, "-" + amount.toPlainString());
+            if (payee != null) {
+                BigDecimal got = new BigDecimal(s(payee, "balance").isEmpty() ? "0" : s(payee, "balance")).add(amount);
+                payee.addProperty("balance", got.toPlainString());
+                consume(payee, s(payer, "nickname"), desc, "+" + amount.toPlainString());
+            }
+            return true;
+        }
+
+        private static void consume(JsonObject holder, String name, String desc, String pay) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", newId());
+            record.addProperty("userid", s(holder, "id"));
+            record.addProperty("protime", now());
+            record.addProperty("proname", name);
+            record.addProperty("prodesc", desc);
+            record.addProperty("propay", pay);
+            JsonArray fresh = new JsonArray();
+            fresh.add(record);
+            fresh.addAll(list("consume"));
+            lists.put("consume", fresh);
         }
 
         /** What login, registration and profile changes answer: the user and its parks. */
@@ -1067,7 +1257,7 @@ public final class StubServer {
      * "id"; * merges it flat; "me" is the caller), ^f=entity (each listed item's children, whose
      * pid is its id) and @name (a data-file object merged flat). k&lt;p links item field k to
      * parameter p (a filter when reading, a stored value when saving, the target when changing);
-     * k=v sets a value; "open" needs no logged-in caller; "mine" limits to the caller's items (mine=entity: to the items the caller has an
+     * k=v sets a value (k=$id: the saved item's new id); "open" needs no logged-in caller; "mine" limits to the caller's items (mine=entity: to the items the caller has an
      * entity child of). save/pay/del/set/toggle/count/me
      * change items; the other actions are in Special.
      */
@@ -1079,7 +1269,7 @@ public final class StubServer {
             "ValidateVerifiCodeRequest checkCode", "ForgetPasswordRequest forgetPwd",
             "UpdatePasswordRequest updatePwd", "ChangeParkRequest changePark", "PersonInfoRequest personInfo",
             "LogoutRequest ok", "ParksListRequest list parksList=park nearbyParksList=park",
-            "/mobilev4/wgj/ssologin sso", "BindEnterpriseRequest me access_code<access_code true_name<trueName usertype=4",
+            "/mobilev4/wgj/ssologin sso", "BindEnterpriseRequest bindEnterprise",
             "ValidateEnterpriseInfoRequest list *:enterprise id=access_code",
             "RemoveBindEnterpriseRequest me enterprise_name= usertype=2",
             "PersonPageRequest list personInfo:user id=userid ?isFollow=follow",
@@ -1125,7 +1315,7 @@ public final class StubServer {
             "/mobilev4/homepage/follow toggle topicFollow is_follow=1 pid<tid",
             "TopicListRequest list topicList=topic", "MyTopicListRequest list topicList=topic mine",
             "PersonTopicListRequest list topicList=topic userid<userid",
-            "TopicSaveRequest save topic", "TopicDelRequest del topic",
+            "TopicSaveRequest save topic", "TopicDelRequest del topic/topicComment/topicReply",
             "TopicSaveCommentRequest save topicComment pid<topicid",
             "TopicSaveCommentReplyRequest save topicReply pid<commentid",
             "TopicPraiseRequest toggle topicPraise - pid<topicid",
@@ -1140,7 +1330,7 @@ public final class StubServer {
             "OfficeHallServiceItemsListRequest list flowList=serviceItem",
             "ServiceGuideListRequest list serviceGuideList=serviceGuide",
             "ServiceProvidersListRequest list providerList=provider", "ServiceProvidersDetailRequest list *:provider",
-            "ServiceProvidersDelRequest del provider",
+            "ServiceProvidersDelRequest del providerComment",
             "ServiceProvidersCommentListRequest list commentList=providerComment pid<id",
             "ServiceProvidersSaveCommentRequest save providerComment pid<id",
             "ProgressListRequest list progressList=progress mine",
@@ -1155,7 +1345,7 @@ public final class StubServer {
             "ParkPropagandaListRequest list parkPropagandaList=propaganda",
             "ParkPropagandaSaveRequest save propaganda",
             "ReleaseGoodsListRequest list releaseGoodsList=releaseGoods", "ReleaseGoodsSaveRequest save releaseGoods status=0",
-            "NewVisitingAppointmentRequest save visiting status=0",
+            "NewVisitingAppointmentRequest save visiting status=0 orcode=$id",
             "VisitingAppointmentListRequest list visitingAppointmentList=visiting mine",
             "VisitingAppointmentDetailRequest list *:visiting",
             "ComplaintSaveRequest save complaint status=0", "ComplaintListRequest list complaintList=complaint mine",
@@ -1172,7 +1362,7 @@ public final class StubServer {
             "ParksResourcesListRequest list parksReourcesList=parkResource",
             "ParksResourcesReserveRequest save reservation status=0",
             "MyReserveListRequest list myresourceList=reservation mine",
-            "CancelParksResourcesReserveRequest set reservation id<ydid status=2",
+            "CancelParksResourcesReserveRequest del reservation id=ydid",
             "ApartmentListRequest list apartmentList=apartment", "ApartmentDetailRequest list *:apartment",
             "ApartmentReserveRequest save reservation status=0",
             "EnterpriseResourcesListRequest list enterpriseReourcesList=enterpriseResource all=0",
@@ -1191,11 +1381,11 @@ public final class StubServer {
             "/mobile/parkresource/getVenuesList list sites=v5Site pid<venues_id",
             "/mobile/parkresource/getVenuesType list types=v5VenueType",
             "/mobile/parkresource/getPayMethodByType list @ResourceV5PayTypeResponse",
-            "/mobile/parkresource/saveOrder pay v5Order status=0 status_code=0",
-            "/mobile/parkresource/getOrderList list orders=v5Order mine",
+            "/mobile/parkresource/saveOrder order v5Order status=0 status_code=0 venues_id<sourceId",
+            "/mobile/parkresource/getOrderList list orders=v5Order mine status_code<type",
             "/mobile/parkresource/viewOrder list *:v5Order",
             "/mobile/parkresource/getOrderTypeList list types=v5OrderType",
-            "/mobile/parkresource/saveComment saveEach v5Comment detail",
+            "/mobile/parkresource/saveComment saveEach v5Comment detail v5Order:orderid status_code=3",
             "/mobile/parkresource/viewComment list comments=v5Comment typelist=v5CommentType @ResourcrV5CommentListResponse",
             // shuttle bus
             "/mobilev4/wgj/bclist list lineList=busLine bannerList=busBanner @BCListResponse",
@@ -1214,16 +1404,16 @@ public final class StubServer {
             "/mobilev4/wgj/tripDemand save tripDemand", "/mobilev4/wgj/vote save busVote",
             "/mobilev4/wgj/createFreeQrcode busQr", "/mobilev4/wgj/createVipYlQrcode busQr",
             "/mobilev4/wgj/scan_code_check scanCheck",
-            // park card, payments (never reported paid)
+            // park card (pays from the balance the data gives a holder), payments (never reported paid)
             "MemberCardInfoRequest list *:me @MemberCardInfoResponse", "/createMemberCard createCard",
             "/validatePaypassword checkPayPwd", "/updatePayPassword updatePayPwd",
             "SetPayPasswordRequest me paypassword<paypassword",
-            "/forgotPaypassword me paypassword<newpaypassword",
+            "/forgotPaypassword forgetPayPwd",
             "/updateMaxPay me maxPay<maxpay max_pay<maxpay", "/getRandomPaynum payToken",
             "GenerateTokenRequest payToken", "/getAccessToken payToken",
             "/checkUsername checkUser", "/getHistoryUsers list listuser=transferUser mine",
             "/delHistoryUser del transferUser to_userid<to_userid",
-            "/transferAccounts unpaid", "/sellerinfo/paybyPwdRight unpaid", "/sellerinfo/paybyscan unpaid",
+            "/transferAccounts transfer", "/sellerinfo/paybyPwdRight cardPay", "/sellerinfo/paybyscan cardPay limit",
             "/sellerinfo/searchMyCardConsume list *:cardOrder mine",
             "/sellerinfo/getCosumeOfMine list datas=consume mine",
             "/sellerinfo/yftCosumeDetail list @ConsumeListHeaderResponse",
@@ -1261,10 +1451,10 @@ public final class StubServer {
             "MyWinningDetailRequest list *:winning id=wid mine",
             "SaveExchangeInfoRequest set winning id<id address_id<address_id exchange_info<exchange_info has_exchange=1",
             "OneYuanUpdateFlowingStatusRequest set duobao out_trade_no<orders_num",
-            "AreaListRequest list areaList=province cityList=city countyList=county",
+            "AreaListRequest areas",
             "AddAddressRequest save address", "AddressListRequest list addressList=address mine",
-            "DelAddressRequest del address", "SettingDefaultRequest set address is_default=1",
-            "DefaultAddressRequest list *:address id=address_id",
+            "DelAddressRequest del address", "SettingDefaultRequest setDefault",
+            "DefaultAddressRequest defaultAddress",
     };
 
     static {

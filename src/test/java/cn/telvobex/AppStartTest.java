@@ -2,10 +2,12 @@ package cn.telvobex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -17,18 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.telvobex.feparks.function.ContentJobs;
 import cn.telvobex.feparks.function.login.LoginActivity;
+import cn.telvobex.feparks.model.vo.UserVO;
+import cn.telvobex.feparks.user.UserStore;
+import cn.telvobex.support.database.DbHelper;
+import cn.telvobex.support.download.DownLoadService;
 import cn.telvobex.testsupport.TestApp;
 
 /**
  * The app's start as its host does it: the manifest's Application (MyTinkerApplication, which
  * hands over to MyTinkerApplicationLike), then the manifest's launcher. With no stored user the
- * splash opens the login screen after its 1.5 s timer. The start made the device token and opened
- * the disk cache. Prints the screen reached and its texts.
+ * splash opens the login screen after its 1.5 s timer. The start made the device token, opened
+ * the disk cache and started the download service. Prints the screen reached and its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -42,6 +50,9 @@ public class AppStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         assertTrue(AppAccessor.getDeviceToken().matches("[0-9a-f]{32}"));
         assertNotNull(AppAccessor.getCache());
+        Intent download = startedService(app, DownLoadService.class);
+        DownLoadService service = Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1).get();
+        assertSame(service, DownLoadService.getInstance());
         TestApp.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -56,6 +67,26 @@ public class AppStartTest {
             }
         }
         System.out.println("Parts shown: " + parts + "; texts shown: " + texts(screen.getWindow().getDecorView()));
+    }
+
+    /** Issue 7: the user a login saved is read back from the database by a restarted app. */
+    @Test
+    public void userSavedAtLoginIsReadAfterRestart() throws Exception {
+        TestApp.startServer("{" + ContentJobs.USER_DATA + "}");
+        ContentJobs.login();
+        DbHelper.getInstance().close(); // the process ends: its open database and statics are gone
+        ReflectionHelpers.setStaticField(DbHelper.class, "instance", null);
+        UserVO user = new UserStore().getUser();
+        assertEquals("13800000000", user.getUserName());
+        assertEquals("p1", user.getParkCode());
+    }
+
+    /** The intent of the service the app started, of the given class. */
+    private static Intent startedService(Context app, Class<?> type) {
+        for (Intent i = shadowOf((Application) app).getNextStartedService(); i != null; i = shadowOf((Application) app).getNextStartedService()) {
+            if (type.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
     private static List<String> texts(View view) {

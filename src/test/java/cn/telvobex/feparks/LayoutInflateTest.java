@@ -40,7 +40,7 @@ public class LayoutInflateTest {
     private static final List<String> LEFT_NULL_BY_CLASS = Arrays.asList("HomeQuickBinding.parkNameLayout");
 
     /** Layouts holding a <fragment> that only their own screen can host (its job tests open them there). */
-    private static final List<String> HOSTED_FRAGMENTS = Arrays.asList("expert_detail_withfragment", "service_doc_main", "topic_detail");
+    private static final List<String> HOSTED_FRAGMENTS = Arrays.asList("expert_detail_withfragment", "service_doc_main", "service_provider_detail", "topic_detail");
 
     public static class ThemedActivity extends Activity {
     }

@@ -22,11 +22,14 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.LoginFormBinding;
 import cn.telvobex.feparks.function.login.LoginActivity;
 import cn.telvobex.feparks.function.login.LoginFragment;
+import cn.telvobex.feparks.function.perhomev4.TopicFragment;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.support.database.DbHelper;
+import cn.telvobex.support.download.DownLoadService;
 import cn.telvobex.support.http.RequestHelper;
 import cn.telvobex.support.preferences.ObjectStore;
 import cn.telvobex.support.preferences.UserPrefs;
+import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
 /**
@@ -51,6 +54,13 @@ public final class TestApp {
             ReflectionHelpers.setStaticField(UserPrefs.class, "instance", null);
             ReflectionHelpers.setStaticField(ObjectStore.class, "preferences", null);
             ReflectionHelpers.setStaticField(DbHelper.class, "instance", null);
+            // screens of earlier tests are never destroyed: their bus subscriptions must not see
+            // this test's events (a home fragment's pull-to-refresh would spin the looper)
+            ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+            ReflectionHelpers.setStaticField(DownLoadService.class, "instance", null);
+            ReflectionHelpers.setStaticField(DownLoadService.class, "downloadManager", null);
+            // the square's channels, kept for the publish screen by an earlier test's square tab
+            ReflectionHelpers.setStaticField(TopicFragment.class, "squareTypes", null);
         }
         File data = File.createTempFile("stub-data", ".json");
         data.deleteOnExit();

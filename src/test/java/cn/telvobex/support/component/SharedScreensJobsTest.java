@@ -4,17 +4,25 @@ import static cn.telvobex.testsupport.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +32,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
+import cn.telvobex.feparks.databinding.MainTabsBinding;
+import cn.telvobex.feparks.databinding.PayMethodDialogBinding;
+import cn.telvobex.feparks.databinding.SettingsBinding;
 import cn.telvobex.feparks.databinding.TabsPagerBinding;
+import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.feparks.function.bill.PayTypeChooseFragment;
+import cn.telvobex.feparks.function.pay.RechargeActivity;
+import cn.telvobex.feparks.function.resourcev5.CommentListFragment;
+import cn.telvobex.feparks.function.resourcev5.CommentsActivity;
+import cn.telvobex.feparks.function.resourcev5.CommentsAddActivity;
+import cn.telvobex.feparks.function.resourcev5.adapter.CommentAdapter;
+import cn.telvobex.feparks.function.resourcev5.adapter.CommentAddAdapter;
+import cn.telvobex.feparks.function.setting.EnterpriseSettingFragment;
+import cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO;
+import cn.telvobex.support.gallery.GalleryAnimationActivity;
+import cn.telvobex.support.http.RequestHelper;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.pay.AuthCardActivity;
 import cn.telvobex.feparks.function.pay.YFTPayActivity;
 import cn.telvobex.feparks.function.service.ServiceProvidersFragment;
@@ -141,5 +166,86 @@ public class SharedScreensJobsTest {
         assertFalse(overlay.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(overlay.isFinishing());
+    }
+
+    /** Issue 8: the me tab's list in its scroll view shows every row; its contact row loads the contact page. */
+    @Test
+    public void meTabListShowsAllRowsAndContactPageLoads() throws Exception {
+        TestApp.startServer("{" + USER + "}");
+        Activity home = TestApp.login("13800000001", "secret1");
+        ((MainTabsBinding) ContentJobs.binding(home)).tabLayout.getTabAt(4).select();
+        ListView rows = ((SettingsBinding) DataBindingUtil.getBinding(ContentJobs.fragment(home, EnterpriseSettingFragment.class, 0).getView())).settingList;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(13, rows.getAdapter().getCount());
+        assertEquals(13, rows.getChildCount());
+
+        int contact = rows.getCount() - 2;
+        assertEquals(R.drawable.contact, rows.getAdapter().getItemId(contact));
+        rows.performItemClick(rows.getChildAt(contact), contact, R.drawable.contact);
+        WebViewActivity page = (WebViewActivity) start(shadowOf(home).getNextStartedActivity());
+        assertEquals(RequestHelper.getBaseUrl() + "/contact.html", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    /** Issue 8: an article's page ("40") hands a tapped image to the gallery, which pages through all of them. */
+    @Test
+    public void articleImagesPageInTheGallery() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerVO banner = new BannerVO();
+        banner.setSourceType("40");
+        banner.setUrl("http://page.invalid/essay");
+        IntentRouter.startBanner(home, banner);
+        WebViewActivity page = (WebViewActivity) start(shadowOf(home).getNextStartedActivity());
+        assertEquals("http://page.invalid/essay", shadowOf(page.webView).getLastLoadedUrl());
+        ((WebViewActivity.JsImageInterface) shadowOf(page.webView).getJavascriptInterface("imagelistner"))
+                .openImageArray("1", new String[]{"http://img.invalid/a.png", "http://img.invalid/b.png", "http://img.invalid/c.png"});
+
+        GalleryAnimationActivity gallery = (GalleryAnimationActivity) start(shadowOf(page).getNextStartedActivity());
+        ViewPager pager = find(gallery.getWindow().getDecorView(), ViewPager.class);
+        TextView index = (TextView) ((ViewGroup) pager.getParent()).getChildAt(1);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("2/3", index.getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals("3/3", index.getText().toString());
+    }
+
+    /** Issue 8: the star bar of a review reports the touched rating, which the saved review keeps. */
+    @Test
+    public void reviewKeepsTheTouchedStarRating() throws Exception {
+        TestApp.startServer("{" + ContentJobs.USER_DATA + ", \"ResourcrV5CommentListResponse\": {\"avgScore\": \"5\"}}");
+        Activity home = ContentJobs.login();
+        ArrayList<OrderItemVO> items = new ArrayList<>();
+        items.add(new Gson().fromJson("{\"title\":\"Room 1\",\"parentId\":\"mr1\",\"res_id\":\"r1\"}", OrderItemVO.class));
+        CommentsAddActivity write = ContentJobs.open(CommentsAddActivity.createIntent(home, items, "o1", "1"));
+        Screens.adapterOf(write, CommentAddAdapter.class);
+        View star = ((CommentAddAdapter.CommentAddViewHolder) Screens.listOf(write, CommentAddAdapter.class)
+                .findViewHolderForAdapterPosition(1)).binding.star;
+        float dp = star.getResources().getDisplayMetrics().density;
+        // stars are 18dp with 4dp between them: the middle of the third
+        star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 53 * dp, 9 * dp, 0));
+        star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 53 * dp, 9 * dp, 0));
+        write.saveCom(null);
+        TestApp.waitUntil(write::isFinishing);
+
+        CommentsActivity reviews = ContentJobs.open(CommentsActivity.createIntent(home, "1", "mr1"));
+        RecyclerView list = ContentJobs.fragment(reviews, CommentListFragment.class, 0).getRecyclerView().getListView();
+        TestApp.waitUntil(() -> ((CommentAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("3.0", ((CommentAdapter) list.getAdapter()).getItem(0).getScore());
+    }
+
+    /** Issue 10: WeChat, which the stand-in never has installed, leaves a recharge unpaid with the app's own message. */
+    @Test
+    public void weChatRechargeEndsUnpaid() throws Exception {
+        TestApp.startServer("{" + USER + "}");
+        TestApp.login("13800000001", "secret1");
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
+                RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        recharge.showConfirmDialog2(100);
+        recharge.getFragmentManager().executePendingTransactions();
+        Fragment choose = recharge.getFragmentManager().findFragmentById(android.R.id.content);
+        PayMethodDialogBinding panel = DataBindingUtil.getBinding(((PayTypeChooseFragment) choose).getView());
+        panel.wechatPayLayout.performClick();
+        panel.buyButton.performClick();
+        assertEquals("请安装微信客户端!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 }

@@ -33,7 +33,8 @@ public class ShareJobsTest {
         Activity home = TestApp.login("13800000001", "secret1");
         Activity claim = Robolectric.buildActivity(OneYuanGoodsTakeAwardActivity.class,
                 OneYuanGoodsTakeAwardActivity.newIntentByIds(home, "w1", "2")).setup().get();
-        TestApp.waitUntil(() -> claim.findViewById(R.id.share_btn).isShown());
+        // the button shows at once; the prize it shares is there once the page's mask goes
+        TestApp.waitUntil(() -> claim.findViewById(R.id.loading_mask_view).getVisibility() == android.view.View.GONE);
 
         claim.findViewById(R.id.share_btn).performClick();
         assertEquals("I won a phone", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

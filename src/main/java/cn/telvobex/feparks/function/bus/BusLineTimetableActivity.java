@@ -32,7 +32,7 @@ public class BusLineTimetableActivity extends BaseRecyclerViewActivity {
 
     @Override
     public List parseItems(Response response) {
-        return null;
+        return ((BCLineListResponse) response).getBcDetail().getSiteList();
     }
 
     @Override

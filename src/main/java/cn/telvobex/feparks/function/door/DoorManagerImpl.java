@@ -156,6 +156,7 @@ public class DoorManagerImpl implements DoorManager {
             com.intelligoo.sdk.LibDevModel.openDoor(context, sdkDevice, new com.intelligoo.sdk.LibInterface.ManagerCallback() {
                 @Override
                 public void setResult(int result, Bundle data) {
+                    ToastUtils.showToast(result == 0 ? "开门成功" : "开门失败");
                 }
             });
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.telvobex.feparks.function.resourcev5.adapter.OrderAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.OrderDetailAdapter;
-import cn.telvobex.feparks.model.holder.ReservedHolder7;
+import cn.telvobex.feparks.model.holder.CommentAddedHolder;
 import cn.telvobex.feparks.model.protocol.resourcev5.ResourcrV5OrderListRequest;
 import cn.telvobex.feparks.model.protocol.resourcev5.ResourcrV5OrderListResponse;
 import cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO;
@@ -79,7 +79,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderDeta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets onEventMainThread receive ReservedHolder7 events.
+        // Registration lets onEventMainThread receive CommentAddedHolder events.
         EventBus.getDefault().register(this);
 
     }
@@ -88,7 +88,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderDeta
      * EventBus delivers this handler on the main thread, so resetToTop can touch the views
      * directly.
      */
-    public void onEventMainThread(ReservedHolder7 reservedHolder) {
+    public void onEventMainThread(CommentAddedHolder reservedHolder) {
         resetToTop();
     }
 }

@@ -116,9 +116,9 @@ public class SingleDateChooseActivity extends BaseActivity {
         // click listeners are skipped when it is absent.
         if(StringUtils.isNotEmpty(getIntent().getStringExtra("LIMIT"))) {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(SCDateUtils.nowYear(), SCDateUtils.nowMonth(),SCDateUtils.nowDay());
+            calendar.set(SCDateUtils.nowYear(), SCDateUtils.nowMonth() - 1,SCDateUtils.nowDay());
             calendar.add(Calendar.DATE, Integer.parseInt(getIntent().getStringExtra("LIMIT")));
-            limitDate = new com.tubb.calendarselector.library.FullDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            limitDate = new com.tubb.calendarselector.library.FullDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
         }
         if (startMonth == null) startMonth = new com.tubb.calendarselector.library.SCMonth(SCDateUtils.nowYear(), SCDateUtils.nowMonth(), 1);
         // When nowMonth() is 12 the second view wraps to 1 and the first argument goes up by one, so it

@@ -26,12 +26,14 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.BillDetailBinding;
 import cn.telvobex.feparks.databinding.BillTypeFeeBinding;
 import cn.telvobex.feparks.databinding.MoneyDetailBinding;
+import cn.telvobex.support.component.WebViewActivity;
 import cn.telvobex.testsupport.TestApp;
 
 import static cn.telvobex.feparks.function.AppScreens.USER;
 import static cn.telvobex.feparks.function.AppScreens.binding;
 import static cn.telvobex.feparks.function.AppScreens.login;
 import static cn.telvobex.feparks.function.AppScreens.open;
+import static cn.telvobex.feparks.function.AppScreens.rows;
 import stubserver.StubServer;
 
 /** J25-J27: the bill screens, reached by their function ids, against the stand-in server. */
@@ -44,7 +46,8 @@ public class BillJobsTest {
             + "  \"count\": {\"yjxj\": \"300.00\"}, \"detailList\": [{\"type\": \"水费\", \"money\": \"100\"}, {\"type\": \"电费\", \"money\": \"200\"}]},"
             + " {\"date\": \"" + LAST_MONTH + "\", \"clientInfo\": {\"name\": \"Acme\"}, \"count\": {\"yjxj\": \"80.00\"}, \"detailList\": [{\"type\": \"水费\", \"money\": \"80\"}]}],"
             + "\"billDetail\": [{\"date\": \"" + THIS_MONTH + "\", \"list\": [{\"fyname\": \"水费\", \"znj\": \"100\", \"fymonth\": \"12\"}, {\"fyname\": \"电费\", \"znj\": \"200\", \"fymonth\": \"12\"}],"
-            + "  \"count\": {\"count\": \"300.00\"}}],"
+            + "  \"count\": {\"count\": \"300.00\"}},"
+            + " {\"date\": \"" + LAST_MONTH + "\", \"list\": [{\"fyname\": \"水费\", \"znj\": \"80\", \"fymonth\": \"11\"}], \"count\": {\"count\": \"80.00\"}}],"
             + "\"CheckBillDetailResponse\": {\"billUrl\": \"http://127.0.0.1/ebill\"},"
             + "\"costReport\": [{\"name\": \"电费\", \"month\": \"11\", \"value\": \"120\"}, {\"name\": \"电费\", \"month\": \"12\", \"value\": \"90\"}]}";
 
@@ -72,7 +75,7 @@ public class BillJobsTest {
         TextView total = binding.moneyText;
         TestApp.waitUntil(() -> "300.00".equals(total.getText().toString()));
         TabLayout tabs = binding.tabLayout;
-        assertEquals(2, tabs.getTabCount());
+        assertEquals("电费", tabs.getTabAt(1).getText().toString());
         View next = activity.findViewById(R.id.show_next_img);
         assertFalse(next.isEnabled());
 
@@ -90,6 +93,14 @@ public class BillJobsTest {
         MoneyDetailBinding listBinding = binding(list);
         TestApp.waitUntil(() -> listBinding.moneyText.getText().toString().contains("300.00"));
         assertEquals(THIS_MONTH, listBinding.showDateText.getText().toString());
+        assertEquals(2, rows(list));
+
+        listBinding.showUpImage.performClick();
+        TestApp.waitUntil(() -> listBinding.moneyText.getText().toString().contains("80.00"));
+        assertEquals(LAST_MONTH, listBinding.showDateText.getText().toString());
+        assertEquals(1, rows(list));
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.e_bill));
+        assertEquals("http://127.0.0.1/ebill", shadowOf(list).getNextStartedActivity().getStringExtra(WebViewActivity.URL_KEY));
     }
 
     @Test

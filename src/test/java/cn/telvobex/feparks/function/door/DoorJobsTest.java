@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.function.door;
 
+import static cn.telvobex.testsupport.Screens.listOf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,14 +60,25 @@ public class DoorJobsTest {
         runUntil(() -> adapter.getDataCount() == 2);
         assertEquals("East gate", adapter.getItem(0).getDeviceBean().getShowname());
 
+        // the scan finds the west door: it sorts first and a tap opens it; the east one is not found
         System.setProperty("intelligoo.devices", "SN2");
         runUntil(() -> "West gate".equals(adapter.getItem(0).getDeviceBean().getShowname()));
+        tap(doors, 0);
+        assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
+        tap(doors, 1);
+        assertEquals("开门失败", ShadowToast.getTextOfLatestToast());
 
         // the door leaves the range: every door is marked out of range and a tap says so
         System.clearProperty("intelligoo.devices");
         runUntil(() -> "0".equals(adapter.getItem(0).getDeviceBean().getDeviceState()));
-        doors.doorManager.openDoor(adapter.getItem(0));
+        tap(doors, 0);
         assertEquals("该设备不在开门范围内", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void tap(DoorListActivity doors, int row) {
+        DoorAdapter.ViewHolder holder = (DoorAdapter.ViewHolder) listOf(doors, DoorAdapter.class).findViewHolderForAdapterPosition(row + 1);
+        holder.binding.rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, its clock with it, while the network and scan threads work. */

@@ -2,20 +2,28 @@ package cn.telvobex.feparks.function.find;
 
 import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ReplyBinding3;
 import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.feparks.model.vo.TopicVO;
 import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.feparks.utils.JStoIntentUtils;
@@ -107,5 +115,39 @@ public class FindJobsTest {
         fragment.resetToTop();
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 3 && fragment.getAdapter().getItem(2).getRep() != null);
         assertEquals("At the gate", fragment.getAdapter().getItem(2).getRep().getContent());
+    }
+
+    /** J47: a topic of the user's topic list opens the older detail; praising it counts the user in at once, once. */
+    @Test
+    public void olderTopicDetailPraise() throws Exception {
+        TopicVO topic = new Gson().fromJson("{\"id\":\"t1\",\"praiseCount\":\"2\"}", TopicVO.class);
+        final TopicDetailActivity detail = ContentJobs.open(TopicDetailActivity.newIntent(home, topic));
+        final TopicDetailFragment fragment = (TopicDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
+        View header = ContentJobs.row(fragment.getRecyclerView().getListView(), 0).itemView;
+        TextView count = (TextView) header.findViewById(R.id.praise_count);
+        assertEquals("2", count.getText().toString());
+
+        header.findViewById(R.id.praise_btn).performClick();
+        assertEquals("3", count.getText().toString());
+        assertFalse(header.findViewById(R.id.praise_btn).isEnabled());
+    }
+
+    /** J47: the user's own comment on the older topic detail is gone once the user confirms deleting it. */
+    @Test
+    public void olderTopicDetailDeleteOwnComment() throws Exception {
+        final TopicDetailActivity detail = ContentJobs.open(JStoIntentUtils.getIntent(home, "TOPIC", "{\"id\":\"t1\"}"));
+        final TopicDetailFragment fragment = (TopicDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
+        TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
+        ((ReplyBinding3) ContentJobs.binding(detail)).replyEditText.setText("Count me in");
+        detail.addComment(null);
+        TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 2);
+
+        CommentAndReplyVO mine = fragment.getAdapter().getItem(0);
+        assertEquals("Count me in", mine.getCom().getContent());
+        detail.onCommentItemClick(mine);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
+        assertEquals("Me", fragment.getAdapter().getItem(0).getCom().getContent());
     }
 }

@@ -8,9 +8,13 @@ import static cn.telvobex.feparks.function.AppScreens.next;
 import static cn.telvobex.feparks.function.AppScreens.open;
 import static cn.telvobex.feparks.function.AppScreens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,13 +22,16 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.AddressItemBinding;
 import cn.telvobex.feparks.databinding.GoodsDetailBinding;
 import cn.telvobex.feparks.databinding.HomePageBinding;
 import cn.telvobex.feparks.databinding.PointMallOrderDetailBinding;
 import cn.telvobex.feparks.function.pointmall.adapter.PointGoodsAdapter;
+import cn.telvobex.feparks.function.setting.AddressListActivity;
 import cn.telvobex.testsupport.TestApp;
 import stubserver.StubServer;
 
@@ -86,5 +93,39 @@ public class PointMallJobsTest {
         TestApp.waitUntil(order::isFinishing);
         MyOrderMainActivity orders = next(order);
         TestApp.waitUntil(() -> rows(orders) == 1);
+    }
+
+    /** J126: an address tapped in the list the exchange opened for a result shows on the exchange. */
+    @Test
+    public void addressChosenInListShowsInExchange() throws Exception {
+        TestApp.startServer("{\"user\": [" + USER + ", \"integral\": \"120\"}], \"pointmall\": {\"sign_score\": \"5\"}, \"pointGoods\": [{\"id\": \"g3\", \"title\": \"Mug\", \"sumIntegral\": \"0\","
+                + " \"needPrice\": \"0\", \"goods_num\": \"9\", \"stock_num\": \"9\", \"consum_type\": \"2\", \"exchange_type\": \"0\"}],"
+                + " \"address\": [{\"userid\": \"7\", \"true_name\": \"Ann\", \"is_default\": \"1\"}, {\"userid\": \"7\", \"true_name\": \"Bob\"}]}");
+        login();
+        MallMainActivity mall = (MallMainActivity) open("19");
+        TestApp.waitUntil(() -> rows(mall) == 2);
+        mall.onGoodsClick(((PointGoodsAdapter) find(mall.getWindow().getDecorView(), RecyclerView.class).getAdapter()).getItem(0));
+        GoodsDetailActivity detail = next(mall);
+        TestApp.waitUntil(() -> ((GoodsDetailBinding) binding(detail)).loadingMaskView.getVisibility() == View.GONE);
+        detail.onConfirm(0, 1);
+        OrderDetailActivity order = next(detail);
+        PointMallOrderDetailBinding orderView = binding(order);
+        TestApp.waitUntil(() -> orderView.receiverNameTv.getText().toString().contains("Ann"));
+
+        orderView.deliveryLayout.performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
+        TestApp.waitUntil(() -> rows(list) == 2);
+        RecyclerView rowsView = find(list.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rowsView.getChildCount(); i++) {
+            AddressItemBinding row = DataBindingUtil.getBinding(rowsView.getChildAt(i));
+            if (row != null && row.nameText.getText().toString().contains("Bob")) {
+                row.containerLayout.performClick();
+            }
+        }
+        assertTrue(list.isFinishing());
+        shadowOf(order).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(orderView.receiverNameTv.getText().toString().contains("Bob"));
     }
 }

@@ -20,10 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.ApartmentDetailBinding;
 import cn.telvobex.feparks.function.ContentJobs;
 import cn.telvobex.feparks.function.resource.adapter.AppealAdapter;
+import cn.telvobex.feparks.function.resource.adapter.EnterpriseResAdapter;
+import cn.telvobex.feparks.model.vo.EnterpriseReourcesVO;
 import cn.telvobex.feparks.function.resource.adapter.HotelAdapter;
 import cn.telvobex.feparks.function.resource.adapter.MyResAdapter;
 import cn.telvobex.feparks.model.vo.ReourcesAppealVO;
@@ -85,9 +89,12 @@ public class ResourceCentreJobsTest {
         list(fragment(main, EnterpriseResFragment.class), 1);
         TestApp.waitUntil(() -> ContentJobs.texts(main).contains("Venues"));
         assertTrue(ContentJobs.texts(main).contains("3D printer"));
+        main.findViewById(R.id.biz_req).performClick();
+        list(fragment(main, AppealListFragment.class), 1);
+        TestApp.waitUntil(() -> ContentJobs.texts(main).contains("Need a loan"));
     }
 
-    /** J81 + J83: a free slot is reserved, listed under my reservations and cancelled. */
+    /** J81 + J83: with two rooms, a free slot is reserved, listed under my reservations and cancelled, which removes it. */
     @Test
     public void reserveSlotThenCancelIt() throws Exception {
         IntentRouter.startByFunctionId(home, "30");
@@ -115,10 +122,28 @@ public class ResourceCentreJobsTest {
         orders.layout(0, 0, 1000, 2000);
         ((MyResAdapter.MyResViewHolder) orders.findViewHolderForAdapterPosition(1)).binding.cancelButton.performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestApp.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        TestApp.waitUntil(() -> ContentJobs.texts(mine).contains(mine.getString(R.string.no_data)));
     }
 
-    /** J82: function "32" lists the apartments; a row opens its detail, which loads. */
+    /** J81: a search by day and time from the venue tabs lists the venues; an end before the start is refused. */
+    @Test
+    public void searchVenuesByDayAndTime() throws Exception {
+        IntentRouter.startByFunctionId(home, "30");
+        ResTabActivity tabs = ContentJobs.next(home);
+        shadowOf(tabs).clickMenuItem(R.id.action_search_btn);
+        ResSearchActivity search = ContentJobs.next(tabs);
+        // What the day and time pickers write (they cannot draw here: their font asset is absent).
+        search.onDateSet(null, 2099, 0, 5);
+        ((TextView) search.findViewById(R.id.from_time_tv)).setText("10:00");
+        ((TextView) search.findViewById(R.id.to_time_tv)).setText("09:00");
+        search.findViewById(R.id.book_btn).performClick();
+        assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
+        ((TextView) search.findViewById(R.id.to_time_tv)).setText("11:00");
+        search.findViewById(R.id.book_btn).performClick();
+        list(fragment(search, ParksResFragment.class), 2);
+    }
+
+    /** J82: function "32" lists the apartments; a row opens its detail, where dates and contact reserve it. */
     @Test
     public void apartmentListOpensDetail() throws Exception {
         IntentRouter.startByFunctionId(home, "32");
@@ -128,6 +153,18 @@ public class ResourceCentreJobsTest {
         hotels.onItemClick(((HotelAdapter) rows.getAdapter()).getItem(0));
         HotelDetailActivity detail = ContentJobs.next(hotels);
         TestApp.waitUntil(() -> detail.findViewById(R.id.loading_mask_view).getVisibility() != View.VISIBLE);
+        ApartmentDetailBinding form = ContentJobs.binding(detail);
+        // What picking a day in each calendar does (the calendars cannot draw here: their font asset is absent).
+        detail.onDateSet(ReflectionHelpers.getField(detail, "checkInDatePicker"), 2099, 0, 5);
+        detail.onDateSet(ReflectionHelpers.getField(detail, "checkOutDatePicker"), 2099, 0, 7);
+        form.bookButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        TestApp.waitUntil(detail::isFinishing);
+
+        MyOrderListActivity mine = ContentJobs.open(MyOrderListActivity.newIntent(detail));
+        RecyclerView orders = mine.getRecyclerView().getListView();
+        TestApp.waitUntil(() -> orders.getAdapter().getItemCount() == 3);
+        assertEquals("2099-01-05", ((MyResAdapter) orders.getAdapter()).getItem(0).getStart_time());
     }
 
     /** J85 + J84: function "63" publishes a demand of the first type; that type's tab then lists it. */
@@ -135,7 +172,7 @@ public class ResourceCentreJobsTest {
     public void publishedDemandShowsInItsTypeList() throws Exception {
         IntentRouter.startByFunctionId(home, "63");
         AppealPublishActivity publish = ContentJobs.next(home);
-        TestApp.waitUntil(() -> publishTypesLoaded(publish));
+        TestApp.waitUntil(() -> opensDialog(() -> publish.showType(null)));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) publish.findViewById(R.id.res_title)).setText("Need an office");
@@ -146,12 +183,41 @@ public class ResourceCentreJobsTest {
         AppealListActivity types = ContentJobs.open(AppealListActivity.createIntent(publish, "Funding"));
         AppealListFragment funding = fragment(types, AppealListFragment.class);
         list(funding, 2);
-        assertEquals("Need an office", ((ReourcesAppealVO) ((AppealAdapter) funding.getRecyclerView().getListView().getAdapter()).getItem(0)).getTitle());
+        RecyclerView rows = funding.getRecyclerView().getListView();
+        assertEquals("Need an office", ((ReourcesAppealVO) ((AppealAdapter) rows.getAdapter()).getItem(0)).getTitle());
+        ((AppealAdapter.AppealViewHolder) ContentJobs.row(rows, 1)).binding.container.performClick();
+        AppealDetailActivity detail = ContentJobs.next(types);
+        TestApp.waitUntil(() -> ContentJobs.texts(detail).contains("20 seats"));
     }
 
-    private static boolean publishTypesLoaded(AppealPublishActivity publish) {
+    /** J87: function "64" publishes a resource with a photo, uploaded to the server; its type's tab then lists it with that photo. */
+    @Test
+    public void publishedResourceWithPhotoShowsInItsTypeList() throws Exception {
+        IntentRouter.startByFunctionId(home, "64");
+        BusinessResPublishActivity publish = ContentJobs.next(home);
+        TestApp.waitUntil(() -> opensDialog(() -> publish.showType(null)));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) publish.findViewById(R.id.res_name)).setText("Wind tunnel");
+        ((TextView) publish.findViewById(R.id.summary)).setText("by the hour");
+        ContentJobs.pickPhoto(publish, () -> publish.pickPhoto(null));
+        publish.publish(publish.findViewById(R.id.book_btn));
+        TestApp.waitUntil(publish::isFinishing);
+        assertEquals("发布成功,等待审核", ShadowToast.getTextOfLatestToast());
+
+        BusinessResListActivity types = ContentJobs.open(BusinessResListActivity.createIntent(publish, "Funding"));
+        RecyclerView rows = list(fragment(types, EnterpriseResFragment.class), 2);
+        EnterpriseReourcesVO published = ((EnterpriseResAdapter) rows.getAdapter()).getItem(0);
+        assertEquals("Wind tunnel", published.getRes_name());
+        java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(
+                cn.telvobex.support.http.RequestHelper.getBaseUrl() + "/files/" + published.getImg()).openConnection();
+        assertEquals(200, photo.getResponseCode());
+    }
+
+    /** True once the type list has arrived, so that the type picker opens. */
+    private static boolean opensDialog(Runnable showType) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
-        publish.showType(null);
+        showType.run();
         return ShadowDialog.getLatestDialog() != before;
     }
 
@@ -159,7 +225,10 @@ public class ResourceCentreJobsTest {
     @Test
     public void enterpriseResourcesByTypeAndSingleList() throws Exception {
         BusinessResListActivity types = ContentJobs.open(BusinessResListActivity.createIntent(home, "企业资源"));
-        list(fragment(types, EnterpriseResFragment.class), 1);
+        RecyclerView rows = list(fragment(types, EnterpriseResFragment.class), 1);
+        ((EnterpriseResAdapter.EnterpriseViewHolder) ContentJobs.row(rows, 1)).binding.container.performClick();
+        BusinessResDetailActivity detail = ContentJobs.next(types);
+        TestApp.waitUntil(() -> ContentJobs.texts(detail).contains("to share"));
         BusinessResListActivityOnly only = Robolectric.buildActivity(BusinessResListActivityOnly.class).setup().get();
         list(fragment(only, EnterpriseResFragment.class), 1);
     }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import cn.telvobex.feparks.R;
@@ -79,6 +80,29 @@ public class BookingRulesTest {
         assertNull(shadowOf(calendar).getResultIntent());
         days.get(11).performClick();
         assertEquals("共2天", shadowOf(calendar).getResultIntent().getStringExtra(DateChooseActivity.EXTRA_TOTAL_DAYS));
+    }
+
+    /** J93 (a venue's day, VenuesActivity's limit): a day past the limit is refused; the last open day is returned. */
+    @Test
+    public void dayPastVenueLimitIsRefused() {
+        SingleDateChooseActivity calendar = Robolectric.buildActivity(SingleDateChooseActivity.class,
+                SingleDateChooseActivity.createIntentWithLimit(RuntimeEnvironment.getApplication(), "3", null)).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 4);
+        dayView(calendar, day).performClick();
+        assertEquals("不能预定未开放的时间", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(calendar).getResultIntent());
+        day.add(Calendar.DATE, -1);
+        dayView(calendar, day).performClick();
+        assertEquals(String.format("%d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DATE)),
+                shadowOf(calendar).getResultIntent().getStringExtra("SELECE_DATE"));
+    }
+
+    private static View dayView(Activity calendar, Calendar day) {
+        boolean thisMonth = day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
+        List<View> days = new ArrayList<>();
+        collectClickable(calendar.findViewById(thisMonth ? R.id.month1 : R.id.month2), days);
+        return days.get(day.get(Calendar.DATE) - 1);
     }
 
     private static List<View> nextMonthDays(Activity calendar) {

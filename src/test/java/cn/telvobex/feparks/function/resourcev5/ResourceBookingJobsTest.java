@@ -3,29 +3,36 @@ package cn.telvobex.feparks.function.resourcev5;
 import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-
-import com.google.gson.Gson;
-
-import java.util.ArrayList;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.MeetingRoomInfoBinding;
+import cn.telvobex.feparks.databinding.OrderItemBinding2;
+import cn.telvobex.feparks.databinding.ResourceOrderDetailBinding;
 import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.feparks.function.pay.AuthCardActivity;
+import cn.telvobex.feparks.function.resourcev5.adapter.CommentAddAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.MeetingRoomAdapter;
+import cn.telvobex.feparks.function.resourcev5.adapter.OrderAdapter;
+import cn.telvobex.feparks.function.resourcev5.adapter.OrderDetailAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.ResourceAdapter;
-import cn.telvobex.feparks.model.vo.resourcev5.OrderItemVO;
-import cn.telvobex.feparks.model.vo.resourcev5.OrderVO;
 import cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO;
 import cn.telvobex.feparks.utils.IntentRouter;
+import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.testsupport.TestApp;
+import stubserver.StubServer;
 
 /** Resource booking v5 (J89-J98): the services home, booking a meeting room, paying, my orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +52,10 @@ public class ResourceBookingJobsTest {
                 + ",\"v5Site\":[{\"pid\":\"v1\",\"name\":\"Court\",\"morning\":[{\"startTime\":\"09:00\",\"endTime\":\"10:00\",\"price\":\"5\",\"isEnable\":\"0\"}],\"afternoon\":[],\"evening\":[]}]"
                 + ",\"v5Apartment\":[{\"id\":\"a1\",\"score\":\"4\",\"images\":\"\",\"introduce_list\":[],\"service_list\":[]}]"
                 + ",\"v5Room\":[{\"pid\":\"a1\",\"name\":\"Suite\",\"price\":\"100\",\"subRooms\":[]}]"
-                + ",\"v5OrderType\":[{\"title\":\"All\",\"type\":\"\"},{\"title\":\"Done\",\"type\":\"3\"}]}";
+                + ",\"v5OrderType\":[{\"title\":\"All\",\"type\":\"\"},{\"title\":\"To review\",\"type\":\"2\"}]}";
     }
+
+    private MeetingRoomActivity rooms;
 
     /** J89 + J90: function "72" lists the resources; the meeting-room card opens the rooms, and one slot goes to confirmation. */
     private ConfirmOrderActivity bookFirstSlot(String payMethod) throws Exception {
@@ -59,42 +68,85 @@ public class ResourceBookingJobsTest {
         RecyclerView cardList = cards.getRecyclerView(android.databinding.DataBindingUtil.getBinding(cards.getView())).getListView();
         TestApp.waitUntil(() -> cardList.getAdapter() != null && cardList.getAdapter().getItemCount() == 3);
         ((ResourceAdapter.ResourceViewHolder) ContentJobs.row(cardList, 1)).binding.card.performClick();
-        MeetingRoomActivity rooms = ContentJobs.next(main);
+        rooms = ContentJobs.next(main);
         MeetingRoomInfoBinding binding = ContentJobs.binding(rooms);
         TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);
         // What a tap on the room's first free slot does (SiteTimeAdapter): check it and tell the screen.
         SiteTimeVO slot = ((MeetingRoomAdapter) binding.roomsList.getAdapter()).getItem(0).getTimes().get(0);
         slot.setCheck(true);
         rooms.onCheckChanged(slot, true);
-        rooms.bookRes(null);
-        ConfirmOrderActivity confirm = ContentJobs.next(rooms);
-        return confirm;
+        rooms.findViewById(R.id.book_btn).performClick();
+        return ContentJobs.next(rooms);
     }
 
-    /** J94 + J96: with pay method "0" the booking needs no payment and shows under my orders. */
+    private static OrderAdapter.OrderViewHolder orderRow(OrderActivity orders, int tab, int position) {
+        RecyclerView list = ContentJobs.fragment(orders, OrderListFragment.class, tab).getRecyclerView().getListView();
+        TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position + 2);
+        return (OrderAdapter.OrderViewHolder) ContentJobs.row(list, position + 1);
+    }
+
+    /**
+     * J94 + J96 + J98 + J97: booked with pay method "0", the order shows under my orders; once the park
+     * marks it used, the user reviews it, the order turns to "view review", and the reviews list it.
+     */
     @Test
-    public void meetingRoomBookedWithoutPaymentShowsInMyOrders() throws Exception {
+    public void bookedRoomIsReviewedOnceUsed() throws Exception {
         ConfirmOrderActivity confirm = bookFirstSlot("0");
-        TestApp.waitUntil(() -> "立即预订".equals(ContentJobs.<cn.telvobex.feparks.databinding.OrderConfirmBinding>binding(confirm).confirmButton.getText().toString()));
-        confirm.confirmPay(null);
+        TestApp.waitUntil(() -> "立即预订".equals(((TextView) confirm.findViewById(R.id.btn_confirm_pay)).getText().toString()));
+        confirm.findViewById(R.id.btn_confirm_pay).performClick();
         TestApp.waitUntil(confirm::isFinishing);
         assertEquals("预订成功", ShadowToast.getTextOfLatestToast());
+        OrderActivity orders = ContentJobs.next(rooms);
+        TestApp.waitUntil(() -> ContentJobs.texts(orderRow(orders, 0, 0).itemView).contains("Room 1"));
 
-        OrderActivity orders = ContentJobs.open(OrderActivity.createIntent(confirm));
-        OrderListFragment all = ContentJobs.fragment(orders, OrderListFragment.class, 0);
-        RecyclerView list = all.getRecyclerView().getListView();
-        TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertEquals("1", ((OrderVO) ((cn.telvobex.feparks.function.resourcev5.adapter.OrderAdapter) list.getAdapter()).getItem(0)).getType());
+        StubServer.setAll("v5Order", "status_code", "2");
+        ContentJobs.fragment(orders, OrderListFragment.class, 0).resetToTop();
+        TestApp.waitUntil(() -> "  评价  ".equals(orderRow(orders, 0, 0).binding.btn1.getText().toString()));
+        orderRow(orders, 0, 0).binding.btn1.performClick();
+        CommentsAddActivity write = ContentJobs.next(orders);
+        RecyclerView items = ((SwipeRefreshRecyclerView) write.findViewById(R.id.listview)).getListView();
+        ((CommentAddAdapter.CommentAddViewHolder) ContentJobs.row(items, 1)).binding.commentContent.setText("Quiet room");
+        write.findViewById(R.id.send).performClick();
+        TestApp.waitUntil(write::isFinishing);
+
+        TestApp.waitUntil(() -> "查看评价".equals(orderRow(orders, 0, 0).binding.btn1.getText().toString()));
+        orderRow(orders, 0, 0).binding.btn1.performClick();
+        CommentsActivity reviews = ContentJobs.next(orders);
+        TestApp.waitUntil(() -> ContentJobs.texts(reviews).contains("Quiet room"));
     }
 
-    /** J94: another pay method goes to payment, which the stand-in leaves unpaid: the screen stays. */
+    /** J94: another pay method goes to park-card payment (for a user without a card: opening one) instead of booking outright. */
     @Test
-    public void paidMethodStaysUnpaid() throws Exception {
+    public void paidMethodGoesToPayment() throws Exception {
         ConfirmOrderActivity confirm = bookFirstSlot("1");
-        TestApp.waitUntil(() -> "立即支付".equals(ContentJobs.<cn.telvobex.feparks.databinding.OrderConfirmBinding>binding(confirm).confirmButton.getText().toString()));
-        confirm.confirmPay(null);
-        TestApp.waitUntil(() -> ShadowToast.shownToastCount() > 0 || shadowOf(confirm).getNextStartedActivity() != null || true);
+        TestApp.waitUntil(() -> "立即支付".equals(((TextView) confirm.findViewById(R.id.btn_confirm_pay)).getText().toString()));
+        confirm.findViewById(R.id.btn_confirm_pay).performClick();
+        TestApp.waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(AuthCardActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertFalse(confirm.isFinishing());
+    }
+
+    /** J96: an order to use shows its code in a dialog and on its detail; a reviewed one is booked again. */
+    @Test
+    public void orderCodeDetailAndRebook() throws Exception {
+        TestApp.startServer(data("0").replaceFirst("}$", ",\"v5Order\":["
+                + "{\"id\":\"o8\",\"userid\":\"7\",\"type\":\"1\",\"venues_id\":\"mr1\",\"status_code\":\"1\",\"paytype\":\"0\",\"details\":"
+                + "[{\"title\":\"Room 1\",\"status_code\":\"1\",\"qrcode\":\"246813579\"}]},"
+                + "{\"id\":\"o9\",\"userid\":\"7\",\"type\":\"1\",\"venues_id\":\"mr1\",\"status_code\":\"3\",\"details\":[]}]}"));
+        Activity home = ContentJobs.login();
+        OrderActivity orders = ContentJobs.open(OrderActivity.createIntent(home));
+        OrderItemBinding2 item = ((OrderDetailAdapter.OrderDetailViewHolder) ContentJobs.row(orderRow(orders, 0, 0).binding.detailList, 1)).binding;
+        item.qrImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ContentJobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("246813579"));
+
+        item.containerLayout.performClick();
+        OrderDetailActivityV5 detail = ContentJobs.next(orders);
+        TestApp.waitUntil(() -> "246813579".equals(ContentJobs.<ResourceOrderDetailBinding>binding(detail).verificationCodeText.getText().toString()));
+
+        orderRow(orders, 0, 1).binding.btn2.performClick();
+        MeetingRoomActivity again = ContentJobs.next(orders);
+        TestApp.waitUntil(() -> ContentJobs.<MeetingRoomInfoBinding>binding(again).roomsList.getAdapter().getItemCount() == 3);
     }
 
     /** J95 + J97: the meeting room's detail lists its key/value facts, and its reviews list the one written. */
@@ -103,7 +155,7 @@ public class ResourceBookingJobsTest {
         TestApp.startServer(data("0"));
         Activity home = ContentJobs.login();
         ResourceDetailActivity detail = ContentJobs.open(ResourceDetailActivity.createIntent(home, "1", "mr1"));
-        RecyclerView facts = detail.findViewById(cn.telvobex.feparks.R.id.info_list);
+        RecyclerView facts = detail.findViewById(R.id.info_list);
         TestApp.waitUntil(() -> facts.getAdapter().getItemCount() == 3);
 
         CommentsActivity reviews = ContentJobs.open(CommentsActivity.createIntent(home, "1", "mr1"));
@@ -117,28 +169,11 @@ public class ResourceBookingJobsTest {
         TestApp.startServer(data("0"));
         Activity home = ContentJobs.login();
         VenuesActivity venue = ContentJobs.open(VenuesActivity.newIntent(home, "v1"));
-        RecyclerView sites = venue.findViewById(cn.telvobex.feparks.R.id.site_list);
+        RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
 
         ApartmentActivity apartment = ContentJobs.open(ApartmentActivity.createIntent(home, "a1"));
-        RecyclerView rooms = apartment.findViewById(cn.telvobex.feparks.R.id.apartment_list);
+        RecyclerView rooms = apartment.findViewById(R.id.apartment_list);
         TestApp.waitUntil(() -> rooms.getAdapter().getItemCount() > 0);
-    }
-
-    /** J98 + J97: reviewing a finished order's item adds a review that the reviews screen lists. */
-    @Test
-    public void reviewOfFinishedOrderIsListed() throws Exception {
-        TestApp.startServer(data("0"));
-        Activity home = ContentJobs.login();
-        OrderItemVO item = new Gson().fromJson("{\"title\":\"Room 1\",\"parentId\":\"mr1\",\"res_id\":\"r1\",\"times\":\"09:00-10:00\"}", OrderItemVO.class);
-        ArrayList<OrderItemVO> items = new ArrayList<>();
-        items.add(item);
-        CommentsAddActivity write = ContentJobs.open(CommentsAddActivity.createIntent(home, items, "o1", "1"));
-        write.saveCom(null);
-        TestApp.waitUntil(write::isFinishing);
-
-        CommentsActivity reviews = ContentJobs.open(CommentsActivity.createIntent(home, "1", "mr1"));
-        CommentListFragment list = ContentJobs.fragment(reviews, CommentListFragment.class, 0);
-        TestApp.waitUntil(() -> list.getRecyclerView().getListView().getAdapter().getItemCount() == 4);
     }
 }

@@ -10,12 +10,16 @@ import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -24,9 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.service.adapter.ContractAdapter;
+import cn.telvobex.feparks.function.service.adapter.ContractDetailView;
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
 import cn.telvobex.feparks.function.service.adapter.DocTypeAdapter;
 import cn.telvobex.feparks.function.service.adapter.EnergyAdapter;
@@ -36,15 +46,21 @@ import cn.telvobex.feparks.function.service.adapter.OnlineAskAdapter;
 import cn.telvobex.feparks.function.service.adapter.ProviderAdapter;
 import cn.telvobex.feparks.function.service.adapter.PublicityAdapter;
 import cn.telvobex.feparks.function.service.adapter.ReleaseGoodsAdapter;
+import cn.telvobex.feparks.function.service.adapter.ServiceProviderAdapter;
 import cn.telvobex.feparks.function.service.adapter.VisitingAdapter;
 import cn.telvobex.feparks.function.service.form.FormPublishFragment;
 import cn.telvobex.feparks.function.service.form.FormViewActivity;
+import cn.telvobex.feparks.model.vo.CommentVO;
 import cn.telvobex.feparks.model.vo.FormListItemVO;
+import cn.telvobex.feparks.utils.JStoIntentUtils;
 import cn.telvobex.feparks.function.service.form.view.FormViewContainer;
+import cn.telvobex.support.download.view.DownloadManageMainActivity;
+import cn.telvobex.support.http.RequestHelper;
+import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.testsupport.TestApp;
 
-/** J107-J116, J119 (J112 with a reply): park service screens from their function ids, against the stand-in server. */
+/** J107-J119 (J112 with a reply): park service screens from their function ids, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
@@ -102,17 +118,54 @@ public class ServiceJobsTest {
         listOf(visiting, VisitingAdapter.class).findViewHolderForAdapterPosition(1).itemView.performClick();
         VisitingDetailActivity detail = (VisitingDetailActivity) start(shadowOf(visiting).getNextStartedActivity());
         TestApp.waitUntil(() -> detail.findViewById(R.id.loading_mask_view).getVisibility() != android.view.View.VISIBLE);
+        assertNotNull(withText(detail.getWindow().getDecorView(), "Meeting"));
+        assertNotNull(((ImageView) detail.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    /** J109, issue 7: a contract's attachment is fetched to the download folder and listed on the downloads screen. */
+    @Test
+    public void contractAttachmentDownloadsAndShowsOnTheDownloadsScreen() throws Exception {
+        TestApp.startServer("{}"); // first the server's address, which the attachment's URL names
+        TestApp.startServer("{\"user\":[" + USER + "],\"files\":{\"a1\":\"lease terms\"},\"contract\":[{\"id\":\"c1\",\"ZWC00\":\"c1\",\"ZWC27\":\"Lease 2026\","
+                + "\"attachmentList\":[{\"id\":\"a1\",\"name\":\"lease.txt\",\"url\":\"" + RequestHelper.getBaseUrl() + "/files/a1\"}]}]}");
+        login();
+        Activity contracts = open("58");
+        TestApp.waitUntil(() -> adapterOf(contracts, ContractAdapter.class).getDataCount() == 1);
+        ((ContractAdapter.ContractViewHolder) listOf(contracts, ContractAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        Activity detail = start(shadowOf(contracts).getNextStartedActivity());
+        TestApp.waitUntil(() -> adapterOf(detail, ContractDetailView.class).getDataCount() == 1);
+        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
+        TestApp.waitUntil(() -> FileUtils.getDownloadedFile("a1", "lease.txt") != null);
+        assertEquals("lease terms", new String(Files.readAllBytes(FileUtils.getDownloadedFile("a1", "lease.txt").toPath()), StandardCharsets.UTF_8));
+        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
+        assertEquals("文件已下载", ShadowToast.getTextOfLatestToast()); // a second tap fetches nothing
+
+        Activity downloads = start(new Intent(RuntimeEnvironment.getApplication(), DownloadManageMainActivity.class));
+        ListView files = downloads.findViewById(cn.telvobex.zsmk.R.id.choose_on_att_list);
+        assertEquals(1, files.getAdapter().getCount());
+        assertNotNull(withText(files.getAdapter().getView(0, null, files), "lease.txt"));
+    }
+
+    /** J109 error path: an attachment the server doesn't hold fails with a toast and leaves nothing in the downloads. */
+    @Test
+    public void missingContractAttachmentFailsWithAToast() throws Exception {
+        TestApp.startServer("{}");
+        TestApp.startServer("{\"user\":[" + USER + "],\"contract\":[{\"id\":\"c1\",\"ZWC00\":\"c1\","
+                + "\"attachmentList\":[{\"id\":\"a1\",\"name\":\"lease.txt\",\"url\":\"" + RequestHelper.getBaseUrl() + "/files/gone\"}]}]}");
+        login();
+        Activity detail = start(ContractDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "c1"));
+        TestApp.waitUntil(() -> adapterOf(detail, ContractDetailView.class).getDataCount() == 1);
+        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
+        TestApp.waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Activity downloads = start(new Intent(RuntimeEnvironment.getApplication(), DownloadManageMainActivity.class));
+        assertEquals(0, ((ListView) downloads.findViewById(cn.telvobex.zsmk.R.id.choose_on_att_list)).getAdapter().getCount());
     }
 
     @Test
-    public void contractsListAndOpenTheirDetail() throws Exception {
-        assertListed("58", ContractAdapter.class, "\"contract\":[{\"id\":\"c1\",\"ZWC27\":\"Lease 2026\"}]");
-    }
-
-    @Test
-    public void documentsShowByTheChosenType() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"docType\":[{\"id\":\"t1\",\"type\":\"1\",\"name\":\"Forms\"}],"
-                + "\"doc\":[{\"id\":\"d1\",\"type\":\"1\",\"name\":\"a.pdf\",\"url\":\"/files/1\"}]}");
+    public void documentsShowByTheChosenTypeAndOpenOnceDownloaded() throws Exception {
+        TestApp.startServer("{}"); // first the server's address, which the document's URL names
+        TestApp.startServer("{\"user\":[" + USER + "],\"docType\":[{\"id\":\"t1\",\"type\":\"1\",\"name\":\"Forms\"}],\"files\":{\"f1\":\"%PDF\"},"
+                + "\"doc\":[{\"id\":\"d1\",\"type\":\"1\",\"name\":\"a.pdf\",\"url\":\"" + RequestHelper.getBaseUrl() + "/files/f1\"}]}");
         login();
         Activity docs = open("54");
         DocTypeAdapter types = adapterOf(docs, DocTypeAdapter.class);
@@ -121,6 +174,16 @@ public class ServiceJobsTest {
         DocAdapter files = adapterOf(docs, DocAdapter.class);
         TestApp.waitUntil(() -> files.getDataCount() == 1);
         assertEquals("a.pdf", files.getItem(0).getName());
+        docRow(docs).attachmentIcon.performClick();
+        TestApp.waitUntil(() -> FileUtils.getDownloadedFile("d1", "a.pdf") != null);
+        docRow(docs).hintText.performClick();
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().getPath().endsWith("a.pdf"));
+    }
+
+    private static cn.telvobex.feparks.databinding.DocItemBinding docRow(Activity docs) {
+        return ((DocAdapter.DocViewHolder) listOf(docs, DocAdapter.class).findViewHolderForAdapterPosition(1)).getBinding();
     }
 
     @Test
@@ -168,6 +231,101 @@ public class ServiceJobsTest {
         Activity progress = start(ServiceProgressActivity.newIntent(RuntimeEnvironment.getApplication()));
         OfficeHallServiceAdapter items = adapterOf(progress, OfficeHallServiceAdapter.class);
         TestApp.waitUntil(() -> items.getDataCount() == 1);
+    }
+
+    /** J113: a publicity application of my list opens with its files. */
+    @Test
+    public void publicityApplicationOpensWithItsFiles() throws Exception {
+        TestApp.startServer("{\"user\":[" + USER + "],\"propaganda\":[{\"id\":\"pp1\",\"userid\":\"7\",\"title\":\"Launch\","
+                + "\"content\":\"Opening day\",\"att\":\"/files/1,/files/2\",\"attFileName\":\"plan.pdf,map.png\",\"attFileSize\":\"1KB,2KB\"}]}");
+        login();
+        Activity publicity = open("57");
+        TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
+        ((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView.performClick();
+        Activity detail = start(shadowOf(publicity).getNextStartedActivity());
+        assertNotNull(withText(detail.getWindow().getDecorView(), "Opening day"));
+        DocAdapter files = adapterOf(detail, DocAdapter.class);
+        TestApp.waitUntil(() -> files.getDataCount() == 2);
+        assertEquals("map.png", files.getItem(1).getName());
+    }
+
+    /** J114: a goods-release pass of my list opens with its photos. */
+    @Test
+    public void goodsReleasePassOpensWithItsPhotos() throws Exception {
+        TestApp.startServer("{\"user\":[" + USER + "],\"releaseGoods\":[{\"id\":\"r1\",\"userid\":\"7\",\"content\":\"Desk\",\"img\":\"/files/1,/files/2\"}]}");
+        login();
+        Activity passes = open("62");
+        TestApp.waitUntil(() -> adapterOf(passes, ReleaseGoodsAdapter.class).getDataCount() == 1);
+        ((ReleaseGoodsAdapter.ReleaseGoodsViewHolder) listOf(passes, ReleaseGoodsAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        ReleaseDetailActivity detail = (ReleaseDetailActivity) start(shadowOf(passes).getNextStartedActivity());
+        assertEquals("Desk", detail.binding.content.getText().toString());
+        assertEquals(2, detail.binding.imageContainer.getChildCount());
+    }
+
+    /** J117: a web page's SERVICES call opens the service's progress (its menu's items) and its guide page. */
+    @Test
+    public void serviceFlowShowsItsProgressAndGuideTabs() throws Exception {
+        TestApp.startServer("{\"user\":[" + USER + "],\"serviceItem\":[{\"id\":\"s1\",\"menuid\":\"m1\",\"title\":\"Permit\"},"
+                + "{\"id\":\"s2\",\"menuid\":\"m2\",\"title\":\"Parking\"}]}");
+        login();
+        Activity flow = start(JStoIntentUtils.getIntent(RuntimeEnvironment.getApplication(), "SERVICES", "{\"id\":\"m1\",\"url\":\"http://127.0.0.1/guide\"}"));
+        TestApp.waitUntil(() -> adapterOf(flow, OfficeHallServiceAdapter.class).getDataCount() == 1);
+        android.support.v4.view.ViewPager pager = flow.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("办事流程", pager.getAdapter().getPageTitle(1));
+    }
+
+    /** J118: the service items of one menu, started with its menu id, lead to an item's detail. */
+    @Test
+    public void serviceItemsOfOneMenuOpenAnItem() throws Exception {
+        TestApp.startServer("{\"user\":[" + USER + "],\"serviceItem\":[{\"id\":\"s1\",\"menuid\":\"m1\",\"title\":\"Permit\"},"
+                + "{\"id\":\"s2\",\"menuid\":\"m2\",\"title\":\"Parking\"}]}");
+        login();
+        Activity items = start(new Intent(RuntimeEnvironment.getApplication(), OfficeHallServiceItemsListActivity.class)
+                .putExtra(OfficeHallServiceItemsListActivity.EXTRA_MENU_ID, "m1"));
+        TestApp.waitUntil(() -> adapterOf(items, OfficeHallServiceAdapter.class).getDataCount() == 1);
+        ((OfficeHallServiceAdapter.OfficeHallServiceViewHolder) listOf(items, OfficeHallServiceAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        assertEquals(ServiceDetailActivity.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J119: a provider's detail lists its comments; the user comments and deletes only their own. */
+    @Test
+    public void providerTakesACommentAndTheUserDeletesOnlyTheirOwn() throws Exception {
+        TestApp.startServer("{\"user\":[" + USER + "],\"type\":[{\"id\":\"t2\",\"type\":\"2\",\"name\":\"Cleaning\"}],"
+                + "\"provider\":[{\"id\":\"sp1\",\"name\":\"Cleaners\",\"introduce\":\"Offices weekly\"}],\"providerComment\":[{\"id\":\"pc1\",\"pid\":\"sp1\",\"userid\":\"8\",\"content\":\"Quick\"}]}");
+        login();
+        Activity providers = open("5");
+        TestApp.waitUntil(() -> adapterOf(providers, ProviderAdapter.class).getDataCount() == 1);
+        listOf(providers, ProviderAdapter.class).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity detail = start(shadowOf(providers).getNextStartedActivity());
+        ServiceProviderAdapter comments = adapterOf(detail, ServiceProviderAdapter.class);
+        TestApp.waitUntil(() -> comments.getDataCount() == 1);
+        assertNotNull(withText(listOf(detail, ServiceProviderAdapter.class), "Offices weekly"));
+
+        aMoment();
+        ((EditText) detail.findViewById(R.id.reply_edt)).setText("Tidy work");
+        detail.findViewById(R.id.reply_btn).performClick();
+        TestApp.waitUntil(() -> comments.getDataCount() == 2);
+        assertEquals("Tidy work", ((CommentVO) comments.getItem(0)).getContent());
+
+        aMoment();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        commentRow(detail, 2).performClick(); // another user's comment: no offer to delete
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        commentRow(detail, 1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitUntil(() -> comments.getDataCount() == 1);
+        assertEquals("Quick", ((CommentVO) comments.getItem(0)).getContent());
+    }
+
+    /** The user takes a moment between steps (a list checks 300 ms after it loads whether its rows fit the screen). */
+    private static void aMoment() {
+        long until = System.currentTimeMillis() + 500;
+        TestApp.waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    private static android.view.View commentRow(Activity detail, int position) {
+        return listOf(detail, ServiceProviderAdapter.class).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void assertListed(String functionId, Class<? extends LoadMoreAdapter> type, String data) throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -11,35 +12,62 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import cn.telvobex.feparks.R;
+import cn.telvobex.feparks.databinding.AboutUsBinding;
 import cn.telvobex.feparks.databinding.AddressEditBinding;
 import cn.telvobex.feparks.databinding.ButtonListBindingBase;
+import cn.telvobex.feparks.databinding.GoodsDetailBinding;
 import cn.telvobex.feparks.databinding.MainTabsBinding;
+import cn.telvobex.feparks.databinding.PointMallOrderDetailBinding;
 import cn.telvobex.feparks.databinding.SettingsBinding;
+import cn.telvobex.feparks.function.AppScreens;
 import cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity;
 import cn.telvobex.feparks.function.login.LoginActivity;
+import cn.telvobex.feparks.function.login.LoginForVisitorActivity;
+import cn.telvobex.feparks.function.pay.ApplyCardActivity;
+import cn.telvobex.feparks.function.pay.ForgetPayPwdActivity;
+import cn.telvobex.feparks.function.pay.UpdateAvoidPasswordActivity;
+import cn.telvobex.feparks.function.pay.UpdatePayPasswordActivity;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
+import cn.telvobex.feparks.function.pointmall.GoodsDetailActivity;
+import cn.telvobex.feparks.function.pointmall.MallMainActivity;
+import cn.telvobex.feparks.function.pointmall.adapter.PointGoodsAdapter;
 import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.feparks.model.vo.rushbuy.AreaVO;
 import cn.telvobex.feparks.model.vo.setting.AddressVO;
 import cn.telvobex.feparks.user.UserStore;
+import cn.telvobex.support.download.view.DownloadManageMainActivity;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.testsupport.TestApp;
 
@@ -49,11 +77,17 @@ public class SettingJobsTest {
 
     @Before
     public void server() throws Exception {
-        TestApp.startServer("{\"user\": [{\"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
+        TestApp.startServer("{\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"nickname\": \"Old\","
-                + " \"enterprise_name\": \"Acme\"}],"
-                + " \"province\": [{\"id\": \"11\", \"area_name\": \"北京\"}], \"city\": [{\"id\": \"1101\", \"area_name\": \"北京市\"}],"
-                + " \"county\": [{\"id\": \"110105\", \"area_name\": \"朝阳区\"}]}");
+                + " \"enterprise_name\": \"Acme\", \"integral\": \"120\"}, {\"username\": \"13800000003\", \"password\": \""
+                + HashUtil.sha1("13800000003secret3") + "\", \"usertype\": \"2\", \"nickname\": \"Solo\"},"
+                + " {\"username\": \"13800000004\", \"password\": \"" + HashUtil.sha1("13800000004secret4") + "\", \"usertype\": \"3\"}],"
+                + " \"enterprise\": [{\"id\": \"E100\", \"enterprise_name\": \"Beta\"}],"
+                + " \"topic\": [{\"userid\": \"7\", \"type\": \"1\", \"title\": \"Mine\"}],"
+                + " \"pointmall\": {\"sign_score\": \"5\"}, \"pointGoods\": [{\"id\": \"g1\", \"title\": \"Cup\", \"sumIntegral\": \"0\", \"needPrice\": \"0\","
+                + " \"goods_num\": \"9\", \"stock_num\": \"9\", \"consum_type\": \"2\", \"exchange_type\": \"0\"}],"
+                + " \"area\": [{\"id\": \"11\", \"area_name\": \"北京\"}, {\"id\": \"1101\", \"area_name\": \"北京市\", \"area_parent_id\": \"11\"},"
+                + " {\"id\": \"110105\", \"area_name\": \"朝阳区\", \"area_parent_id\": \"1101\"}]}");
     }
 
     private static <T extends ViewDataBinding> T binding(Activity activity) {
@@ -96,6 +130,14 @@ public class SettingJobsTest {
                 && opened.contains(SysSettingActivity.class.getName()) && opened.size() == 10);
     }
 
+    /** J120: a visitor's profile header asks the visitor to log in instead. */
+    @Test
+    public void visitorHeaderOpensVisitorLogin() {
+        Activity home = TestApp.login("13800000004", "secret4");
+        meTab(home).userInfoBackground.performClick();
+        assertEquals(LoginForVisitorActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
     /** J122: a new nickname is saved on the server and shows in the me tab. */
     @Test
     public void changeNickname() {
@@ -109,6 +151,85 @@ public class SettingJobsTest {
         TestApp.waitUntil(() -> "Newname".equals(new UserStore().getUser().getNickName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Newname", me.nickNameTv.getText().toString());
+    }
+
+    /** J122: a wrong old password is refused; after the change the new password logs in. */
+    @Test
+    public void changeLoginPassword() {
+        TestApp.login("13800000001", "secret1");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        for (String old : new String[]{"wrong1", "secret1"}) {
+            ShadowToast.reset();
+            info.findViewById(R.id.changePwd).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.old_password_edt)).setText(old);
+            ((EditText) dialog.findViewById(R.id.new_password_edt)).setText("secret9");
+            ((EditText) dialog.findViewById(R.id.new_password2_edt)).setText("secret9");
+            dialog.findViewById(R.id.ok).performClick();
+            TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        }
+        assertEquals(info.getString(R.string.update_succ), ShadowToast.getTextOfLatestToast());
+        TestApp.login("13800000001", "secret9");
+    }
+
+    /** J122: a wrong access code is refused; the right one binds the enterprise, shown on the screen. */
+    @Test
+    public void bindEnterprise() {
+        TestApp.login("13800000003", "secret3");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.bindEnterprise(null);
+        BindEnterpriseActivity bind = Robolectric.buildActivity(BindEnterpriseActivity.class, started(info)).setup().get();
+        ((EditText) bind.findViewById(R.id.name_edt)).setText("Li Lei");
+        for (String code : new String[]{"E999", "E100"}) {
+            ShadowToast.reset();
+            ((EditText) bind.findViewById(R.id.code_edt)).setText(code);
+            bind.findViewById(R.id.bind_btn).performClick();
+            TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(code.equals("E100"), bind.isFinishing());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView enterprise = ReflectionHelpers.getField(binding(info), "enterpriseNameText");
+        assertEquals("Beta", enterprise.getText().toString());
+    }
+
+    /** J122: the enterprise row of a bound user and the pay password rows open their screens (card first). */
+    @Test
+    public void personalInfoLinks() {
+        TestApp.login("13800000001", "secret1");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.bindEnterprise(null);
+        assertEquals(RemoveBindActivity.class.getName(), started(info).getComponent().getClassName());
+        info.showUpdateAvoidPassword(null);
+        Intent applyCard = started(info);
+        assertEquals(ApplyCardActivity.class.getName(), applyCard.getComponent().getClassName());
+        assertEquals(UpdateAvoidPasswordActivity.class.getName(),
+                ((Intent) applyCard.getParcelableExtra("Redirect")).getComponent().getClassName());
+        info.findViewById(R.id.update_pay_pwd).performClick();
+        assertEquals(UpdatePayPasswordActivity.class.getName(), started(info).getComponent().getClassName());
+        info.findViewById(R.id.forget_pay_pwd).performClick();
+        assertEquals(ForgetPayPwdActivity.class.getName(), started(info).getComponent().getClassName());
+    }
+
+    /** J122: a photo picked and cropped is uploaded and becomes the user's avatar. */
+    @Test
+    public void avatarPhoto() throws Exception {
+        TestApp.login("13800000001", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.head_icon).performClick();
+        Intent picker = started(info);
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Intent crop = started(info);
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(photo.toPath(), new File(output.getPath()).toPath());
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        TestApp.waitUntil(() -> String.valueOf(new UserStore().getUser().getHeaderIcon()).startsWith("http://127.0.0.1"));
     }
 
     /** J123: unbinding after confirmation clears the enterprise. */
@@ -142,15 +263,33 @@ public class SettingJobsTest {
         assertEquals(LoginActivity.class.getName(), started(main.get()).getComponent().getClassName());
     }
 
-    /** J125: my topics opens with its column tabs. */
+    /** J124: the downloads and about rows open their screens; about shows the version name. */
     @Test
-    public void myTopics() {
-        Activity home = TestApp.login("13800000001", "secret1");
-        MyTopicMainActivity topics = Robolectric.buildActivity(MyTopicMainActivity.class).setup().get();
-        assertTrue(!topics.isFinishing());
+    public void aboutAndDownloads() {
+        TestApp.login("13800000001", "secret1");
+        SysSettingActivity settings = Robolectric.buildActivity(SysSettingActivity.class).setup().get();
+        ListView rows = ((ButtonListBindingBase) binding(settings)).settingList;
+        rows.performItemClick(null, 0, 0);
+        Activity downloads = Robolectric.buildActivity(DownloadManageMainActivity.class, started(settings)).setup().get();
+        assertEquals("下载管理", ((TextView) downloads.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        rows.performItemClick(null, 4, 4);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started(settings)).setup().get();
+        assertEquals(about.getString(R.string.app_name) + about.getString(R.string.two_blank) + "1.0.0",
+                ((AboutUsBinding) binding(about)).appNameView.getText().toString());
     }
 
-    /** J126: two addresses added, the second set as default. */
+    /** J125: my topics opens with its three column tabs and lists the user's own topic. */
+    @Test
+    public void myTopics() {
+        TestApp.login("13800000001", "secret1");
+        MyTopicMainActivity topics = Robolectric.buildActivity(MyTopicMainActivity.class).setup().get();
+        TabLayout tabs = AppScreens.find(topics.getWindow().getDecorView(), TabLayout.class);
+        assertEquals("发布", tabs.getTabAt(0).getText().toString());
+        assertEquals(3, tabs.getTabCount());
+        TestApp.waitUntil(() -> AppScreens.rows(topics) == 1);
+    }
+
+    /** J126: two addresses added (area picked by province, city, county), the second set as default; the points-mall exchange then shows it. */
     @Test
     public void addresses() {
         TestApp.login("13800000001", "secret1");
@@ -160,8 +299,15 @@ public class SettingJobsTest {
             b.nameEdit.setText(name);
             b.phoneEdit.setText("13800000002");
             b.addressEdit.setText("Road 1");
-            AreaVO p = area("11", "北京"), c = area("1101", "北京市"), d = area("110105", "朝阳区");
-            edit.onAreaSelected(p, c, d);
+            b.addressPick.performClick();
+            edit.getFragmentManager().executePendingTransactions();
+            ListView areas = AppScreens.find(edit.getWindow().getDecorView(), ListView.class);
+            for (String area : new String[]{"北京", "北京市", "朝阳区"}) {
+                TestApp.waitUntil(() -> areas.getAdapter().getCount() == 1
+                        && area.equals(((AreaVO) areas.getAdapter().getItem(0)).getArea_name()));
+                areas.performItemClick(null, 0, 0);
+            }
+            assertEquals("北京 北京市 朝阳区", b.addressText.getText().toString());
             b.saveButton.performClick();
             TestApp.waitUntil(edit::isFinishing);
         }
@@ -171,13 +317,31 @@ public class SettingJobsTest {
         AddressVO bob = items(list).get(0).getTrue_name().equals("Bob") ? items(list).get(0) : items(list).get(1);
         list.onSetDefault(bob);
         TestApp.waitUntil(() -> items(list).size() == 2 && "1".equals(find(list, "Bob").getIs_default()));
+
+        MallMainActivity mall = (MallMainActivity) AppScreens.open("19");
+        TestApp.waitUntil(() -> AppScreens.rows(mall) == 2);
+        RecyclerView grid = AppScreens.find(mall.getWindow().getDecorView(), RecyclerView.class);
+        mall.onGoodsClick(((PointGoodsAdapter) grid.getAdapter()).getItem(0));
+        GoodsDetailActivity detail = AppScreens.next(mall);
+        TestApp.waitUntil(() -> ((GoodsDetailBinding) binding(detail)).loadingMaskView.getVisibility() == View.GONE);
+        detail.onConfirm(0, 1);
+        PointMallOrderDetailBinding exchange = binding(AppScreens.next(detail));
+        TestApp.waitUntil(() -> exchange.receiverNameTv.getText().toString().contains("Bob"));
     }
 
-    private static AreaVO area(String id, String name) {
-        AreaVO a = new AreaVO();
-        a.setId(id);
-        a.setArea_name(name);
-        return a;
+    /** J126: deleting an address asks first; after the confirmation the list no longer shows it. */
+    @Test
+    public void deleteAddress() throws Exception {
+        TestApp.startServer("{\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"password\": \""
+                + HashUtil.sha1("13800000001secret1") + "\"}], \"address\": [{\"userid\": \"7\", \"true_name\": \"Ann\"},"
+                + " {\"userid\": \"7\", \"true_name\": \"Bob\"}]}");
+        TestApp.login("13800000001", "secret1");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                AddressListActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), true)).setup().get();
+        TestApp.waitUntil(() -> items(list).size() == 2);
+        list.onDelete(find(list, "Ann"));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.waitUntil(() -> items(list).size() == 1 && find(list, "Bob") != null);
     }
 
     @SuppressWarnings("unchecked")

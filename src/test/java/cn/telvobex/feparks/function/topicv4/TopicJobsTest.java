@@ -2,6 +2,7 @@ package cn.telvobex.feparks.function.topicv4;
 
 import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
@@ -14,9 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import cn.telvobex.feparks.databinding.PublishTopicBinding;
 import cn.telvobex.feparks.databinding.TopicCommentBinding;
 import cn.telvobex.feparks.databinding.TopicDetailBinding3;
 import cn.telvobex.feparks.databinding.TopicListBinding;
@@ -30,11 +33,12 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.testsupport.TestApp;
 
-/** Topics v4 (J127, J129, J130): a channel's topics, a topic's comments and replies, my topics. */
+/** Topics v4 (J127-J130): a channel's topics, a topic's comments and replies, my topics. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest {
     private static final String DATA = "{" + USER_DATA + ","
-            + "\"squareType\":[{\"id\":\"st1\",\"name\":\"Sports\",\"is_allow_topic\":\"1\",\"model_id\":\"0\"}],"
+            + "\"squareType\":[{\"id\":\"st1\",\"name\":\"Sports\",\"is_allow_topic\":\"1\",\"model_id\":\"0\"},"
+            + "{\"id\":\"st2\",\"name\":\"Notices\",\"is_allow_topic\":\"0\",\"model_id\":\"0\"}],"
             + "\"topic\":[{\"id\":\"t1\",\"type\":\"st1\",\"content\":\"Who runs at noon?\",\"userid\":\"9\",\"username\":\"Bob\"},"
             + "{\"id\":\"t2\",\"type\":\"st1\",\"content\":\"Lunch run?\",\"userid\":\"7\",\"username\":\"Amy\"}],"
             + "\"topicComment\":[{\"id\":\"c1\",\"pid\":\"t1\",\"content\":\"Me\",\"userid\":\"9\",\"username\":\"Bob\"}]}";
@@ -103,5 +107,23 @@ public class TopicJobsTest {
         TestApp.waitUntil(() -> rows(list) == 3);
         CommentAndReplyVO reply = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(2);
         assertEquals("At the gate", reply.getRep().getContent());
+    }
+
+    /**
+     * J128: the publish screen of the square tab lists the channels that take topics; a topic
+     * whose channel is not chosen is refused and nothing is sent. (Choosing a channel runs
+     * TopicAddActivity:100, a blank colour of the first commit.)
+     */
+    @Test
+    public void publishOffersChannelsAndRefusesWithoutOne() throws Exception {
+        final TopicAddActivity add = ContentJobs.open(TopicAddActivity.createIntent(home));
+        final PublishTopicBinding form = ContentJobs.binding(add);
+        TestApp.waitUntil(() -> ContentJobs.texts(form.typeRadioGroup).contains("Sports"));
+        assertFalse(ContentJobs.texts(form.typeRadioGroup).contains("Notices"));
+
+        form.topicContent.setText("Tennis at five?");
+        form.publishButton.performClick();
+        assertEquals("\u8bf7\u9009\u62e9\u4e00\u4e2a\u9891\u9053", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 }

@@ -91,14 +91,13 @@ public class CalendarRangeAdapter extends DayViewInflater {
                 // daysLimit is not a whole number.
                 if(StringUtils.isNotEmpty(daysLimit) && limitDate == null){
                     Calendar calendar = Calendar.getInstance();
-                    // nowYear(), nowMonth() and nowDay() go in as year, month and day; adding days rolls over
-                    // months and years, e.g. day 25 plus 10 in a 30-day month lands on day 5 of
-                    // the next.
-                    calendar.set(SCDateUtils.nowYear(),SCDateUtils.nowMonth(),SCDateUtils.nowDay());
+                    // nowMonth() counts from 1 and Calendar from 0; adding days rolls over months and
+                    // years, e.g. day 25 plus 10 in a 30-day month lands on day 5 of the next.
+                    calendar.set(SCDateUtils.nowYear(),SCDateUtils.nowMonth() - 1,SCDateUtils.nowDay());
                     calendar.add(Calendar.DAY_OF_MONTH,Integer.parseInt(daysLimit));
                     limitDate = new FullDay(
                             calendar.get(Calendar.YEAR),
-                            calendar.get(Calendar.MONTH),
+                            calendar.get(Calendar.MONTH) + 1,
                             calendar.get(Calendar.DATE)
                     );
 

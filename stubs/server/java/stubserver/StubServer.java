@@ -460,6 +460,8 @@ public final class StubServer {
                 } else {
                     if (t.contains("<")) {
                         used.add(t.substring(t.indexOf('<') + 1));
+                    } else if (t.startsWith("~")) {
+                        used.add(t.substring(1));
                     }
                     tokens.add(t);
                 }
@@ -606,6 +608,10 @@ public final class StubServer {
                         && !s(item, t.substring(0, lt)).equals(param(t.substring(lt + 1)))) {
                     return false;
                 }
+                if (t.startsWith("~") && !param(t.substring(1)).isEmpty()
+                        && s(item, t.substring(1)).compareTo(param(t.substring(1))) >= 0) {
+                    return false;
+                }
             }
             for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                 String k = e.getKey();
@@ -623,7 +629,7 @@ public final class StubServer {
         JsonArray page(JsonArray all) {
             int n;
             try {
-                n = Integer.parseInt(param("pageNumber"));
+                n = cursor() ? 1 : Integer.parseInt(param("pageNumber"));
             } catch (NumberFormatException e) {
                 return all;
             }
@@ -632,6 +638,11 @@ public final class StubServer {
                 out.add(all.get(i));
             }
             return out;
+        }
+
+        /** True when a ~k cursor is sent: the items before it are the next page. */
+        boolean cursor() {
+            return tokens.stream().anyMatch(t -> t.startsWith("~") && !param(t.substring(1)).isEmpty());
         }
 
         /** Stores what the app sent, stamped with its id, author and time; pay rows also make the order to pay. */
@@ -1257,7 +1268,8 @@ public final class StubServer {
      * "id"; * merges it flat; "me" is the caller), ^f=entity (each listed item's children, whose
      * pid is its id) and @name (a data-file object merged flat). k&lt;p links item field k to
      * parameter p (a filter when reading, a stored value when saving, the target when changing);
-     * k=v sets a value (k=$id: the saved item's new id); "open" needs no logged-in caller; "mine" limits to the caller's items (mine=entity: to the items the caller has an
+     * k=v sets a value (k=$id: the saved item's new id); ~k pages by a cursor: parameter k answers the
+     * page of items whose k comes before it (older, in a newest-first list); "open" needs no logged-in caller; "mine" limits to the caller's items (mine=entity: to the items the caller has an
      * entity child of). save/pay/del/set/toggle/count/me
      * change items; the other actions are in Special.
      */
@@ -1415,7 +1427,7 @@ public final class StubServer {
             "/delHistoryUser del transferUser to_userid<to_userid",
             "/transferAccounts transfer", "/sellerinfo/paybyPwdRight cardPay", "/sellerinfo/paybyscan cardPay limit",
             "/sellerinfo/searchMyCardConsume list *:cardOrder mine",
-            "/sellerinfo/getCosumeOfMine list datas=consume mine",
+            "/sellerinfo/getCosumeOfMine list datas=consume mine ~protime",
             "/sellerinfo/yftCosumeDetail list @ConsumeListHeaderResponse",
             "/sellerinfo/yqShoppingOrder pay shopOrder open",
             "GenerateOrderRequest pay rechargeOrder", "GetPrepayIdRequest pay rechargeOrder",

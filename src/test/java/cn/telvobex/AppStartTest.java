@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.login.LoginActivity;
 import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.feparks.user.UserStore;
@@ -72,8 +72,7 @@ public class AppStartTest {
     /** Issue 7: the user a login saved is read back from the database by a restarted app. */
     @Test
     public void userSavedAtLoginIsReadAfterRestart() throws Exception {
-        TestApp.startServer("{" + ContentJobs.USER_DATA + "}");
-        ContentJobs.login();
+        Screens.signIn("{" + Screens.USER_DATA + "}");
         DbHelper.getInstance().close(); // the process ends: its open database and statics are gone
         ReflectionHelpers.setStaticField(DbHelper.class, "instance", null);
         UserVO user = new UserStore().getUser();

@@ -3,7 +3,10 @@ package cn.telvobex.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,38 +14,90 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
 import org.robolectric.Robolectric;
 
 import cn.telvobex.feparks.model.protocol.LoginResponse;
 import cn.telvobex.feparks.user.UserStore;
 import cn.telvobex.feparks.utils.IntentRouter;
+import cn.telvobex.support.utils.HashUtil;
 
 /** What a user reaches and sees: the screen a function id opens, lists on it, a view by its text. */
 public final class Screens {
-    /** A user of the stand-in server's data; logged in the way LoginFragment keeps a LoginResponse. */
+    /** A user of the stand-in server's data, to be stored with login(USER). */
     public static final String USER = "{\"id\":\"7\",\"username\":\"13800000000\",\"password\":\"pw7\",\"phone\":\"13800000000\","
             + "\"parksList\":[{\"id\":\"1\",\"parkscode\":\"p1\",\"parksname\":\"Park\"}]}";
+    /** The user and park rows of the stand-in server's data, for signIn(data). */
+    public static final String USER_DATA = "\"park\":[{\"id\":\"1\",\"parkscode\":\"p1\",\"parksname\":\"Park one\",\"logo\":\"\"}],"
+            + "\"user\":[{\"id\":\"7\",\"username\":\"13800000000\",\"phone\":\"13800000000\",\"password\":\""
+            + HashUtil.sha1("13800000000" + "secret7") + "\",\"usertype\":\"2\",\"parkscode\":\"p1\",\"nickname\":\"Amy\"}]";
 
     private Screens() {
     }
 
-    public static void login() {
-        new UserStore().saveLogin(new Gson().fromJson(USER, LoginResponse.class));
+    /** Stores the user (a LoginResponse's JSON) the way LoginFragment does after logging in. */
+    public static void login(String userJson) {
+        new UserStore().saveLogin(new Gson().fromJson(userJson, LoginResponse.class));
+    }
+
+    /** Starts the stand-in server with the data (holding USER_DATA) and logs its user in through the login screen. */
+    public static Activity signIn(String dataJson) throws Exception {
+        TestApp.startServer(dataJson);
+        return TestApp.login("13800000000", "secret7");
     }
 
     /** Opens the screen IntentRouter starts for the function id, from a plain host screen. */
     public static Activity open(String functionId) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         IntentRouter.startByFunctionId(home, functionId);
-        return start(shadowOf(home).getNextStartedActivity());
+        return next(home);
     }
 
-    public static Activity start(Intent intent) {
+    /** Opens the screen the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The intent the screen starts next, once it has started one. */
+    public static Intent started(Activity from) {
+        TestApp.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Builds the screen the given one starts next. */
+    public static <T extends Activity> T next(Activity from) {
+        return start(started(from));
+    }
+
+    /** The first view of the given type under the root, depth first, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        return find(root, type, view -> true);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first view showing this text, or null. */
+    public static View withText(View view, String text) {
+        return find(view, TextView.class, shown -> text.contentEquals(shown.getText()));
     }
 
     /** The adapter of the first list on the screen that holds one of the given type. */
@@ -54,7 +109,7 @@ public final class Screens {
 
     /** The list holding an adapter of the given type, laid out so that its rows exist. */
     public static RecyclerView listOf(Activity activity, Class<?> type) {
-        RecyclerView list = find(activity.getWindow().getDecorView(), type);
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class, shown -> type.isInstance(shown.getAdapter()));
         if (list != null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 3200);
@@ -62,26 +117,73 @@ public final class Screens {
         return list;
     }
 
-    private static RecyclerView find(View view, Class<?> type) {
-        if (view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
+    /** How many rows a list holds, without its header and footer. */
+    public static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
+    }
+
+    /** How many rows the screen's first list holds, without header and footer; -1 without a list. */
+    public static int rows(Activity activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        return list == null || list.getAdapter() == null ? -1 : rows(list);
+    }
+
+    /** The list's row at the adapter position, scrolled into view. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestApp.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The data binding of the screen's content. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The screen's index-th fragment of the type that shows a view, once it is there. */
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type, int index) {
+        TestApp.waitUntil(() -> findFragment(activity, type, index) != null);
+        return findFragment(activity, type, index);
+    }
+
+    private static <T extends Fragment> T findFragment(Activity activity, Class<T> type, int index) {
+        int seen = 0;
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && seen++ == index) {
+                return type.cast(f);
             }
         }
         return null;
     }
 
-    /** The first view showing this text, or null. */
-    public static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** All visible texts under the view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
         }
-        return null;
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Lets the screen open the photo picker and hands it back one picked photo file. */
+    public static void pickPhoto(Activity activity, Runnable openPicker) throws IOException {
+        File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        openPicker.run();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
     }
 }

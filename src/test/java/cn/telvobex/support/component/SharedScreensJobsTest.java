@@ -1,5 +1,6 @@
 package cn.telvobex.support.component;
 
+import static cn.telvobex.testsupport.Screens.find;
 import static cn.telvobex.testsupport.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,6 @@ import cn.telvobex.feparks.databinding.MainTabsBinding;
 import cn.telvobex.feparks.databinding.PayMethodDialogBinding;
 import cn.telvobex.feparks.databinding.SettingsBinding;
 import cn.telvobex.feparks.databinding.TabsPagerBinding;
-import cn.telvobex.feparks.function.ContentJobs;
 import cn.telvobex.feparks.function.bill.PayTypeChooseFragment;
 import cn.telvobex.feparks.function.pay.RechargeActivity;
 import cn.telvobex.feparks.function.resourcev5.CommentListFragment;
@@ -68,19 +68,6 @@ import de.greenrobot.event.EventBus;
 public class SharedScreensJobsTest {
     private static final String USER = "\"user\": [{\"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
             + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\"}]";
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** J134: the providers entry ("5") makes one provider tab per type of its kind the server holds. */
     @Test
@@ -173,8 +160,8 @@ public class SharedScreensJobsTest {
     public void meTabListShowsAllRowsAndContactPageLoads() throws Exception {
         TestApp.startServer("{" + USER + "}");
         Activity home = TestApp.login("13800000001", "secret1");
-        ((MainTabsBinding) ContentJobs.binding(home)).tabLayout.getTabAt(4).select();
-        ListView rows = ((SettingsBinding) DataBindingUtil.getBinding(ContentJobs.fragment(home, EnterpriseSettingFragment.class, 0).getView())).settingList;
+        ((MainTabsBinding) Screens.binding(home)).tabLayout.getTabAt(4).select();
+        ListView rows = ((SettingsBinding) DataBindingUtil.getBinding(Screens.fragment(home, EnterpriseSettingFragment.class, 0).getView())).settingList;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(13, rows.getAdapter().getCount());
         assertEquals(13, rows.getChildCount());
@@ -211,11 +198,10 @@ public class SharedScreensJobsTest {
     /** Issue 8: the star bar of a review reports the touched rating, which the saved review keeps. */
     @Test
     public void reviewKeepsTheTouchedStarRating() throws Exception {
-        TestApp.startServer("{" + ContentJobs.USER_DATA + ", \"ResourcrV5CommentListResponse\": {\"avgScore\": \"5\"}}");
-        Activity home = ContentJobs.login();
+        Activity home = Screens.signIn("{" + Screens.USER_DATA + ", \"ResourcrV5CommentListResponse\": {\"avgScore\": \"5\"}}");
         ArrayList<OrderItemVO> items = new ArrayList<>();
         items.add(new Gson().fromJson("{\"title\":\"Room 1\",\"parentId\":\"mr1\",\"res_id\":\"r1\"}", OrderItemVO.class));
-        CommentsAddActivity write = ContentJobs.open(CommentsAddActivity.createIntent(home, items, "o1", "1"));
+        CommentsAddActivity write = Screens.start(CommentsAddActivity.createIntent(home, items, "o1", "1"));
         Screens.adapterOf(write, CommentAddAdapter.class);
         View star = ((CommentAddAdapter.CommentAddViewHolder) Screens.listOf(write, CommentAddAdapter.class)
                 .findViewHolderForAdapterPosition(1)).binding.star;
@@ -226,13 +212,13 @@ public class SharedScreensJobsTest {
         write.saveCom(null);
         TestApp.waitUntil(write::isFinishing);
 
-        CommentsActivity reviews = ContentJobs.open(CommentsActivity.createIntent(home, "1", "mr1"));
-        RecyclerView list = ContentJobs.fragment(reviews, CommentListFragment.class, 0).getRecyclerView().getListView();
+        CommentsActivity reviews = Screens.start(CommentsActivity.createIntent(home, "1", "mr1"));
+        RecyclerView list = Screens.fragment(reviews, CommentListFragment.class, 0).getRecyclerView().getListView();
         TestApp.waitUntil(() -> ((CommentAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("3.0", ((CommentAdapter) list.getAdapter()).getItem(0).getScore());
     }
 
-    /** Issue 10: WeChat, which the stand-in never has installed, leaves a recharge unpaid with the app's own message. */
+    /** Issue 10: a WeChat recharge comes back unpaid from the stand-in; the app's answer screen says so and opens no result. */
     @Test
     public void weChatRechargeEndsUnpaid() throws Exception {
         TestApp.startServer("{" + USER + "}");
@@ -245,7 +231,8 @@ public class SharedScreensJobsTest {
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(((PayTypeChooseFragment) choose).getView());
         panel.wechatPayLayout.performClick();
         panel.buyButton.performClick();
-        assertEquals("请安装微信客户端!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(recharge).getNextStartedActivity());
+        Activity answer = Screens.next(recharge);
+        assertEquals(answer.getString(R.string.error_pay), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(answer).getNextStartedActivity());
     }
 }

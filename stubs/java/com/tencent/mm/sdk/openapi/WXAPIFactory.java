@@ -1,7 +1,7 @@
 // Stand-in for the old WeChat SDK's WXAPIFactory (package com.tencent.mm.sdk is not served; WeChat
-// payment is an outside payment service). WeChat is never installed here and nothing is ever paid:
-// a sent request comes back at once, as WeChat would, to the app's <package>.wxapi.WXPayEntryActivity
-// with errCode -1 (failed, unpaid).
+// payment is an outside payment service). WeChat counts as installed so the app's pay code runs, but
+// nothing is ever paid: a sent request comes back at once, as WeChat would, to the app's
+// <package>.wxapi.WXPayEntryActivity with errCode -1 (failed, unpaid).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
@@ -24,7 +24,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
-                return false;
+                return true;
             }
 
             @Override

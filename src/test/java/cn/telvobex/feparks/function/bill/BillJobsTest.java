@@ -29,16 +29,17 @@ import cn.telvobex.feparks.databinding.MoneyDetailBinding;
 import cn.telvobex.support.component.WebViewActivity;
 import cn.telvobex.testsupport.TestApp;
 
-import static cn.telvobex.feparks.function.AppScreens.USER;
-import static cn.telvobex.feparks.function.AppScreens.binding;
-import static cn.telvobex.feparks.function.AppScreens.login;
-import static cn.telvobex.feparks.function.AppScreens.open;
-import static cn.telvobex.feparks.function.AppScreens.rows;
+import static cn.telvobex.testsupport.Screens.binding;
+import static cn.telvobex.testsupport.Screens.login;
+import static cn.telvobex.testsupport.Screens.open;
+import static cn.telvobex.testsupport.Screens.rows;
 import stubserver.StubServer;
 
 /** J25-J27: the bill screens, reached by their function ids, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
+    /** The stand-in server's user these tests log in as, open for more fields. */
+    private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
     private static final String THIS_MONTH = month(0);
     private static final String LAST_MONTH = month(-1);
     private static final String DATA = "{\"user\": [" + USER + "}],"
@@ -69,7 +70,7 @@ public class BillJobsTest {
     @Test
     public void enterpriseBillMonthsAndDetailList() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         BillActivity activity = (BillActivity) open("-104");
         BillDetailBinding binding = binding(activity);
         TextView total = binding.moneyText;
@@ -110,7 +111,7 @@ public class BillJobsTest {
         TestApp.startServer("{\"user\": [" + USER + "}],"
                 + "\"billCount\": [{\"date\": \"" + THIS_MONTH + "\", \"yjxj\": \"300.00\", \"money\": \"120.00\"},"
                 + " {\"date\": \"" + LAST_MONTH + "\", \"yjxj\": \"80.00\"}]}");
-        login();
+        login(USER + "}");
         BillMainV4Activity activity = (BillMainV4Activity) open("17");
         RecyclerView list = activity.getRecyclerView().getListView();
         TestApp.waitUntil(() -> list.getChildCount() > 0 && header(list).feeText.getText().toString().equals("\u00a5300.00"));
@@ -127,7 +128,7 @@ public class BillJobsTest {
     @Test
     public void costChartReloadsAfterError() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         StubServer.stop();
         BillChartActivity activity = (BillChartActivity) open("53");
         TextView tip = activity.findViewById(R.id.loading_tip);

@@ -73,7 +73,7 @@ public class BusJobsTest {
     @Test
     public void linesShowFromTheBusEntry() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + LINES + "}");
-        login();
+        login(USER);
         BusLineAdapter lines = adapterOf(open("41"), BusLineAdapter.class);
         TestApp.waitUntil(() -> lines.getDataCount() == 2);
         assertEquals("Line A", lines.getItem(0).getLine_name());
@@ -83,7 +83,7 @@ public class BusJobsTest {
     @Test
     public void bookingAFlightPicksStopsAndOpensTheOrderScreen() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + LINES + "}");
-        login();
+        login(USER);
         Activity main = open("41");
         BusLineAdapter lines = adapterOf(main, BusLineAdapter.class);
         TestApp.waitUntil(() -> lines.getDataCount() == 2);
@@ -107,7 +107,7 @@ public class BusJobsTest {
     public void myTicketShowsItsQrAndIsRefunded() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + LINES + ",\"busTicket\":[{\"id\":\"31\",\"userid\":\"7\",\"status\":\"0\","
                 + "\"is_free\":\"1\",\"bc_id\":\"11\",\"line_id\":\"1\",\"start_site\":\"North\",\"end_site\":\"South\",\"qrcode\":\"T31\"}]}");
-        login();
+        login(USER);
         MyTicketTabMainActivity tickets = (MyTicketTabMainActivity) open("71");
         BusTicketAdapter mine = adapterOf(tickets, BusTicketAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
@@ -132,7 +132,7 @@ public class BusJobsTest {
             TestApp.startServer("{\"user\":[" + USER + "],\"busLine\":[{\"id\":\"1\",\"line_name\":\"Line A\",\"open_type\":\"0\","
                     + "\"bcList\":[{\"id\":\"12\",\"line_id\":\"1\",\"bc_name\":\"09:00\",\"is_free\":\"2\"}]}],"
                     + "\"CreateFreeQrcodeResponse\":{\"valid_time\":\"60\"}}");
-            login();
+            login(USER);
             Activity main = open("41");
             BusLineAdapter lines = adapterOf(main, BusLineAdapter.class);
             TestApp.waitUntil(() -> lines.getDataCount() == 1);
@@ -167,7 +167,7 @@ public class BusJobsTest {
     public void liveMapOfMyTicketLoadsItsPageAndReloadsOnReturn() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + LINES + ",\"busTicket\":[{\"id\":\"33\",\"userid\":\"7\",\"status\":\"0\","
                 + "\"bc_id\":\"11\",\"line_id\":\"1\",\"map_location_url\":\"http://127.0.0.1/map/11\"}]}");
-        login();
+        login(USER);
         Activity tickets = open("71");
         BusTicketAdapter mine = adapterOf(tickets, BusTicketAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
@@ -187,7 +187,7 @@ public class BusJobsTest {
     @Test
     public void routeProposalNeedsADayAndIsSent() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
-        login();
+        login(USER);
         BusSuggestActivity suggest = Robolectric.buildActivity(BusSuggestActivity.class,
                 BusSuggestActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         suggest.binding.startSiteName.setText("North gate");
@@ -205,7 +205,7 @@ public class BusJobsTest {
     @Test
     public void olderTicketScreensOpenWithTheirData() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + LINES + ",\"busTicket\":[{\"id\":\"32\",\"userid\":\"7\",\"status\":\"0\",\"line_id\":\"1\"}]}");
-        login();
+        login(USER);
         Context app = RuntimeEnvironment.getApplication();
         MyTicketListActivity orders = Robolectric.buildActivity(MyTicketListActivity.class, new Intent(app, MyTicketListActivity.class)).setup().get();
         BusTicketAdapter orderList = adapterOf(orders, BusTicketAdapter.class);

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.expertonline;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.AskInputBinding;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.component.AllTypeTabActivity;
 import cn.telvobex.testsupport.TestApp;
@@ -27,23 +27,22 @@ public class ExpertJobsTest {
 
     @Test
     public void askAnExpertThenSeeTheQuestion() throws Exception {
-        TestApp.startServer(DATA);
-        Activity home = ContentJobs.login();
+        Activity home = Screens.signIn(DATA);
         IntentRouter.startByFunctionId(home, "1");
-        final AllTypeTabActivity tabs = ContentJobs.next(home);
-        final ExpertListFragment experts = ContentJobs.fragment(tabs, ExpertListFragment.class, 0);
+        final AllTypeTabActivity tabs = Screens.next(home);
+        final ExpertListFragment experts = Screens.fragment(tabs, ExpertListFragment.class, 0);
         final ListView list = experts.getListView();
         // The load-more footer is a row of the list too: wait for the expert's own row.
         TestApp.waitUntil(() -> list.getCount() - list.getFooterViewsCount() == 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
 
-        final ExpereDetailActivity detail = ContentJobs.next(tabs);
+        final ExpereDetailActivity detail = Screens.next(tabs);
         final ExpertDetailFragment answers = (ExpertDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
         TestApp.waitUntil(() -> answers.getRecyclerView().getListView().getAdapter().getItemCount() - 2 == 1);
 
         detail.findViewById(R.id.btn_ask).performClick();
-        ExpertAskActivity ask = ContentJobs.next(detail);
-        AskInputBinding form = ContentJobs.binding(ask);
+        ExpertAskActivity ask = Screens.next(detail);
+        AskInputBinding form = Screens.binding(ask);
         form.askContentEdit.setText("Can I rent a room?");
         ask.saveCom(null);
         TestApp.waitUntil(ask::isFinishing);

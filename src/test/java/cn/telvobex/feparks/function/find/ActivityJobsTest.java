@@ -1,12 +1,14 @@
 package cn.telvobex.feparks.function.find;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -14,18 +16,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.JoinerFormBinding;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.setting.MyActListActivity;
 import cn.telvobex.feparks.model.vo.ActivityVO;
 import cn.telvobex.feparks.model.vo.CommentVO;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
-import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.testsupport.TestApp;
+
+import java.util.Arrays;
 
 /** Park activities (J39-J43): the list, a detail with comments, enrolling and my activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +42,12 @@ public class ActivityJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestApp.startServer(DATA);
-        home = ContentJobs.login();
-    }
-
-    private static int rows(SwipeRefreshRecyclerView list) {
-        return list.getListView().getAdapter().getItemCount() - 2;
+        home = Screens.signIn(DATA);
     }
 
     private ActDetailActivity openDetail(String id) throws Exception {
         IntentRouter.startBySourceType(home, "3", id);
-        final ActDetailActivity detail = ContentJobs.next(home);
+        final ActDetailActivity detail = Screens.next(home);
         final ActDetailFragment fragment = (ActDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
         TestApp.waitUntil(() -> fragment.getDetail() != null);
         return detail;
@@ -58,8 +57,8 @@ public class ActivityJobsTest {
     @Test
     public void activityListShowsBothAndOpensDetail() throws Exception {
         IntentRouter.startByFunctionId(home, "3");
-        final ActListActivity list = ContentJobs.next(home);
-        TestApp.waitUntil(() -> rows(list.getRecyclerView()) == 2);
+        final ActListActivity list = Screens.next(home);
+        TestApp.waitUntil(() -> rows(list.getRecyclerView().getListView()) == 2);
         list.getRecyclerView().getListView().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.container).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ActDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -80,6 +79,20 @@ public class ActivityJobsTest {
         detail.onCommentClick(comment);
         detail.onConfirm();
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 0);
+        Screens.withText(detail.getWindow().getDecorView(), "关闭").performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    /** J40: a shared activity's share icon offers the share targets under its name; others have no icon. */
+    @Test
+    public void shareActivityOffersTargets() throws Exception {
+        View share = openDetail("a1").findViewById(R.id.share_icon);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Morning run", dialog.getTitle());
+        assertTrue(Arrays.asList(dialog.getItems()).contains("Wechat"));
+        assertEquals(View.GONE, openDetail("a2").findViewById(R.id.share_icon).getVisibility());
     }
 
     /** J41 + J42: a user enrolls in an activity and then finds it under my activities. */
@@ -87,15 +100,15 @@ public class ActivityJobsTest {
     public void enrollThenSeeItUnderMyActivities() throws Exception {
         ActDetailActivity detail = openDetail("a1");
         detail.join(null);
-        ActJoinActivity join = ContentJobs.next(detail);
-        JoinerFormBinding form = ContentJobs.binding(join);
+        ActJoinActivity join = Screens.next(detail);
+        JoinerFormBinding form = Screens.binding(join);
         form.nameEdit.setText("Amy");
         form.phoneNoEdit.setText("13800000000");
         shadowOf(join).clickMenuItem(R.id.ok);
         TestApp.waitUntil(join::isFinishing);
 
         final MyActListActivity mine = Robolectric.buildActivity(MyActListActivity.class, MyActListActivity.newIntent(home)).setup().get();
-        TestApp.waitUntil(() -> rows(mine.getRecyclerView()) == 1);
+        TestApp.waitUntil(() -> rows(mine.getRecyclerView().getListView()) == 1);
         ActivityVO enrolled = (ActivityVO) ((LoadMoreAdapter) mine.getRecyclerView().getListView().getAdapter()).getItem(0);
         assertEquals("Morning run", enrolled.getActiveName());
     }
@@ -114,6 +127,6 @@ public class ActivityJobsTest {
     public void alternativeDetailShowsActivity() throws Exception {
         Intent intent = new Intent(home, ActDetailActivity2.class).putExtra(ActDetailActivity2.ACT_ID_KEY, "a1");
         final ActDetailActivity2 detail = Robolectric.buildActivity(ActDetailActivity2.class, intent).setup().get();
-        TestApp.waitUntil(() -> ContentJobs.texts(detail).contains("Morning run"));
+        TestApp.waitUntil(() -> Screens.texts(detail).contains("Morning run"));
     }
 }

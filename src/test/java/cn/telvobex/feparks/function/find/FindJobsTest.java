@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.find;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ReplyBinding3;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.model.vo.TopicVO;
 import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.feparks.utils.JStoIntentUtils;
-import cn.telvobex.support.component.BaseRecyclerFragment;
 import cn.telvobex.testsupport.TestApp;
 
 /** Articles, lost and found, and the older topic detail (J44-J47). */
@@ -44,47 +44,42 @@ public class FindJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestApp.startServer(DATA);
-        home = ContentJobs.login();
-    }
-
-    private static int rows(BaseRecyclerFragment fragment) {
-        return fragment.getRecyclerView().getListView().getAdapter().getItemCount() - 2;
+        home = Screens.signIn(DATA);
     }
 
     /** J44: function "40" without a url shows one tab per article type, each with its articles. */
     @Test
     public void articlesByType() throws Exception {
         IntentRouter.startByFunctionId(home, "40");
-        final ArticleMainActivity articles = ContentJobs.next(home);
-        final ArticleListFragment list = ContentJobs.fragment(articles, ArticleListFragment.class, 0);
-        TestApp.waitUntil(() -> rows(list) == 1);
+        final ArticleMainActivity articles = Screens.next(home);
+        final ArticleListFragment list = Screens.fragment(articles, ArticleListFragment.class, 0);
+        TestApp.waitUntil(() -> rows(list.getRecyclerView().getListView()) == 1);
     }
 
     /** J45 + J46: a lost-and-found notice published from the lost tab shows in that tab. */
     @Test
     public void publishLostNoticeShowsInItsTab() throws Exception {
-        final LostAndFoundMainActivity main = ContentJobs.open(LostAndFoundMainActivity.newIntent(home, "0", false));
-        final LostAndFoundFragment found = ContentJobs.fragment(main, LostAndFoundFragment.class, 0);
-        final LostAndFoundFragment lost = ContentJobs.fragment(main, LostAndFoundFragment.class, 1);
-        TestApp.waitUntil(() -> rows(found) == 1);
-        assertEquals(0, rows(lost));
+        final LostAndFoundMainActivity main = Screens.start(LostAndFoundMainActivity.newIntent(home, "0", false));
+        final LostAndFoundFragment found = Screens.fragment(main, LostAndFoundFragment.class, 0);
+        final LostAndFoundFragment lost = Screens.fragment(main, LostAndFoundFragment.class, 1);
+        TestApp.waitUntil(() -> rows(found.getRecyclerView().getListView()) == 1);
+        assertEquals(0, rows(lost.getRecyclerView().getListView()));
 
         ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         shadowOf(main).clickMenuItem(R.id.topic_publish_btn);
-        LostAndFoundPublishActivity publish = ContentJobs.next(main);
+        LostAndFoundPublishActivity publish = Screens.next(main);
         ((android.widget.EditText) publish.findViewById(R.id.topic_content)).setText("Lost my keys");
-        ContentJobs.pickPhoto(publish, () -> publish.pickPhoto(null));
+        Screens.pickPhoto(publish, () -> publish.pickPhoto(null));
         publish.saveLaf(null);
         TestApp.waitUntil(publish::isFinishing);
-        TestApp.waitUntil(() -> rows(lost) == 1);
-        assertEquals(1, rows(found));
+        TestApp.waitUntil(() -> rows(lost.getRecyclerView().getListView()) == 1);
+        assertEquals(1, rows(found.getRecyclerView().getListView()));
     }
 
     /** J46 rule: a notice without a description is refused before anything is sent. */
     @Test
     public void emptyNoticeIsRefused() throws Exception {
-        LostAndFoundPublishActivity publish = ContentJobs.open(LostAndFoundPublishActivity.newIntent(home, 0));
+        LostAndFoundPublishActivity publish = Screens.start(LostAndFoundPublishActivity.newIntent(home, 0));
         publish.saveLaf(null);
         assertEquals("请输入描述内容!", ShadowToast.getTextOfLatestToast());
         assertTrue(!publish.isFinishing());
@@ -93,10 +88,10 @@ public class FindJobsTest {
     /** J47: a page's JS call "TOPIC" opens the older topic detail, where the user comments and replies to another user's comment. */
     @Test
     public void olderTopicDetailCommentAndReply() throws Exception {
-        final TopicDetailActivity detail = ContentJobs.open(JStoIntentUtils.getIntent(home, "TOPIC", "{\"id\":\"t1\"}"));
+        final TopicDetailActivity detail = Screens.start(JStoIntentUtils.getIntent(home, "TOPIC", "{\"id\":\"t1\"}"));
         final TopicDetailFragment fragment = (TopicDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
-        ReplyBinding3 reply = ContentJobs.binding(detail);
+        ReplyBinding3 reply = Screens.binding(detail);
 
         reply.replyEditText.setText("Count me in");
         detail.addComment(null);
@@ -121,10 +116,10 @@ public class FindJobsTest {
     @Test
     public void olderTopicDetailPraise() throws Exception {
         TopicVO topic = new Gson().fromJson("{\"id\":\"t1\",\"praiseCount\":\"2\"}", TopicVO.class);
-        final TopicDetailActivity detail = ContentJobs.open(TopicDetailActivity.newIntent(home, topic));
+        final TopicDetailActivity detail = Screens.start(TopicDetailActivity.newIntent(home, topic));
         final TopicDetailFragment fragment = (TopicDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
-        View header = ContentJobs.row(fragment.getRecyclerView().getListView(), 0).itemView;
+        View header = Screens.row(fragment.getRecyclerView().getListView(), 0).itemView;
         TextView count = (TextView) header.findViewById(R.id.praise_count);
         assertEquals("2", count.getText().toString());
 
@@ -136,10 +131,10 @@ public class FindJobsTest {
     /** J47: the user's own comment on the older topic detail is gone once the user confirms deleting it. */
     @Test
     public void olderTopicDetailDeleteOwnComment() throws Exception {
-        final TopicDetailActivity detail = ContentJobs.open(JStoIntentUtils.getIntent(home, "TOPIC", "{\"id\":\"t1\"}"));
+        final TopicDetailActivity detail = Screens.start(JStoIntentUtils.getIntent(home, "TOPIC", "{\"id\":\"t1\"}"));
         final TopicDetailFragment fragment = (TopicDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
-        ((ReplyBinding3) ContentJobs.binding(detail)).replyEditText.setText("Count me in");
+        ((ReplyBinding3) Screens.binding(detail)).replyEditText.setText("Count me in");
         detail.addComment(null);
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 2);
 

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.guide;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.news.NewsDetailActivity;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.component.AllTypeTabActivity;
@@ -23,12 +23,11 @@ import cn.telvobex.testsupport.TestApp;
 public class GuideJobsTest {
     @Test
     public void guideOpensInNewsDetail() throws Exception {
-        TestApp.startServer("{" + USER_DATA + ",\"type\":[{\"id\":\"g0\",\"name\":\"Tax\",\"type\":\"4\"}],"
+        Activity home = Screens.signIn("{" + USER_DATA + ",\"type\":[{\"id\":\"g0\",\"name\":\"Tax\",\"type\":\"4\"}],"
                 + "\"serviceGuide\":[{\"id\":\"s1\",\"title\":\"Register a company\",\"contenturl\":\"http://127.0.0.1/g1\"}]}");
-        Activity home = ContentJobs.login();
         IntentRouter.startByFunctionId(home, "2");
-        AllTypeTabActivity tabs = ContentJobs.next(home);
-        final ServiceGuideListFragment guides = ContentJobs.fragment(tabs, ServiceGuideListFragment.class, 0);
+        AllTypeTabActivity tabs = Screens.next(home);
+        final ServiceGuideListFragment guides = Screens.fragment(tabs, ServiceGuideListFragment.class, 0);
         final ListView list = guides.getListView();
         TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
         list.performItemClick(null, 0, 0);

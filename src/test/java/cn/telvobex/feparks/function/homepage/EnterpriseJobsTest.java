@@ -1,16 +1,15 @@
 package cn.telvobex.feparks.function.homepage;
 
+import static cn.telvobex.testsupport.Screens.fragment;
+import static cn.telvobex.testsupport.Screens.started;
+import static cn.telvobex.testsupport.Screens.binding;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,15 +55,6 @@ public class EnterpriseJobsTest {
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}]}");
     }
 
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static Intent started(Activity activity) {
-        TestApp.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** Switches to the enterprise mode the way system settings do and opens the screen it starts. */
     private static MainWithBottomBarActivity switchToEnterprise() {
         TestApp.login("13800000001", "secret1");
@@ -95,7 +85,7 @@ public class EnterpriseJobsTest {
     @Test
     public void enterpriseHomeModulesAndAllFunctions() {
         MainWithBottomBarActivity main = switchToEnterprise();
-        HomepageFragment homeTab = fragment(main, HomepageFragment.class);
+        HomepageFragment homeTab = fragment(main, HomepageFragment.class, 0);
         HomepageBaseBinding binding = DataBindingUtil.getBinding(homeTab.getView());
         TestApp.waitUntil(() -> binding.functionGridView.getAdapter() != null && binding.functionGridView.getAdapter().getCount() == 12);
         assertEquals("全部", ((ModuleVO) binding.functionGridView.getAdapter().getItem(11)).getItemname());
@@ -113,20 +103,11 @@ public class EnterpriseJobsTest {
     public void serviceTabListsHallsAndOpensForm() {
         MainWithBottomBarActivity main = switchToEnterprise();
         ((TabPagerBinding2) binding(main)).tabLayout.getTabAt(1).select();
-        ServiceListFragment services = fragment(main, ServiceListFragment.class);
+        ServiceListFragment services = fragment(main, ServiceListFragment.class, 0);
         ServiceHallAdapter halls = (ServiceHallAdapter) services.getRecyclerView().getListView().getAdapter();
         TestApp.waitUntil(() -> halls.getDataCount() == 1);
         services.onModuleClick(halls.getItem(0).getChildList().get(0));
         assertEquals(FormMainActivity.class.getName(), started(main).getComponent().getClassName());
-    }
-
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : activity.getFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** J121: the enterprise "me" tab switches back to the personal mode (type "2"). */

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.lock;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.Lock9Binding;
 import cn.telvobex.feparks.databinding.LockSettingBinding;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.support.preferences.UserPrefs;
-import cn.telvobex.testsupport.TestApp;
 
 /**
  * J49: setting a gesture lock, being asked for it on return, and "forgot" logging out. (The right
@@ -49,25 +48,24 @@ public class LockJobsTest {
     }
 
     private static Lock9View lockView(Activity lock) {
-        Lock9Binding binding = ContentJobs.binding(lock);
+        Lock9Binding binding = Screens.binding(lock);
         return binding.lock9View;
     }
 
     @Test
     public void setLockThenUnlockOnReturnAndForget() throws Exception {
-        TestApp.startServer("{" + USER_DATA + "}");
-        Activity home = ContentJobs.login();
+        Activity home = Screens.signIn("{" + USER_DATA + "}");
 
         ActivityController<LockSettingActivity> settingController = Robolectric.buildActivity(LockSettingActivity.class, LockSettingActivity.newIntent(home)).setup();
         LockSettingActivity setting = settingController.get();
-        LockSettingBinding settingBinding = ContentJobs.binding(setting);
+        LockSettingBinding settingBinding = Screens.binding(setting);
         settingBinding.lockCheckbox.setChecked(true);
         settingBinding.doLockLayout.performClick();
-        LockTipActivity tip = ContentJobs.next(setting);
-        tip.goLock(null);
-        LockActivity set = ContentJobs.next(tip);
+        LockTipActivity tip = Screens.next(setting);
+        Screens.withText(tip.getWindow().getDecorView(), "开启").performClick();
+        LockActivity set = Screens.next(tip);
         draw(lockView(set), 1, 2, 3, 5);
-        assertEquals(set.getString(R.string.lock_confirm), ((Lock9Binding) ContentJobs.binding(set)).lockTip.getText().toString());
+        assertEquals(set.getString(R.string.lock_confirm), ((Lock9Binding) Screens.binding(set)).lockTip.getText().toString());
         draw(lockView(set), 1, 2, 3, 5);
         assertTrue(set.isFinishing());
         assertTrue(tip.isFinishing());
@@ -75,14 +73,14 @@ public class LockJobsTest {
 
         // The app goes to the background and comes back: the lock is asked for and back is blocked.
         settingController.pause().stop().restart().start().resume();
-        LockActivity unlock = ContentJobs.next(setting);
+        LockActivity unlock = Screens.next(setting);
         draw(lockView(unlock), 1, 2, 3);
-        assertEquals(unlock.getString(R.string.lock_error_tip2), ((Lock9Binding) ContentJobs.binding(unlock)).lockTip.getText().toString());
+        assertEquals(unlock.getString(R.string.lock_error_tip2), ((Lock9Binding) Screens.binding(unlock)).lockTip.getText().toString());
         unlock.onBackPressed();
         assertFalse(unlock.isFinishing());
 
         // "Forgot" logs the user out, clears the lock and goes home.
-        unlock.goLogin(null);
+        Screens.withText(unlock.getWindow().getDecorView(), "登录").performClick();
         Intent next = shadowOf(unlock).getNextStartedActivity();
         assertEquals(PersonalHomePageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(UserPrefs.getInstance().get("ISSETTING_LOCK_PASSWORD", false));

@@ -1,5 +1,8 @@
 package cn.telvobex.feparks.function.login;
 
+import static cn.telvobex.testsupport.Screens.started;
+import static cn.telvobex.testsupport.Screens.binding;
+import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +12,11 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.os.Looper;
 import android.widget.ListAdapter;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,15 +66,6 @@ public class AccountJobsTest {
     private static String user(String name, String password, String type) {
         return "{\"username\": \"" + name + "\", \"phone\": \"" + name + "\", \"password\": \""
                 + HashUtil.sha1(name + password) + "\", \"usertype\": \"" + type + "\", \"parkscode\": \"p1\", \"nickname\": \"n" + name + "\"}";
-    }
-
-    private static Intent started(Activity activity) {
-        TestApp.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static LoginFormBinding loginForm(LoginActivity screen) {
@@ -139,6 +131,8 @@ public class AccountJobsTest {
     @Test
     public void registerThenLogin() {
         PhoneNumActivity phone = Robolectric.buildActivity(PhoneNumActivity.class).setup().get();
+        withText(phone.getWindow().getDecorView(), "协议").performClick();
+        assertEquals(cn.telvobex.feparks.function.news.NewsDetailActivity.class.getName(), started(phone).getComponent().getClassName());
         ForgetPwdBinding p = binding(phone);
         p.phoneNumEt.setText("13900000009");
         phone.getVerifyCode(p.identifyingCodeBt);
@@ -153,6 +147,16 @@ public class AccountJobsTest {
         form.doNext(r.nextBt);
         started(form);
         assertTrue(TestApp.login("13900000009", "pass1234") instanceof PersonalHomePageActivity);
+    }
+
+    /** J8 + J9: the register and reset screens close on their close button. */
+    @Test
+    public void registerScreensClose() {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(PhoneNumActivity.class, UserInfoActivity.class, ResetPasswordActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            withText(screen.getWindow().getDecorView(), "关闭").performClick();
+            assertTrue(screen.isFinishing());
+        }
     }
 
     /** J5/J24: a visitor opening a login-only screen is sent to log in, then the screen opens. */

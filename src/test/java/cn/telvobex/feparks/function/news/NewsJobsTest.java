@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.news;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.component.AllTypeTabActivity;
 import cn.telvobex.testsupport.TestApp;
@@ -37,8 +37,7 @@ public class NewsJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestApp.startServer(DATA);
-        home = ContentJobs.login();
+        home = Screens.signIn(DATA);
     }
 
     private static void waitForRows(final ListView list, final int rows) {
@@ -54,23 +53,23 @@ public class NewsJobsTest {
     @Test
     public void newsTabListsBothAndOpensDetail() throws Exception {
         IntentRouter.startByFunctionId(home, "8");
-        AllTypeTabActivity tabs = ContentJobs.next(home);
-        NewsListFragment news = ContentJobs.fragment(tabs, NewsListFragment.class, 0);
+        AllTypeTabActivity tabs = Screens.next(home);
+        NewsListFragment news = Screens.fragment(tabs, NewsListFragment.class, 0);
         waitForRows(news.getListView(), 2);
 
         Intent open = tapRow(tabs, news.getListView(), 1);
-        NewsDetailActivity detail = ContentJobs.open(open);
+        NewsDetailActivity detail = Screens.start(open);
         WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.wrapview)).getChildAt(0);
         assertEquals(open.getStringExtra(NewsDetailActivity.URL_KEY), shadowOf(page).getLastLoadedUrl());
-        assertEquals(detail.getString(R.string.trend_detail), ContentJobs.texts(detail).split("\n")[0]);
-        assertTrue(ContentJobs.texts(detail).contains("menu.pdf"));
+        assertEquals(detail.getString(R.string.trend_detail), Screens.texts(detail).split("\n")[0]);
+        assertTrue(Screens.texts(detail).contains("menu.pdf"));
     }
 
     /** J52: function "6" without an id lists the notices; a notice opens in the detail. */
     @Test
     public void noticeListOpensNotice() throws Exception {
         IntentRouter.startByFunctionId(home, "6");
-        NoticeListActivity notices = ContentJobs.next(home);
+        NoticeListActivity notices = Screens.next(home);
         waitForRows(notices.getListView(), 1);
         Intent open = tapRow(notices, notices.getListView(), 0);
         assertEquals("http://127.0.0.1/m21", open.getStringExtra(NewsDetailActivity.URL_KEY));

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.notification;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.telvobex.feparks.databinding.NotificationDetailBinding;
 import cn.telvobex.feparks.databinding.NotificationItemBinding;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.find.ActDetailActivity;
 import cn.telvobex.feparks.function.topicv4.TopicDetailActivity;
 import cn.telvobex.testsupport.TestApp;
@@ -35,18 +35,17 @@ public class NotificationJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestApp.startServer(DATA);
-        home = ContentJobs.login();
+        home = Screens.signIn(DATA);
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int index) {
-        return ContentJobs.row(list, index + 1);
+        return Screens.row(list, index + 1);
     }
 
     /** J54: each message opens the screen of its type; a system message without a url opens nothing. */
     @Test
     public void messagesOpenTheirTargets() throws Exception {
-        final NotificationDetailListActivity centre = ContentJobs.open(NotificationDetailListActivity.newIntent(home));
+        final NotificationDetailListActivity centre = Screens.start(NotificationDetailListActivity.newIntent(home));
         final RecyclerView list = centre.getRecyclerView().getListView();
         TestApp.waitUntil(() -> list.getAdapter().getItemCount() - 2 == 3);
 

@@ -1,11 +1,12 @@
 package cn.telvobex.feparks.function.pay;
 
-import static cn.telvobex.feparks.function.AppScreens.USER;
-import static cn.telvobex.feparks.function.AppScreens.binding;
-import static cn.telvobex.feparks.function.AppScreens.find;
-import static cn.telvobex.feparks.function.AppScreens.login;
-import static cn.telvobex.feparks.function.AppScreens.next;
-import static cn.telvobex.feparks.function.AppScreens.rows;
+import static cn.telvobex.testsupport.Screens.texts;
+import static cn.telvobex.testsupport.Screens.binding;
+import static cn.telvobex.testsupport.Screens.find;
+import static cn.telvobex.testsupport.Screens.login;
+import static cn.telvobex.testsupport.Screens.next;
+import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,8 @@ import stubserver.StubServer;
 /** J56-J70: the e-card wallet, reached by function id "11", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
+    /** The stand-in server's user these tests log in as, open for more fields. */
+    private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
     /** A pending order made for user 7's pay code; paying it shows a reward that opens the wallet. */
     private static final String ORDER = "\"cardOrder\": [{\"userid\": \"7\", \"order_id\": \"o1\", \"status\": \"2\", \"actual_fee\": \"1500\","
             + " \"mch_name\": \"Canteen\", \"advert_data\": \"{\\\"method\\\": \\\"11\\\", \\\"title\\\": \\\"Gift\\\", \\\"total_fee\\\": \\\"500\\\"}\"}]";
@@ -92,42 +95,25 @@ public class WalletJobsTest {
         passwordField().setText(password);
     }
 
-    /** Every text the screen shows. */
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
     }
 
-    private static <T extends Activity> T nextWhenStarted(Activity from) {
-        TestApp.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
     @Test
     public void applyForCardThenPayPendingOrderWithPassword() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         IntentRouter.startByFunctionId(host, "11");
         ApplyCardActivity apply = next(host);
+        withText(apply.getWindow().getDecorView(), "协议").performClick();
+        assertEquals(cn.telvobex.feparks.function.news.NewsDetailActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         MemberCardPayBinding form = binding(apply);
         form.hiddenPayEdit.setText("123456");
         form.applyText.performClick();
 
-        MyCardActivity wallet = nextWhenStarted(apply);
+        MyCardActivity wallet = next(apply);
         MemberCardBalanceBinding card = binding(wallet);
         TestApp.waitUntil(() -> card.cardNoTv.getText().toString().contains("8"));
         assertTrue(card.cardNoTv.getText().length() >= 16);
@@ -139,11 +125,11 @@ public class WalletJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         enterPassword("123456");
 
-        BillDetailActivity receipt = nextWhenStarted(qr);
-        assertTrue(text(receipt.getWindow().getDecorView()).contains("15.00"));
+        BillDetailActivity receipt = next(qr);
+        assertTrue(texts(receipt).contains("15.00"));
         // the order's reward pops up; tapping it opens what it names, here the wallet
         Dialog reward = ShadowDialog.getLatestDialog();
-        assertTrue(text(reward.getWindow().getDecorView()).contains("Gift"));
+        assertTrue(texts(reward.getWindow().getDecorView()).contains("Gift"));
         ((ViewGroup) reward.findViewById(android.R.id.custom)).getChildAt(0).performClick();
         assertEquals(MyCardActivity.class.getName(), shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
     }
@@ -151,7 +137,7 @@ public class WalletJobsTest {
     @Test
     public void rechargeByAlipayEndsUnpaid() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         recharge.showConfirmDialog2(100);
@@ -165,6 +151,8 @@ public class WalletJobsTest {
         // The Alipay SDK finds no Alipay client: the order stays unpaid and no result page opens.
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(recharge).getNextStartedActivity());
+        withText(recharge.getWindow().getDecorView(), "关闭").performClick();
+        assertTrue(recharge.isFinishing());
     }
 
     @Test
@@ -198,8 +186,8 @@ public class WalletJobsTest {
         ScanResultHandlerActivity order = next(host);
         order.findViewById(R.id.pay_btn).performClick();
         // 8 yuan is under the 50 yuan password-free limit: paid from the card at once
-        BillDetailActivity receipt = nextWhenStarted(order);
-        assertTrue(text(receipt.getWindow().getDecorView()).contains("8.00"));
+        BillDetailActivity receipt = next(order);
+        assertTrue(texts(receipt).contains("8.00"));
     }
 
     @Test
@@ -208,12 +196,12 @@ public class WalletJobsTest {
         loginHolder("7", "13800000000");
         YFTPayActivity pay = Robolectric.buildActivity(YFTPayActivity.class, YFTPayActivity.createIntent(RuntimeEnvironment.getApplication(),
                 "{\"order_id\": \"w1\", \"actual_fee\": \"2000\", \"mch_name\": \"Web shop\"}", "")).setup().get();
-        assertTrue(text(pay.getWindow().getDecorView()).contains("Web shop"));
+        assertTrue(texts(pay).contains("Web shop"));
         pay.findViewById(R.id.pay_btn).performClick();
         enterPassword("123456");
 
-        BillDetailActivity receipt = nextWhenStarted(pay);
-        assertTrue(text(receipt.getWindow().getDecorView()).contains("20.00"));
+        BillDetailActivity receipt = next(pay);
+        assertTrue(texts(receipt).contains("20.00"));
     }
 
     @Test
@@ -225,13 +213,13 @@ public class WalletJobsTest {
         TransferAccountsActivity transfer = next(wallet);
         ((EditText) transfer.findViewById(R.id.phoneNo)).setText("13800000008");
         transfer.findViewById(R.id.pay_next).performClick();
-        TransferAccountsDetailActivity detail = nextWhenStarted(transfer);
-        assertTrue(text(detail.getWindow().getDecorView()).contains("Bea"));
+        TransferAccountsDetailActivity detail = next(transfer);
+        assertTrue(texts(detail).contains("Bea"));
         ((EditText) detail.findViewById(R.id.pay_count)).setText("12.5");
         detail.findViewById(R.id.pay_next).performClick();
         enterPassword("123456");
-        TransferAccountsSuccessActivity done = nextWhenStarted(detail);
-        assertTrue(text(done.getWindow().getDecorView()).contains("Bea"));
+        TransferAccountsSuccessActivity done = next(detail);
+        assertTrue(texts(done).contains("Bea"));
 
         wallet.findViewById(R.id.consume_list_btn).performClick();
         ConsumeListActivity mine = next(wallet);
@@ -275,13 +263,15 @@ public class WalletJobsTest {
     public void historyShowsTheHoldersRecordsTenAPage() throws Exception {
         StringBuilder records = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
-            records.append(i > 1 ? ", " : "").append("{\"userid\": \"7\", \"proname\": \"Shop\", \"propay\": \"-1.00\", \"protime\": \"2026-11-").append(10 + i).append("\"}");
+            records.append(i > 1 ? ", " : "").append("{\"userid\": \"7\", \"proname\": \"Shop\", \"propay\": \"-1.00\", \"protime\": \"2026-11-").append(30 - i).append("\"}");
         }
         TestApp.startServer(HOLDERS + ", \"consume\": [" + records + ", {\"userid\": \"8\", \"proname\": \"Other\"}]}");
         loginHolder("7", "13800000000");
         ConsumeListActivity history = Robolectric.buildActivity(ConsumeListActivity.class,
                 ConsumeListActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         TestApp.waitUntil(() -> rows(history) == 10);
+        find(history.getWindow().getDecorView(), RecyclerView.class).scrollBy(0, 10000);
+        TestApp.waitUntil(() -> rows(history) == 12);
     }
 
     @Test
@@ -289,7 +279,7 @@ public class WalletJobsTest {
         TestApp.startServer(HOLDERS + "}");
         loginHolder("7", "13800000000");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(text(settings.getWindow().getDecorView()).contains("50元/笔"));
+        assertTrue(texts(settings).contains("50元/笔"));
         settings.findViewById(R.id.forget_psw_tv).performClick();
         ForgetPayPwdActivity forgot = next(settings);
         forgot.findViewById(R.id.identifyingCode_bt).performClick();
@@ -347,7 +337,7 @@ public class WalletJobsTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         IntentRouter.startByFunctionId(host, "14");
         TrafficMainActivity topUp = next(host);
-        TestApp.waitUntil(() -> text(topUp.getWindow().getDecorView()).contains("100M a month"));
+        TestApp.waitUntil(() -> texts(topUp).contains("100M a month"));
         topUp.findViewById(R.id.pay_type_ali).performClick();
         topUp.findViewById(R.id.pay_btn).performClick();
 

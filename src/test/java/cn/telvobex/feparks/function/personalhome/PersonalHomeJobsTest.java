@@ -1,11 +1,12 @@
 package cn.telvobex.feparks.function.personalhome;
 
+import static cn.telvobex.testsupport.Screens.fragment;
+import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
@@ -98,15 +99,6 @@ public class PersonalHomeJobsTest {
         settle(() -> true);
     }
 
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : activity.getFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** J11: five tabs switch; a scan result goes through ScanResultRouter; the logout flag opens the login screen. */
     @Test
     public void fiveTabsScanResultAndLogout() {
@@ -130,7 +122,7 @@ public class PersonalHomeJobsTest {
     }
 
     private static ListView homeListFloor(Activity home) {
-        HomepageBinding3 binding = DataBindingUtil.getBinding(fragment(home, HomepageV4Fragment.class).getView());
+        HomepageBinding3 binding = DataBindingUtil.getBinding(fragment(home, HomepageV4Fragment.class, 0).getView());
         settle(() -> binding.floorWrap.getChildCount() == 2);
         return binding.floorWrap.getChildAt(1).findViewById(R.id.floor_content);
     }
@@ -144,7 +136,7 @@ public class PersonalHomeJobsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(NoRightUseTransparentActivity.class.getName(), next.getComponent().getClassName());
         NoRightUseTransparentActivity notice = Robolectric.buildActivity(NoRightUseTransparentActivity.class, next).setup().get();
-        notice.close(null);
+        withText(notice.getWindow().getDecorView(), "关闭").performClick();
         assertTrue(notice.isFinishing());
     }
 
@@ -153,7 +145,7 @@ public class PersonalHomeJobsTest {
     public void servicesTabListsHallsAndOpensForm() {
         PersonalHomePageActivity home = (PersonalHomePageActivity) TestApp.login("13800000001", "secret1");
         selectTab(home, 1);
-        ServiceHallFragment hall = fragment(home, ServiceHallFragment.class);
+        ServiceHallFragment hall = fragment(home, ServiceHallFragment.class, 0);
         LoadMoreAdapter<ServiceHallVO> halls = (LoadMoreAdapter<ServiceHallVO>) hall.getRecyclerView().getListView().getAdapter();
         settle(() -> halls.getDataCount() == 1);
         assertEquals("Hall A", halls.getItem(0).getItemname());
@@ -166,7 +158,7 @@ public class PersonalHomeJobsTest {
     public void mallTabFloorsOpenShopEntry() {
         Activity home = TestApp.login("13800000001", "secret1");
         selectTab(home, 2);
-        FloorBaseBinding binding = DataBindingUtil.getBinding(fragment(home, AllApplicationFragment.class).getView());
+        FloorBaseBinding binding = DataBindingUtil.getBinding(fragment(home, AllApplicationFragment.class, 0).getView());
         settle(() -> binding.floorWrap.getChildCount() == 1);
         ListView list = binding.floorWrap.getChildAt(0).findViewById(R.id.floor_content);
         assertEquals(2, list.getAdapter().getCount());
@@ -179,7 +171,7 @@ public class PersonalHomeJobsTest {
     public void squareTabShowsChannelsAndTopics() {
         Activity home = TestApp.login("13800000001", "secret1");
         selectTab(home, 3);
-        TopicSquareFragment square = fragment(home, TopicSquareFragment.class);
+        TopicSquareFragment square = fragment(home, TopicSquareFragment.class, 0);
         LoadMoreAdapter<?> topics = (LoadMoreAdapter<?>) square.getRecyclerView().getListView().getAdapter();
         settle(() -> topics.getDataCount() == 2);
         assertEquals(1, TopicFragment.getSquareTypes().size());
@@ -202,7 +194,7 @@ public class PersonalHomeJobsTest {
     @Test
     public void homeFloorsFromServerAndItemOpensFunction() {
         Activity home = TestApp.login("13800000001", "secret1");
-        HomepageV4Fragment homeTab = fragment(home, HomepageV4Fragment.class);
+        HomepageV4Fragment homeTab = fragment(home, HomepageV4Fragment.class, 0);
         HomepageBinding3 binding = DataBindingUtil.getBinding(homeTab.getView());
         settle(() -> binding.floorWrap.getChildCount() == 2);
         assertTrue(binding.floorWrap.getChildAt(0) instanceof FloorBannerView);

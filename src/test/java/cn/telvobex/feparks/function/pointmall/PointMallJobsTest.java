@@ -1,12 +1,11 @@
 package cn.telvobex.feparks.function.pointmall;
 
-import static cn.telvobex.feparks.function.AppScreens.USER;
-import static cn.telvobex.feparks.function.AppScreens.binding;
-import static cn.telvobex.feparks.function.AppScreens.find;
-import static cn.telvobex.feparks.function.AppScreens.login;
-import static cn.telvobex.feparks.function.AppScreens.next;
-import static cn.telvobex.feparks.function.AppScreens.open;
-import static cn.telvobex.feparks.function.AppScreens.rows;
+import static cn.telvobex.testsupport.Screens.binding;
+import static cn.telvobex.testsupport.Screens.find;
+import static cn.telvobex.testsupport.Screens.login;
+import static cn.telvobex.testsupport.Screens.next;
+import static cn.telvobex.testsupport.Screens.open;
+import static cn.telvobex.testsupport.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +37,8 @@ import stubserver.StubServer;
 /** J71-J76: the points mall, reached by function id "19", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PointMallJobsTest {
+    /** The stand-in server's user these tests log in as, open for more fields. */
+    private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
     private static final String DATA = "{\"user\": [" + USER + ", \"integral\": \"120\"}],"
             + "\"pointmall\": {\"sign_score\": \"5\"},"
             + "\"pointGoods\": [{\"id\": \"g1\", \"title\": \"Cup\", \"sumIntegral\": \"50\", \"needPrice\": \"0\", \"goods_num\": \"9\", \"consum_type\": \"1\", \"exchange_type\": \"0\"},"
@@ -55,12 +56,12 @@ public class PointMallJobsTest {
     @Test
     public void browseCheckInAndPointsHistory() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         MallMainActivity mall = (MallMainActivity) open("19");
         TestApp.waitUntil(() -> rows(mall) == 2);
         assertEquals("120", header(mall).pointsView.getText().toString());
 
-        mall.checkIn(null);
+        header(mall).checkInImg.performClick();
         mall.getFragmentManager().executePendingTransactions();
         DialogFragment dialog = (DialogFragment) mall.getFragmentManager().findFragmentByTag("dialog");
         TextView take = dialog.getDialog().findViewById(R.id.take_btn);
@@ -68,7 +69,7 @@ public class PointMallJobsTest {
         take.performClick();
         TestApp.waitUntil(() -> "125".equals(header(mall).pointsTextView.getText().toString()));
 
-        mall.toPointList(null);
+        header(mall).pointListBtn.performClick();
         RecordListActivity records = next(mall);
         TestApp.waitUntil(() -> rows(records) == 1);
     }
@@ -76,7 +77,7 @@ public class PointMallJobsTest {
     @Test
     public void exchangeGoodsShowsUnderMyOrders() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         MallMainActivity mall = (MallMainActivity) open("19");
         TestApp.waitUntil(() -> rows(mall) == 2);
         RecyclerView grid = find(mall.getWindow().getDecorView(), RecyclerView.class);
@@ -101,7 +102,7 @@ public class PointMallJobsTest {
         TestApp.startServer("{\"user\": [" + USER + ", \"integral\": \"120\"}], \"pointmall\": {\"sign_score\": \"5\"}, \"pointGoods\": [{\"id\": \"g3\", \"title\": \"Mug\", \"sumIntegral\": \"0\","
                 + " \"needPrice\": \"0\", \"goods_num\": \"9\", \"stock_num\": \"9\", \"consum_type\": \"2\", \"exchange_type\": \"0\"}],"
                 + " \"address\": [{\"userid\": \"7\", \"true_name\": \"Ann\", \"is_default\": \"1\"}, {\"userid\": \"7\", \"true_name\": \"Bob\"}]}");
-        login();
+        login(USER + "}");
         MallMainActivity mall = (MallMainActivity) open("19");
         TestApp.waitUntil(() -> rows(mall) == 2);
         mall.onGoodsClick(((PointGoodsAdapter) find(mall.getWindow().getDecorView(), RecyclerView.class).getAdapter()).getItem(0));

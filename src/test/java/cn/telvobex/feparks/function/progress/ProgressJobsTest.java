@@ -31,7 +31,7 @@ public class ProgressJobsTest {
     @Test
     public void progressListOpensTheForm() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"progress\":[{\"id\":\"51\",\"userid\":\"7\",\"title\":\"Parking permit\"}]}");
-        login();
+        login(USER);
         ProgressListActivity progress = (ProgressListActivity) open("16");
         FormListAdapter items = adapterOf(progress, FormListAdapter.class);
         TestApp.waitUntil(() -> items.getDataCount() == 1);
@@ -43,7 +43,7 @@ public class ProgressJobsTest {
     @Test
     public void finishedProgressShowsItsStepsAndTakesARating() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"progress\":[{\"id\":\"f1\",\"userid\":\"7\",\"flowList\":{\"1\":\"Submitted\",\"2\":\"Approved\",\"3\":\"\"}}]}");
-        login();
+        login(USER);
         ProgressVO vo = new Gson().fromJson("{\"id\":\"p1\",\"formid\":\"f1\",\"titleVal\":\"Parking permit\",\"status\":\"已办结\"}", ProgressVO.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgressDetailActivity.class).putExtra(ProgressDetailActivity.EXTRA_VO, vo);
         ProgressDetailActivity detail = Robolectric.buildActivity(ProgressDetailActivity.class, intent).setup().get();

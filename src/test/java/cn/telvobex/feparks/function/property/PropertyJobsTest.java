@@ -41,7 +41,7 @@ public class PropertyJobsTest {
     @Test
     public void complaintWithPhotoShowsInMyComplaints() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
-        login();
+        login(USER);
         ComplaintMainActivity complaints = (ComplaintMainActivity) open("10");
         TestApp.waitUntil(() -> publishForm(complaints) != null);
         Fragment form = publishForm(complaints);
@@ -67,7 +67,7 @@ public class PropertyJobsTest {
         TestApp.startServer("{\"user\":[" + USER + "],\"repair\":["
                 + "{\"id\":\"41\",\"userid\":\"7\",\"status\":\"3\",\"content\":\"Broken tap\"},"
                 + "{\"id\":\"42\",\"userid\":\"7\",\"status\":\"1\",\"content\":\"Dark corridor\"}]}");
-        login();
+        login(USER);
         RepairMainActivity repairs = (RepairMainActivity) open("9");
         RepairAdapter adapter = adapterOf(repairs, RepairAdapter.class);
         TestApp.waitUntil(() -> adapter.getDataCount() == 2);

@@ -1,13 +1,13 @@
 package cn.telvobex.feparks.function.resource;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.fragment;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ApartmentDetailBinding;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.resource.adapter.AppealAdapter;
 import cn.telvobex.feparks.function.resource.adapter.EnterpriseResAdapter;
 import cn.telvobex.feparks.model.vo.EnterpriseReourcesVO;
@@ -56,23 +56,7 @@ public class ResourceCentreJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestApp.startServer(DATA);
-        home = ContentJobs.login();
-    }
-
-    static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
-        TestApp.waitUntil(() -> find(screen, type) != null);
-        return find(screen, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(Activity screen, Class<T> type) {
-        for (Fragment f : screen.getFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return (T) f;
-            }
-        }
-        return null;
+        home = Screens.signIn(DATA);
     }
 
     static RecyclerView list(BaseRecyclerFragment fragment, int items) {
@@ -85,25 +69,25 @@ public class ResourceCentreJobsTest {
     @Test
     public void homeShowsModulesAndPreviews() throws Exception {
         IntentRouter.startByFunctionId(home, "13");
-        ResMainActivity main = ContentJobs.next(home);
-        list(fragment(main, EnterpriseResFragment.class), 1);
-        TestApp.waitUntil(() -> ContentJobs.texts(main).contains("Venues"));
-        assertTrue(ContentJobs.texts(main).contains("3D printer"));
+        ResMainActivity main = Screens.next(home);
+        list(fragment(main, EnterpriseResFragment.class, 0), 1);
+        TestApp.waitUntil(() -> Screens.texts(main).contains("Venues"));
+        assertTrue(Screens.texts(main).contains("3D printer"));
         main.findViewById(R.id.biz_req).performClick();
-        list(fragment(main, AppealListFragment.class), 1);
-        TestApp.waitUntil(() -> ContentJobs.texts(main).contains("Need a loan"));
+        list(fragment(main, AppealListFragment.class, 0), 1);
+        TestApp.waitUntil(() -> Screens.texts(main).contains("Need a loan"));
     }
 
     /** J81 + J83: with two rooms, a free slot is reserved, listed under my reservations and cancelled, which removes it. */
     @Test
     public void reserveSlotThenCancelIt() throws Exception {
         IntentRouter.startByFunctionId(home, "30");
-        ResTabActivity tabs = ContentJobs.next(home);
-        RecyclerView venues = list(fragment(tabs, ParksResFragment.class), 2);
+        ResTabActivity tabs = Screens.next(home);
+        RecyclerView venues = list(fragment(tabs, ParksResFragment.class, 0), 2);
         venues.measure(0, 0);
         venues.layout(0, 0, 1000, 2000);
         ((ResAdapter.ResViewHolder) venues.findViewHolderForAdapterPosition(1)).binding.container.performClick();
-        ResDetailActivity detail = ContentJobs.next(tabs);
+        ResDetailActivity detail = Screens.next(tabs);
         RecyclerView slots = detail.findViewById(R.id.order_info_list);
         slots.measure(0, 0);
         slots.layout(0, 0, 1000, 1000);
@@ -113,7 +97,7 @@ public class ResourceCentreJobsTest {
         order.findViewById(R.id.ok).performClick();
         TestApp.waitUntil(() -> detail.getString(R.string.success_book).equals(ShadowToast.getTextOfLatestToast()));
 
-        MyOrderListActivity mine = ContentJobs.open(MyOrderListActivity.newIntent(detail));
+        MyOrderListActivity mine = Screens.start(MyOrderListActivity.newIntent(detail));
         RecyclerView orders = mine.getRecyclerView().getListView();
         TestApp.waitUntil(() -> orders.getAdapter().getItemCount() == 3);
         MyResVO booked = ((MyResAdapter) orders.getAdapter()).getItem(0);
@@ -122,16 +106,16 @@ public class ResourceCentreJobsTest {
         orders.layout(0, 0, 1000, 2000);
         ((MyResAdapter.MyResViewHolder) orders.findViewHolderForAdapterPosition(1)).binding.cancelButton.performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestApp.waitUntil(() -> ContentJobs.texts(mine).contains(mine.getString(R.string.no_data)));
+        TestApp.waitUntil(() -> Screens.texts(mine).contains(mine.getString(R.string.no_data)));
     }
 
     /** J81: a search by day and time from the venue tabs lists the venues; an end before the start is refused. */
     @Test
     public void searchVenuesByDayAndTime() throws Exception {
         IntentRouter.startByFunctionId(home, "30");
-        ResTabActivity tabs = ContentJobs.next(home);
+        ResTabActivity tabs = Screens.next(home);
         shadowOf(tabs).clickMenuItem(R.id.action_search_btn);
-        ResSearchActivity search = ContentJobs.next(tabs);
+        ResSearchActivity search = Screens.next(tabs);
         // What the day and time pickers write (they cannot draw here: their font asset is absent).
         search.onDateSet(null, 2099, 0, 5);
         ((TextView) search.findViewById(R.id.from_time_tv)).setText("10:00");
@@ -140,20 +124,27 @@ public class ResourceCentreJobsTest {
         assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
         ((TextView) search.findViewById(R.id.to_time_tv)).setText("11:00");
         search.findViewById(R.id.book_btn).performClick();
-        list(fragment(search, ParksResFragment.class), 2);
+        list(fragment(search, ParksResFragment.class, 0), 2);
     }
 
     /** J82: function "32" lists the apartments; a row opens its detail, where dates and contact reserve it. */
     @Test
     public void apartmentListOpensDetail() throws Exception {
         IntentRouter.startByFunctionId(home, "32");
-        HotelListActivity hotels = ContentJobs.next(home);
+        HotelListActivity hotels = Screens.next(home);
         RecyclerView rows = hotels.getRecyclerView().getListView();
         TestApp.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
         hotels.onItemClick(((HotelAdapter) rows.getAdapter()).getItem(0));
-        HotelDetailActivity detail = ContentJobs.next(hotels);
+        HotelDetailActivity detail = Screens.next(hotels);
         TestApp.waitUntil(() -> detail.findViewById(R.id.loading_mask_view).getVisibility() != View.VISIBLE);
-        ApartmentDetailBinding form = ContentJobs.binding(detail);
+        ApartmentDetailBinding form = Screens.binding(detail);
+        // The contact rows put the cursor into their field.
+        Screens.withText(detail.getWindow().getDecorView(), "电话").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(form.phoneInput.isFocused());
+        Screens.withText(detail.getWindow().getDecorView(), "联系人").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(form.nickNameInput.isFocused());
         // What picking a day in each calendar does (the calendars cannot draw here: their font asset is absent).
         detail.onDateSet(ReflectionHelpers.getField(detail, "checkInDatePicker"), 2099, 0, 5);
         detail.onDateSet(ReflectionHelpers.getField(detail, "checkOutDatePicker"), 2099, 0, 7);
@@ -161,7 +152,7 @@ public class ResourceCentreJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         TestApp.waitUntil(detail::isFinishing);
 
-        MyOrderListActivity mine = ContentJobs.open(MyOrderListActivity.newIntent(detail));
+        MyOrderListActivity mine = Screens.start(MyOrderListActivity.newIntent(detail));
         RecyclerView orders = mine.getRecyclerView().getListView();
         TestApp.waitUntil(() -> orders.getAdapter().getItemCount() == 3);
         assertEquals("2099-01-05", ((MyResAdapter) orders.getAdapter()).getItem(0).getStart_time());
@@ -171,7 +162,7 @@ public class ResourceCentreJobsTest {
     @Test
     public void publishedDemandShowsInItsTypeList() throws Exception {
         IntentRouter.startByFunctionId(home, "63");
-        AppealPublishActivity publish = ContentJobs.next(home);
+        AppealPublishActivity publish = Screens.next(home);
         TestApp.waitUntil(() -> opensDialog(() -> publish.showType(null)));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,33 +171,33 @@ public class ResourceCentreJobsTest {
         publish.publish(publish.findViewById(R.id.book_btn));
         TestApp.waitUntil(publish::isFinishing);
 
-        AppealListActivity types = ContentJobs.open(AppealListActivity.createIntent(publish, "Funding"));
-        AppealListFragment funding = fragment(types, AppealListFragment.class);
+        AppealListActivity types = Screens.start(AppealListActivity.createIntent(publish, "Funding"));
+        AppealListFragment funding = fragment(types, AppealListFragment.class, 0);
         list(funding, 2);
         RecyclerView rows = funding.getRecyclerView().getListView();
         assertEquals("Need an office", ((ReourcesAppealVO) ((AppealAdapter) rows.getAdapter()).getItem(0)).getTitle());
-        ((AppealAdapter.AppealViewHolder) ContentJobs.row(rows, 1)).binding.container.performClick();
-        AppealDetailActivity detail = ContentJobs.next(types);
-        TestApp.waitUntil(() -> ContentJobs.texts(detail).contains("20 seats"));
+        ((AppealAdapter.AppealViewHolder) Screens.row(rows, 1)).binding.container.performClick();
+        AppealDetailActivity detail = Screens.next(types);
+        TestApp.waitUntil(() -> Screens.texts(detail).contains("20 seats"));
     }
 
     /** J87: function "64" publishes a resource with a photo, uploaded to the server; its type's tab then lists it with that photo. */
     @Test
     public void publishedResourceWithPhotoShowsInItsTypeList() throws Exception {
         IntentRouter.startByFunctionId(home, "64");
-        BusinessResPublishActivity publish = ContentJobs.next(home);
+        BusinessResPublishActivity publish = Screens.next(home);
         TestApp.waitUntil(() -> opensDialog(() -> publish.showType(null)));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) publish.findViewById(R.id.res_name)).setText("Wind tunnel");
         ((TextView) publish.findViewById(R.id.summary)).setText("by the hour");
-        ContentJobs.pickPhoto(publish, () -> publish.pickPhoto(null));
+        Screens.pickPhoto(publish, () -> publish.pickPhoto(null));
         publish.publish(publish.findViewById(R.id.book_btn));
         TestApp.waitUntil(publish::isFinishing);
         assertEquals("发布成功,等待审核", ShadowToast.getTextOfLatestToast());
 
-        BusinessResListActivity types = ContentJobs.open(BusinessResListActivity.createIntent(publish, "Funding"));
-        RecyclerView rows = list(fragment(types, EnterpriseResFragment.class), 2);
+        BusinessResListActivity types = Screens.start(BusinessResListActivity.createIntent(publish, "Funding"));
+        RecyclerView rows = list(fragment(types, EnterpriseResFragment.class, 0), 2);
         EnterpriseReourcesVO published = ((EnterpriseResAdapter) rows.getAdapter()).getItem(0);
         assertEquals("Wind tunnel", published.getRes_name());
         java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(
@@ -224,12 +215,12 @@ public class ResourceCentreJobsTest {
     /** J86 + J88: enterprise resources by type, and the single list nothing starts shows them all. */
     @Test
     public void enterpriseResourcesByTypeAndSingleList() throws Exception {
-        BusinessResListActivity types = ContentJobs.open(BusinessResListActivity.createIntent(home, "企业资源"));
-        RecyclerView rows = list(fragment(types, EnterpriseResFragment.class), 1);
-        ((EnterpriseResAdapter.EnterpriseViewHolder) ContentJobs.row(rows, 1)).binding.container.performClick();
-        BusinessResDetailActivity detail = ContentJobs.next(types);
-        TestApp.waitUntil(() -> ContentJobs.texts(detail).contains("to share"));
+        BusinessResListActivity types = Screens.start(BusinessResListActivity.createIntent(home, "企业资源"));
+        RecyclerView rows = list(fragment(types, EnterpriseResFragment.class, 0), 1);
+        ((EnterpriseResAdapter.EnterpriseViewHolder) Screens.row(rows, 1)).binding.container.performClick();
+        BusinessResDetailActivity detail = Screens.next(types);
+        TestApp.waitUntil(() -> Screens.texts(detail).contains("to share"));
         BusinessResListActivityOnly only = Robolectric.buildActivity(BusinessResListActivityOnly.class).setup().get();
-        list(fragment(only, EnterpriseResFragment.class), 1);
+        list(fragment(only, EnterpriseResFragment.class, 0), 1);
     }
 }

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.resourcev5;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,13 +24,12 @@ import java.util.Calendar;
 import java.util.List;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.resource.ResDetailActivity;
 import cn.telvobex.feparks.function.resource.schedule.SlotFinder;
 import cn.telvobex.feparks.function.resourcev5.utils.DateSelection;
 import cn.telvobex.feparks.model.vo.ResVO;
 import cn.telvobex.support.utils.DateUtils;
-import cn.telvobex.testsupport.TestApp;
 
 /** The rules the booking jobs rest on: expired slots, the slot a day's list scrolls to, date ranges. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +47,11 @@ public class BookingRulesTest {
     /** Today's slot that has ended is expired: tapping it says so, and with no other slot booking is off. */
     @Test
     public void endedSlotOfTodayIsExpired() throws Exception {
-        TestApp.startServer("{" + USER_DATA + "}");
-        Activity home = ContentJobs.login();
+        Activity home = Screens.signIn("{" + USER_DATA + "}");
         ResDetailActivity detail = Robolectric.buildActivity(ResDetailActivity.class,
                 ResDetailActivity.createIntent(home, venue("00:00 00:01 0"), DateUtils.getToday(), -1)).setup().get();
         android.support.v7.widget.RecyclerView slots = detail.findViewById(R.id.order_info_list);
-        ContentJobs.row(slots, 0).itemView.performClick();
+        Screens.row(slots, 0).itemView.performClick();
         assertEquals(detail.getString(R.string.res_timeout), ShadowToast.getTextOfLatestToast());
         assertFalse(detail.findViewById(R.id.book_btn).isClickable());
     }
@@ -108,7 +106,7 @@ public class BookingRulesTest {
     private static List<View> nextMonthDays(Activity calendar) {
         android.support.v7.widget.RecyclerView months = calendar.findViewById(R.id.rvCalendar);
         List<View> days = new ArrayList<>();
-        collectClickable(ContentJobs.row(months, 1).itemView, days);
+        collectClickable(Screens.row(months, 1).itemView, days);
         return days;
     }
 

@@ -1,12 +1,13 @@
 package cn.telvobex.feparks.function.resourcev5;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.MeetingRoomInfoBinding;
 import cn.telvobex.feparks.databinding.OrderItemBinding2;
 import cn.telvobex.feparks.databinding.ResourceOrderDetailBinding;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.pay.AuthCardActivity;
 import cn.telvobex.feparks.function.resourcev5.adapter.CommentAddAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.MeetingRoomAdapter;
@@ -40,7 +41,7 @@ public class ResourceBookingJobsTest {
     private static String data(String payMethod) {
         return "{" + USER_DATA
                 + ",\"v5Resource\":[{\"id\":\"mr1\",\"name\":\"Meeting rooms\",\"moduleID\":\"1\",\"introduce_list\":[{\"name\":\"Seats\",\"value\":\"20\"}],\"service_list\":[]}]"
-                + ",\"ResourceV5MeetingRoomInfoResponse\":{\"name\":\"Tower\",\"images\":\"\",\"score\":\"4.5\",\"service_list\":[]}"
+                + ",\"ResourceV5MeetingRoomInfoResponse\":{\"name\":\"Tower\",\"tel\":\"5550101\",\"images\":\"\",\"score\":\"4.5\",\"service_list\":[]}"
                 + ",\"v5MeetingRoom\":[{\"name\":\"Room 1\",\"pay_type\":\"0\",\"tips\":[],\"times\":["
                 + "{\"parentId\":\"r1\",\"parentName\":\"Room 1\",\"startTime\":\"09:00\",\"endTime\":\"10:00\",\"price\":\"10\",\"isEnable\":\"0\"},"
                 + "{\"parentId\":\"r1\",\"parentName\":\"Room 1\",\"startTime\":\"10:00\",\"endTime\":\"11:00\",\"price\":\"10\",\"isEnable\":\"0\"}]}]"
@@ -48,7 +49,7 @@ public class ResourceBookingJobsTest {
                 + ",\"v5Comment\":[{\"content\":\"Nice\",\"score\":\"5\",\"venues_id\":\"mr1\",\"username\":\"Amy\"}]"
                 + ",\"v5CommentType\":[{\"id\":\"\",\"res_name\":\"All\"}]"
                 + ",\"ResourcrV5CommentListResponse\":{\"avgScore\":\"5\",\"totalComment\":\"1\"}"
-                + ",\"v5Venue\":[{\"id\":\"v1\",\"score\":\"4\",\"introduce_list\":[],\"service_list\":[]}]"
+                + ",\"v5Venue\":[{\"id\":\"v1\",\"tel\":\"5550102\",\"score\":\"4\",\"introduce_list\":[],\"service_list\":[]}]"
                 + ",\"v5Site\":[{\"pid\":\"v1\",\"name\":\"Court\",\"morning\":[{\"startTime\":\"09:00\",\"endTime\":\"10:00\",\"price\":\"5\",\"isEnable\":\"0\"}],\"afternoon\":[],\"evening\":[]}]"
                 + ",\"v5Apartment\":[{\"id\":\"a1\",\"score\":\"4\",\"images\":\"\",\"introduce_list\":[],\"service_list\":[]}]"
                 + ",\"v5Room\":[{\"pid\":\"a1\",\"name\":\"Suite\",\"price\":\"100\",\"subRooms\":[]}]"
@@ -59,30 +60,29 @@ public class ResourceBookingJobsTest {
 
     /** J89 + J90: function "72" lists the resources; the meeting-room card opens the rooms, and one slot goes to confirmation. */
     private ConfirmOrderActivity bookFirstSlot(String payMethod) throws Exception {
-        TestApp.startServer(data(payMethod));
-        Activity home = ContentJobs.login();
+        Activity home = Screens.signIn(data(payMethod));
         IntentRouter.startByFunctionId(home, "72");
-        ResourceMainActivity main = ContentJobs.next(home);
-        ResourceMainFragment cards = ContentJobs.fragment(main, ResourceMainFragment.class, 0);
+        ResourceMainActivity main = Screens.next(home);
+        ResourceMainFragment cards = Screens.fragment(main, ResourceMainFragment.class, 0);
         TestApp.waitUntil(() -> cards.getView() != null);
         RecyclerView cardList = cards.getRecyclerView(android.databinding.DataBindingUtil.getBinding(cards.getView())).getListView();
         TestApp.waitUntil(() -> cardList.getAdapter() != null && cardList.getAdapter().getItemCount() == 3);
-        ((ResourceAdapter.ResourceViewHolder) ContentJobs.row(cardList, 1)).binding.card.performClick();
-        rooms = ContentJobs.next(main);
-        MeetingRoomInfoBinding binding = ContentJobs.binding(rooms);
+        ((ResourceAdapter.ResourceViewHolder) Screens.row(cardList, 1)).binding.card.performClick();
+        rooms = Screens.next(main);
+        MeetingRoomInfoBinding binding = Screens.binding(rooms);
         TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);
         // What a tap on the room's first free slot does (SiteTimeAdapter): check it and tell the screen.
         SiteTimeVO slot = ((MeetingRoomAdapter) binding.roomsList.getAdapter()).getItem(0).getTimes().get(0);
         slot.setCheck(true);
         rooms.onCheckChanged(slot, true);
         rooms.findViewById(R.id.book_btn).performClick();
-        return ContentJobs.next(rooms);
+        return Screens.next(rooms);
     }
 
     private static OrderAdapter.OrderViewHolder orderRow(OrderActivity orders, int tab, int position) {
-        RecyclerView list = ContentJobs.fragment(orders, OrderListFragment.class, tab).getRecyclerView().getListView();
+        RecyclerView list = Screens.fragment(orders, OrderListFragment.class, tab).getRecyclerView().getListView();
         TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position + 2);
-        return (OrderAdapter.OrderViewHolder) ContentJobs.row(list, position + 1);
+        return (OrderAdapter.OrderViewHolder) Screens.row(list, position + 1);
     }
 
     /**
@@ -96,23 +96,23 @@ public class ResourceBookingJobsTest {
         confirm.findViewById(R.id.btn_confirm_pay).performClick();
         TestApp.waitUntil(confirm::isFinishing);
         assertEquals("预订成功", ShadowToast.getTextOfLatestToast());
-        OrderActivity orders = ContentJobs.next(rooms);
-        TestApp.waitUntil(() -> ContentJobs.texts(orderRow(orders, 0, 0).itemView).contains("Room 1"));
+        OrderActivity orders = Screens.next(rooms);
+        TestApp.waitUntil(() -> Screens.texts(orderRow(orders, 0, 0).itemView).contains("Room 1"));
 
         StubServer.setAll("v5Order", "status_code", "2");
-        ContentJobs.fragment(orders, OrderListFragment.class, 0).resetToTop();
+        Screens.fragment(orders, OrderListFragment.class, 0).resetToTop();
         TestApp.waitUntil(() -> "  评价  ".equals(orderRow(orders, 0, 0).binding.btn1.getText().toString()));
         orderRow(orders, 0, 0).binding.btn1.performClick();
-        CommentsAddActivity write = ContentJobs.next(orders);
+        CommentsAddActivity write = Screens.next(orders);
         RecyclerView items = ((SwipeRefreshRecyclerView) write.findViewById(R.id.listview)).getListView();
-        ((CommentAddAdapter.CommentAddViewHolder) ContentJobs.row(items, 1)).binding.commentContent.setText("Quiet room");
+        ((CommentAddAdapter.CommentAddViewHolder) Screens.row(items, 1)).binding.commentContent.setText("Quiet room");
         write.findViewById(R.id.send).performClick();
         TestApp.waitUntil(write::isFinishing);
 
         TestApp.waitUntil(() -> "查看评价".equals(orderRow(orders, 0, 0).binding.btn1.getText().toString()));
         orderRow(orders, 0, 0).binding.btn1.performClick();
-        CommentsActivity reviews = ContentJobs.next(orders);
-        TestApp.waitUntil(() -> ContentJobs.texts(reviews).contains("Quiet room"));
+        CommentsActivity reviews = Screens.next(orders);
+        TestApp.waitUntil(() -> Screens.texts(reviews).contains("Quiet room"));
     }
 
     /** J94: another pay method goes to park-card payment (for a user without a card: opening one) instead of booking outright. */
@@ -129,51 +129,66 @@ public class ResourceBookingJobsTest {
     /** J96: an order to use shows its code in a dialog and on its detail; a reviewed one is booked again. */
     @Test
     public void orderCodeDetailAndRebook() throws Exception {
-        TestApp.startServer(data("0").replaceFirst("}$", ",\"v5Order\":["
+        Activity home = Screens.signIn(data("0").replaceFirst("}$", ",\"v5Order\":["
                 + "{\"id\":\"o8\",\"userid\":\"7\",\"type\":\"1\",\"venues_id\":\"mr1\",\"status_code\":\"1\",\"paytype\":\"0\",\"details\":"
                 + "[{\"title\":\"Room 1\",\"status_code\":\"1\",\"qrcode\":\"246813579\"}]},"
                 + "{\"id\":\"o9\",\"userid\":\"7\",\"type\":\"1\",\"venues_id\":\"mr1\",\"status_code\":\"3\",\"details\":[]}]}"));
-        Activity home = ContentJobs.login();
-        OrderActivity orders = ContentJobs.open(OrderActivity.createIntent(home));
-        OrderItemBinding2 item = ((OrderDetailAdapter.OrderDetailViewHolder) ContentJobs.row(orderRow(orders, 0, 0).binding.detailList, 1)).binding;
+        OrderActivity orders = Screens.start(OrderActivity.createIntent(home));
+        OrderItemBinding2 item = ((OrderDetailAdapter.OrderDetailViewHolder) Screens.row(orderRow(orders, 0, 0).binding.detailList, 1)).binding;
         item.qrImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ContentJobs.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("246813579"));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("246813579"));
 
         item.containerLayout.performClick();
-        OrderDetailActivityV5 detail = ContentJobs.next(orders);
-        TestApp.waitUntil(() -> "246813579".equals(ContentJobs.<ResourceOrderDetailBinding>binding(detail).verificationCodeText.getText().toString()));
+        OrderDetailActivityV5 detail = Screens.next(orders);
+        TestApp.waitUntil(() -> "246813579".equals(Screens.<ResourceOrderDetailBinding>binding(detail).verificationCodeText.getText().toString()));
 
         orderRow(orders, 0, 1).binding.btn2.performClick();
-        MeetingRoomActivity again = ContentJobs.next(orders);
-        TestApp.waitUntil(() -> ContentJobs.<MeetingRoomInfoBinding>binding(again).roomsList.getAdapter().getItemCount() == 3);
+        MeetingRoomActivity again = Screens.next(orders);
+        TestApp.waitUntil(() -> Screens.<MeetingRoomInfoBinding>binding(again).roomsList.getAdapter().getItemCount() == 3);
     }
 
-    /** J95 + J97: the meeting room's detail lists its key/value facts, and its reviews list the one written. */
+    /** J95 + J97: the meeting room's detail lists its key/value facts, and its reviews list the one written; its phone row calls. */
     @Test
     public void detailAndReviewsOfAMeetingRoom() throws Exception {
-        TestApp.startServer(data("0"));
-        Activity home = ContentJobs.login();
-        ResourceDetailActivity detail = ContentJobs.open(ResourceDetailActivity.createIntent(home, "1", "mr1"));
+        Activity home = Screens.signIn(data("0"));
+        MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
+        TestApp.waitUntil(() -> Screens.<MeetingRoomInfoBinding>binding(room).roomsList.getAdapter().getItemCount() == 3);
+        Screens.withText(room.getWindow().getDecorView(), "详情").performClick();
+        ResourceDetailActivity detail = Screens.next(room);
         RecyclerView facts = detail.findViewById(R.id.info_list);
         TestApp.waitUntil(() -> facts.getAdapter().getItemCount() == 3);
 
-        CommentsActivity reviews = ContentJobs.open(CommentsActivity.createIntent(home, "1", "mr1"));
-        CommentListFragment list = ContentJobs.fragment(reviews, CommentListFragment.class, 0);
+        Screens.withText(room.getWindow().getDecorView(), "评价").performClick();
+        CommentsActivity reviews = Screens.next(room);
+        CommentListFragment list = Screens.fragment(reviews, CommentListFragment.class, 0);
         TestApp.waitUntil(() -> list.getRecyclerView().getListView().getAdapter().getItemCount() == 3);
+        // The number's "tel:" scheme is a blank literal (hidden.md, MeetingRoomActivity.java:274), so only the call is checked.
+        Screens.withText(room.getWindow().getDecorView(), "电话").performClick();
+        assertEquals(Intent.ACTION_CALL, Screens.started(room).getAction());
+        Screens.withText(room.getWindow().getDecorView(), "关闭").performClick();
+        assertTrue(room.isFinishing());
     }
 
     /** J91 + J92: a venue lists its sites with their day-part slots; an apartment lists its rooms for the dates. */
     @Test
     public void venueSitesAndApartmentRoomsLoad() throws Exception {
-        TestApp.startServer(data("0"));
-        Activity home = ContentJobs.login();
-        VenuesActivity venue = ContentJobs.open(VenuesActivity.newIntent(home, "v1"));
+        Activity home = Screens.signIn(data("0"));
+        VenuesActivity venue = Screens.start(VenuesActivity.newIntent(home, "v1"));
         RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
+        Screens.withText(venue.getWindow().getDecorView(), "电话").performClick();
+        assertEquals("tel:5550102", Screens.started(venue).getDataString());
+        Screens.withText(venue.getWindow().getDecorView(), "关闭").performClick();
+        assertTrue(venue.isFinishing());
 
-        ApartmentActivity apartment = ContentJobs.open(ApartmentActivity.createIntent(home, "a1"));
+        ApartmentActivity apartment = Screens.start(ApartmentActivity.createIntent(home, "a1"));
         RecyclerView rooms = apartment.findViewById(R.id.apartment_list);
-        TestApp.waitUntil(() -> rooms.getAdapter().getItemCount() > 0);
+        TestApp.waitUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        // An apartment without a number says so instead of calling.
+        Screens.withText(apartment.getWindow().getDecorView(), "电话").performClick();
+        assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());
+        Screens.withText(apartment.getWindow().getDecorView(), "关闭").performClick();
+        assertTrue(apartment.isFinishing());
     }
 }

@@ -1,12 +1,14 @@
 package cn.telvobex.feparks.function.rushbuy;
 
-import static cn.telvobex.feparks.function.AppScreens.USER;
-import static cn.telvobex.feparks.function.AppScreens.binding;
-import static cn.telvobex.feparks.function.AppScreens.login;
-import static cn.telvobex.feparks.function.AppScreens.next;
-import static cn.telvobex.feparks.function.AppScreens.open;
-import static cn.telvobex.feparks.function.AppScreens.rows;
+import static cn.telvobex.testsupport.Screens.binding;
+import static cn.telvobex.testsupport.Screens.login;
+import static cn.telvobex.testsupport.Screens.next;
+import static cn.telvobex.testsupport.Screens.open;
+import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.start;
+import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.CountSelectorPayBinding;
@@ -26,11 +30,14 @@ import cn.telvobex.feparks.databinding.MyWinningDetailBinding;
 import cn.telvobex.feparks.function.rushbuy.dialogs.BuyCountFragment;
 import cn.telvobex.feparks.databinding.OneYuanHomePageBinding;
 import cn.telvobex.testsupport.TestApp;
+import cn.telvobex.zsmk.wxapi.WXPayEntryActivity;
 import stubserver.StubServer;
 
 /** J99-J105: one-yuan rush-buy, reached by function id "15", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RushBuyJobsTest {
+    /** The stand-in server's user these tests log in as, open for more fields. */
+    private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
     private static final String DATA = "{\"user\": [" + USER + "}],"
             + "\"oneYuanGoods\": [{\"id\": \"g1\", \"title\": \"Phone\", \"type\": \"A\", \"bfb\": \"40\", \"lottery_status\": \"0\","
             + "  \"unitPrice\": \"100\", \"canBuy\": \"5\", \"is_join\": \"2\", \"need_count\": \"50\", \"periods\": \"3\"},"
@@ -50,7 +57,7 @@ public class RushBuyJobsTest {
     @Test
     public void homeShowsGoodsAndPrizeIsClaimedWithAddress() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         RushBuyMainActivity home = (RushBuyMainActivity) open("15");
         OneYuanHomePageBinding page = binding(home);
         TestApp.waitUntil(() -> page.hotList.getAdapter() != null);
@@ -75,7 +82,7 @@ public class RushBuyJobsTest {
     @Test
     public void allGoodsFilteredByType() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         RushBuyMainActivity home = (RushBuyMainActivity) open("15");
         home.gotoAllGoods(null);
         OneYuanGoodsListMainActivity all = next(home);
@@ -92,7 +99,7 @@ public class RushBuyJobsTest {
 
     private static RushBuyMainActivity home() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         return (RushBuyMainActivity) open("15");
     }
 
@@ -102,6 +109,14 @@ public class RushBuyJobsTest {
         home.showNewWin(null);
         OneYuanWinningListActivity winners = next(home);
         TestApp.waitUntil(() -> rows(winners) == 2);
+    }
+
+    @Test
+    public void upcomingWinners() throws Exception {
+        RushBuyMainActivity home = home();
+        withText(home.getWindow().getDecorView(), "即将揭晓").performClick();
+        OneYuanWinningListActivity upcoming = next(home);
+        assertEquals("即将揭晓", ((TextView) upcoming.findViewById(R.id.toolbar_title_tv)).getText().toString());
     }
 
     @Test
@@ -122,8 +137,30 @@ public class RushBuyJobsTest {
 
     @Test
     public void buySharesCappedByPersonalLimit() throws Exception {
+        CountSelectorPayBinding panel = buyPanel();
+        // "All" asks for the 50 shares left, but canBuy 5 with 2 already bought allows 3.
+        panel.addFiftyCountText.performClick();
+        assertEquals(3, panel.countSelectorView.getCount());
+        assertEquals(cn.telvobex.support.utils.StringUtils.formatAmount(300), panel.totalFeeText.getText().toString());
+    }
+
+    /** Issue 7/10: shares paid by WeChat come back unpaid to the app's answer screen, which says so and opens nothing. */
+    @Test
+    public void weChatPaymentEndsUnpaid() throws Exception {
+        CountSelectorPayBinding panel = buyPanel();
+        panel.weChatLayout.performClick();
+        panel.buyButton.performClick();
+        TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WXPayEntryActivity answer = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(answer.getString(R.string.error_pay), ShadowToast.getTextOfLatestToast());
+        assertTrue(answer.isFinishing());
+        assertNull(shadowOf(answer).getNextStartedActivity());
+    }
+
+    /** Goods g1's buy panel, opened from its detail by a logged-in user. */
+    private static CountSelectorPayBinding buyPanel() throws Exception {
         TestApp.startServer(DATA);
-        login();
+        login(USER + "}");
         Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         cn.telvobex.feparks.utils.IntentRouter.startBySourceType(host, "15", "g1");
         OneYuanGoodsDetailMainActivity goods = next(host);
@@ -140,10 +177,6 @@ public class RushBuyJobsTest {
             return goods.getFragmentManager().findFragmentById(android.R.id.content) instanceof BuyCountFragment;
         });
         BuyCountFragment count = (BuyCountFragment) goods.getFragmentManager().findFragmentById(android.R.id.content);
-        CountSelectorPayBinding panel = android.databinding.DataBindingUtil.getBinding(count.getView());
-        // "All" asks for the 50 shares left, but canBuy 5 with 2 already bought allows 3.
-        panel.addFiftyCountText.performClick();
-        assertEquals(3, panel.countSelectorView.getCount());
-        assertEquals(cn.telvobex.support.utils.StringUtils.formatAmount(300), panel.totalFeeText.getText().toString());
+        return android.databinding.DataBindingUtil.getBinding(count.getView());
     }
 }

@@ -1,5 +1,7 @@
 package cn.telvobex.feparks.function.service;
 
+import static cn.telvobex.testsupport.Screens.find;
+import static cn.telvobex.testsupport.Screens.fragment;
 import static cn.telvobex.testsupport.Screens.USER;
 import static cn.telvobex.testsupport.Screens.adapterOf;
 import static cn.telvobex.testsupport.Screens.listOf;
@@ -71,12 +73,11 @@ public class ServiceJobsTest {
                 + "{\"columnFormat\":\"date\",\"columnName\":\"day\",\"columnDesc\":\"Day\",\"defaultValue\":\"2026-12-20\"},"
                 + "{\"columnFormat\":\"radio\",\"columnName\":\"kind\",\"columnDesc\":\"Kind\",\"defaultValue\":\"1\","
                 + "\"promptList\":[{\"key\":\"1\",\"value\":\"Office\"},{\"key\":\"2\",\"value\":\"Lab\"}]}]}]}");
-        login();
+        login(USER);
         Activity forms = open("101");
-        TestApp.waitUntil(() -> fragment(forms, FormPublishFragment.class) != null
-                && ((FormViewContainer) fragment(forms, FormPublishFragment.class).getView().findViewById(R.id.form_main)).isContainFormView());
-        Fragment publish = fragment(forms, FormPublishFragment.class);
-        EditText name = firstEditText(publish.getView().findViewById(R.id.form_main));
+        Fragment publish = fragment(forms, FormPublishFragment.class, 0);
+        TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
+        EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
         name.setText("Wang Lei");
         publish.getView().findViewById(R.id.send).performClick();
 
@@ -88,7 +89,7 @@ public class ServiceJobsTest {
     public void submittedFormShowsItsDataAndOnlyAFinishedOneIsEvaluated() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"formReport\":[{\"id\":\"r1\",\"userid\":\"7\",\"columns\":["
                 + "{\"columnFormat\":\"view_text\",\"columnName\":\"name\",\"columnDesc\":\"Name\",\"values\":\"Wang Lei\",\"defaultValue\":\"Wang Lei\"}]}]}");
-        login();
+        login(USER);
         Activity finished = start(FormViewActivity.newIntent(RuntimeEnvironment.getApplication(),
                 new Gson().fromJson("{\"dataid\":\"r1\",\"form_id\":\"f9\",\"spflag\":\"2\",\"title\":\"Permit\"}", FormListItemVO.class)));
         TestApp.waitUntil(() -> withText(finished.getWindow().getDecorView(), "Wang Lei") != null);
@@ -103,10 +104,9 @@ public class ServiceJobsTest {
     @Test
     public void visitorAppointmentShowsInItsListAndItsDetail() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
-        login();
+        login(USER);
         Activity visiting = open("61");
-        TestApp.waitUntil(() -> fragment(visiting, VisitingAppointmentPublishFragment.class) != null);
-        Fragment form = fragment(visiting, VisitingAppointmentPublishFragment.class);
+        Fragment form = fragment(visiting, VisitingAppointmentPublishFragment.class, 0);
         ((EditText) form.getView().findViewById(R.id.contact)).setText("Li Ming");
         ((EditText) form.getView().findViewById(R.id.people_num)).setText("2");
         ((EditText) form.getView().findViewById(R.id.company_name)).setText("Acme");
@@ -115,11 +115,14 @@ public class ServiceJobsTest {
 
         VisitingAdapter mine = adapterOf(visiting, VisitingAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
+        stubserver.StubServer.setAll("visiting", "reject_reason", "Full today");
         listOf(visiting, VisitingAdapter.class).findViewHolderForAdapterPosition(1).itemView.performClick();
         VisitingDetailActivity detail = (VisitingDetailActivity) start(shadowOf(visiting).getNextStartedActivity());
         TestApp.waitUntil(() -> detail.findViewById(R.id.loading_mask_view).getVisibility() != android.view.View.VISIBLE);
         assertNotNull(withText(detail.getWindow().getDecorView(), "Meeting"));
         assertNotNull(((ImageView) detail.findViewById(R.id.qr_image)).getDrawable());
+        withText(detail.getWindow().getDecorView(), "原因").performClick();
+        assertNotNull(withText(start(shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView(), "Full today"));
     }
 
     /** J109, issue 7: a contract's attachment is fetched to the download folder and listed on the downloads screen. */
@@ -128,7 +131,7 @@ public class ServiceJobsTest {
         TestApp.startServer("{}"); // first the server's address, which the attachment's URL names
         TestApp.startServer("{\"user\":[" + USER + "],\"files\":{\"a1\":\"lease terms\"},\"contract\":[{\"id\":\"c1\",\"ZWC00\":\"c1\",\"ZWC27\":\"Lease 2026\","
                 + "\"attachmentList\":[{\"id\":\"a1\",\"name\":\"lease.txt\",\"url\":\"" + RequestHelper.getBaseUrl() + "/files/a1\"}]}]}");
-        login();
+        login(USER);
         Activity contracts = open("58");
         TestApp.waitUntil(() -> adapterOf(contracts, ContractAdapter.class).getDataCount() == 1);
         ((ContractAdapter.ContractViewHolder) listOf(contracts, ContractAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
@@ -152,7 +155,7 @@ public class ServiceJobsTest {
         TestApp.startServer("{}");
         TestApp.startServer("{\"user\":[" + USER + "],\"contract\":[{\"id\":\"c1\",\"ZWC00\":\"c1\","
                 + "\"attachmentList\":[{\"id\":\"a1\",\"name\":\"lease.txt\",\"url\":\"" + RequestHelper.getBaseUrl() + "/files/gone\"}]}]}");
-        login();
+        login(USER);
         Activity detail = start(ContractDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "c1"));
         TestApp.waitUntil(() -> adapterOf(detail, ContractDetailView.class).getDataCount() == 1);
         ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
@@ -166,7 +169,7 @@ public class ServiceJobsTest {
         TestApp.startServer("{}"); // first the server's address, which the document's URL names
         TestApp.startServer("{\"user\":[" + USER + "],\"docType\":[{\"id\":\"t1\",\"type\":\"1\",\"name\":\"Forms\"}],\"files\":{\"f1\":\"%PDF\"},"
                 + "\"doc\":[{\"id\":\"d1\",\"type\":\"1\",\"name\":\"a.pdf\",\"url\":\"" + RequestHelper.getBaseUrl() + "/files/f1\"}]}");
-        login();
+        login(USER);
         Activity docs = open("54");
         DocTypeAdapter types = adapterOf(docs, DocTypeAdapter.class);
         TestApp.waitUntil(() -> types.getDataCount() == 1);
@@ -200,7 +203,7 @@ public class ServiceJobsTest {
     public void onlineQuestionTakesAnotherReply() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"ask\":[{\"id\":\"q1\",\"userid\":\"7\",\"title\":\"Parking?\"}],"
                 + "\"askReply\":[{\"id\":\"a1\",\"pid\":\"q1\",\"content\":\"Level B2\"}]}");
-        login();
+        login(USER);
         OnlineAskDetailActivity detail = (OnlineAskDetailActivity) start(OnlineAskDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "q1"));
         ListView replies = detail.findViewById(R.id.reply_list);
         TestApp.waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 1);
@@ -227,7 +230,7 @@ public class ServiceJobsTest {
     @Test
     public void serviceProgressListsTheServiceItems() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"serviceItem\":[{\"id\":\"s1\",\"userid\":\"7\",\"title\":\"Permit\"}]}");
-        login();
+        login(USER);
         Activity progress = start(ServiceProgressActivity.newIntent(RuntimeEnvironment.getApplication()));
         OfficeHallServiceAdapter items = adapterOf(progress, OfficeHallServiceAdapter.class);
         TestApp.waitUntil(() -> items.getDataCount() == 1);
@@ -238,7 +241,7 @@ public class ServiceJobsTest {
     public void publicityApplicationOpensWithItsFiles() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"propaganda\":[{\"id\":\"pp1\",\"userid\":\"7\",\"title\":\"Launch\","
                 + "\"content\":\"Opening day\",\"att\":\"/files/1,/files/2\",\"attFileName\":\"plan.pdf,map.png\",\"attFileSize\":\"1KB,2KB\"}]}");
-        login();
+        login(USER);
         Activity publicity = open("57");
         TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
         ((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView.performClick();
@@ -253,7 +256,7 @@ public class ServiceJobsTest {
     @Test
     public void goodsReleasePassOpensWithItsPhotos() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"releaseGoods\":[{\"id\":\"r1\",\"userid\":\"7\",\"content\":\"Desk\",\"img\":\"/files/1,/files/2\"}]}");
-        login();
+        login(USER);
         Activity passes = open("62");
         TestApp.waitUntil(() -> adapterOf(passes, ReleaseGoodsAdapter.class).getDataCount() == 1);
         ((ReleaseGoodsAdapter.ReleaseGoodsViewHolder) listOf(passes, ReleaseGoodsAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
@@ -267,7 +270,7 @@ public class ServiceJobsTest {
     public void serviceFlowShowsItsProgressAndGuideTabs() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"serviceItem\":[{\"id\":\"s1\",\"menuid\":\"m1\",\"title\":\"Permit\"},"
                 + "{\"id\":\"s2\",\"menuid\":\"m2\",\"title\":\"Parking\"}]}");
-        login();
+        login(USER);
         Activity flow = start(JStoIntentUtils.getIntent(RuntimeEnvironment.getApplication(), "SERVICES", "{\"id\":\"m1\",\"url\":\"http://127.0.0.1/guide\"}"));
         TestApp.waitUntil(() -> adapterOf(flow, OfficeHallServiceAdapter.class).getDataCount() == 1);
         android.support.v4.view.ViewPager pager = flow.findViewById(R.id.viewPager);
@@ -280,7 +283,7 @@ public class ServiceJobsTest {
     public void serviceItemsOfOneMenuOpenAnItem() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"serviceItem\":[{\"id\":\"s1\",\"menuid\":\"m1\",\"title\":\"Permit\"},"
                 + "{\"id\":\"s2\",\"menuid\":\"m2\",\"title\":\"Parking\"}]}");
-        login();
+        login(USER);
         Activity items = start(new Intent(RuntimeEnvironment.getApplication(), OfficeHallServiceItemsListActivity.class)
                 .putExtra(OfficeHallServiceItemsListActivity.EXTRA_MENU_ID, "m1"));
         TestApp.waitUntil(() -> adapterOf(items, OfficeHallServiceAdapter.class).getDataCount() == 1);
@@ -293,7 +296,7 @@ public class ServiceJobsTest {
     public void providerTakesACommentAndTheUserDeletesOnlyTheirOwn() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"type\":[{\"id\":\"t2\",\"type\":\"2\",\"name\":\"Cleaning\"}],"
                 + "\"provider\":[{\"id\":\"sp1\",\"name\":\"Cleaners\",\"introduce\":\"Offices weekly\"}],\"providerComment\":[{\"id\":\"pc1\",\"pid\":\"sp1\",\"userid\":\"8\",\"content\":\"Quick\"}]}");
-        login();
+        login(USER);
         Activity providers = open("5");
         TestApp.waitUntil(() -> adapterOf(providers, ProviderAdapter.class).getDataCount() == 1);
         listOf(providers, ProviderAdapter.class).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -330,28 +333,10 @@ public class ServiceJobsTest {
 
     private static void assertListed(String functionId, Class<? extends LoadMoreAdapter> type, String data) throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + data + "}");
-        login();
+        login(USER);
         Activity screen = open(functionId);
         LoadMoreAdapter adapter = adapterOf(screen, type);
         TestApp.waitUntil(() -> adapter.getDataCount() == 1);
         assertNotNull(adapter.getItem(0));
-    }
-
-    private static Fragment fragment(Activity activity, Class<?> type) {
-        for (Fragment f : activity.getFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return f;
-        }
-        return null;
-    }
-
-    private static EditText firstEditText(android.view.View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,7 @@
 package cn.telvobex.feparks.function.setting;
 
+import static cn.telvobex.testsupport.Screens.started;
+import static cn.telvobex.testsupport.Screens.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,7 +20,6 @@ import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,7 +51,7 @@ import cn.telvobex.feparks.databinding.GoodsDetailBinding;
 import cn.telvobex.feparks.databinding.MainTabsBinding;
 import cn.telvobex.feparks.databinding.PointMallOrderDetailBinding;
 import cn.telvobex.feparks.databinding.SettingsBinding;
-import cn.telvobex.feparks.function.AppScreens;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity;
 import cn.telvobex.feparks.function.login.LoginActivity;
 import cn.telvobex.feparks.function.login.LoginForVisitorActivity;
@@ -88,15 +88,6 @@ public class SettingJobsTest {
                 + " \"goods_num\": \"9\", \"stock_num\": \"9\", \"consum_type\": \"2\", \"exchange_type\": \"0\"}],"
                 + " \"area\": [{\"id\": \"11\", \"area_name\": \"北京\"}, {\"id\": \"1101\", \"area_name\": \"北京市\", \"area_parent_id\": \"11\"},"
                 + " {\"id\": \"110105\", \"area_name\": \"朝阳区\", \"area_parent_id\": \"1101\"}]}");
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static Intent started(Activity activity) {
-        TestApp.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static SettingsBinding meTab(Activity home) {
@@ -237,7 +228,7 @@ public class SettingJobsTest {
     public void removeBind() {
         TestApp.login("13800000001", "secret1");
         RemoveBindActivity unbind = Robolectric.buildActivity(RemoveBindActivity.class).setup().get();
-        unbind.removeBind(null);
+        Screens.withText(unbind.getWindow().getDecorView(), "解绑").performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestApp.waitUntil(unbind::isFinishing);
         UserVO user = new UserStore().getUser();
@@ -283,10 +274,10 @@ public class SettingJobsTest {
     public void myTopics() {
         TestApp.login("13800000001", "secret1");
         MyTopicMainActivity topics = Robolectric.buildActivity(MyTopicMainActivity.class).setup().get();
-        TabLayout tabs = AppScreens.find(topics.getWindow().getDecorView(), TabLayout.class);
+        TabLayout tabs = Screens.find(topics.getWindow().getDecorView(), TabLayout.class);
         assertEquals("发布", tabs.getTabAt(0).getText().toString());
         assertEquals(3, tabs.getTabCount());
-        TestApp.waitUntil(() -> AppScreens.rows(topics) == 1);
+        TestApp.waitUntil(() -> Screens.rows(topics) == 1);
     }
 
     /** J126: two addresses added (area picked by province, city, county), the second set as default; the points-mall exchange then shows it. */
@@ -301,7 +292,7 @@ public class SettingJobsTest {
             b.addressEdit.setText("Road 1");
             b.addressPick.performClick();
             edit.getFragmentManager().executePendingTransactions();
-            ListView areas = AppScreens.find(edit.getWindow().getDecorView(), ListView.class);
+            ListView areas = Screens.find(edit.getWindow().getDecorView(), ListView.class);
             for (String area : new String[]{"北京", "北京市", "朝阳区"}) {
                 TestApp.waitUntil(() -> areas.getAdapter().getCount() == 1
                         && area.equals(((AreaVO) areas.getAdapter().getItem(0)).getArea_name()));
@@ -318,14 +309,14 @@ public class SettingJobsTest {
         list.onSetDefault(bob);
         TestApp.waitUntil(() -> items(list).size() == 2 && "1".equals(find(list, "Bob").getIs_default()));
 
-        MallMainActivity mall = (MallMainActivity) AppScreens.open("19");
-        TestApp.waitUntil(() -> AppScreens.rows(mall) == 2);
-        RecyclerView grid = AppScreens.find(mall.getWindow().getDecorView(), RecyclerView.class);
+        MallMainActivity mall = (MallMainActivity) Screens.open("19");
+        TestApp.waitUntil(() -> Screens.rows(mall) == 2);
+        RecyclerView grid = Screens.find(mall.getWindow().getDecorView(), RecyclerView.class);
         mall.onGoodsClick(((PointGoodsAdapter) grid.getAdapter()).getItem(0));
-        GoodsDetailActivity detail = AppScreens.next(mall);
+        GoodsDetailActivity detail = Screens.next(mall);
         TestApp.waitUntil(() -> ((GoodsDetailBinding) binding(detail)).loadingMaskView.getVisibility() == View.GONE);
         detail.onConfirm(0, 1);
-        PointMallOrderDetailBinding exchange = binding(AppScreens.next(detail));
+        PointMallOrderDetailBinding exchange = binding(Screens.next(detail));
         TestApp.waitUntil(() -> exchange.receiverNameTv.getText().toString().contains("Bob"));
     }
 

@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.topicv4;
 
-import static cn.telvobex.feparks.function.ContentJobs.USER_DATA;
+import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -25,7 +26,7 @@ import cn.telvobex.feparks.databinding.TopicDetailBinding3;
 import cn.telvobex.feparks.databinding.TopicListBinding;
 import cn.telvobex.feparks.databinding.TopicItemBinding;
 import cn.telvobex.feparks.databinding.TopicTypeBinding;
-import cn.telvobex.feparks.function.ContentJobs;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
 import cn.telvobex.feparks.model.vo.square.SquareTypeVO;
 import cn.telvobex.feparks.model.vo.square.TopicVO;
@@ -47,12 +48,7 @@ public class TopicJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestApp.startServer(DATA);
-        home = ContentJobs.login();
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount() - 2;
+        home = Screens.signIn(DATA);
     }
 
     /** J127: the channel grid opens a channel's topics; following one marks it followed. */
@@ -61,23 +57,23 @@ public class TopicJobsTest {
         SquareTypeVO sports = new Gson().fromJson("{\"id\":\"st1\",\"name\":\"Sports\",\"is_allow_topic\":\"1\",\"model_id\":\"0\"}", SquareTypeVO.class);
         ArrayList<SquareTypeVO> channels = new ArrayList<>();
         channels.add(sports);
-        TopicTypeActivity all = ContentJobs.open(TopicTypeActivity.createIntent(home, channels));
-        AdapterView<?> grid = ((TopicTypeBinding) ContentJobs.binding(all)).topicTypeList;
+        TopicTypeActivity all = Screens.start(TopicTypeActivity.createIntent(home, channels));
+        AdapterView<?> grid = ((TopicTypeBinding) Screens.binding(all)).topicTypeList;
         grid.performItemClick(null, 0, 0);
-        final TopicListActivity channel = ContentJobs.next(all);
-        final RecyclerView topics = ((TopicListBinding) ContentJobs.binding(channel)).listView.getListView();
+        final TopicListActivity channel = Screens.next(all);
+        final RecyclerView topics = ((TopicListBinding) Screens.binding(channel)).listView.getListView();
         TestApp.waitUntil(() -> rows(topics) == 2);
 
         final TopicVO first = (TopicVO) ((LoadMoreAdapter) topics.getAdapter()).getItem(0);
-        ((TopicItemBinding) DataBindingUtil.getBinding(ContentJobs.row(topics, 1).itemView)).actionButton.performClick();
+        ((TopicItemBinding) DataBindingUtil.getBinding(Screens.row(topics, 1).itemView)).actionButton.performClick();
         TestApp.waitUntil(() -> "1".equals(first.getIs_follow()));
     }
 
     /** J130: my topics lists only the user's own topic, and deleting it empties the list. */
     @Test
     public void myTopicsListAndDelete() throws Exception {
-        MyTopicMainActivity mine = ContentJobs.open(MyTopicMainActivity.createIntent(home));
-        final MyTopicListFragment list = ContentJobs.fragment(mine, MyTopicListFragment.class, 0);
+        MyTopicMainActivity mine = Screens.start(MyTopicMainActivity.createIntent(home));
+        final MyTopicListFragment list = Screens.fragment(mine, MyTopicListFragment.class, 0);
         final RecyclerView topics = list.getRecyclerView().getListView();
         TestApp.waitUntil(() -> rows(topics) == 1);
         TopicVO own = (TopicVO) ((LoadMoreAdapter) topics.getAdapter()).getItem(0);
@@ -90,8 +86,8 @@ public class TopicJobsTest {
     @Test
     public void commentAndReplyShowInDetail() throws Exception {
         IntentRouter.startBySourceType(home, "70", "t1");
-        final TopicDetailActivity detail = ContentJobs.next(home);
-        TopicDetailBinding3 binding = ContentJobs.binding(detail);
+        final TopicDetailActivity detail = Screens.next(home);
+        TopicDetailBinding3 binding = Screens.binding(detail);
         final RecyclerView list = binding.listView.getListView();
         TestApp.waitUntil(() -> rows(list) == 1);
 
@@ -101,7 +97,7 @@ public class TopicJobsTest {
 
         CommentAndReplyVO bobs = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(1);
         assertEquals("Me", bobs.getCom().getContent());
-        ((TopicCommentBinding) DataBindingUtil.getBinding(ContentJobs.row(list, 2).itemView)).container.performClick();
+        ((TopicCommentBinding) DataBindingUtil.getBinding(Screens.row(list, 2).itemView)).container.performClick();
         binding.replyEditText.setText("At the gate");
         detail.submit(null);
         TestApp.waitUntil(() -> rows(list) == 3);
@@ -116,10 +112,10 @@ public class TopicJobsTest {
      */
     @Test
     public void publishOffersChannelsAndRefusesWithoutOne() throws Exception {
-        final TopicAddActivity add = ContentJobs.open(TopicAddActivity.createIntent(home));
-        final PublishTopicBinding form = ContentJobs.binding(add);
-        TestApp.waitUntil(() -> ContentJobs.texts(form.typeRadioGroup).contains("Sports"));
-        assertFalse(ContentJobs.texts(form.typeRadioGroup).contains("Notices"));
+        final TopicAddActivity add = Screens.start(TopicAddActivity.createIntent(home));
+        final PublishTopicBinding form = Screens.binding(add);
+        TestApp.waitUntil(() -> Screens.texts(form.typeRadioGroup).contains("Sports"));
+        assertFalse(Screens.texts(form.typeRadioGroup).contains("Notices"));
 
         form.topicContent.setText("Tennis at five?");
         form.publishButton.performClick();

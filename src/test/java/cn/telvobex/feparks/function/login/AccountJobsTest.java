@@ -197,15 +197,28 @@ public class AccountJobsTest {
         android.app.Dialog nick = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) nick.findViewById(R.id.username_edt)).setText("Nick");
         nick.findViewById(R.id.ok).performClick();
-        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        android.support.v7.app.AlertDialog relogin = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        relogin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the home screen left by the login may get its own re-login dialog: take this screen's
+        TestApp.waitUntil(() -> reloginOf(info) != null);
+        reloginOf(info).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent home = started(info);
         assertTrue(home.getBooleanExtra(PersonalHomePageActivity.LOGOUT_FLAG_EXTRA, false));
         assertTrue(!new UserStore().getUser().isLogin());
         ActivityController<PersonalHomePageActivity> main = Robolectric.buildActivity(PersonalHomePageActivity.class).setup();
         main.newIntent(home);
         assertEquals(LoginActivity.class.getName(), started(main.get()).getComponent().getClassName());
+    }
+
+    private static android.support.v7.app.AlertDialog reloginOf(Activity screen) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.content.Context context = dialog.getContext();
+            while (context instanceof android.content.ContextWrapper && context != screen) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (dialog instanceof android.support.v7.app.AlertDialog && dialog.isShowing() && context == screen) {
+                return (android.support.v7.app.AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** J6: eight quick taps open the server switch; the address chosen is stored as debug_url and used. */

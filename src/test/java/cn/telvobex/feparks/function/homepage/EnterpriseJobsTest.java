@@ -3,13 +3,24 @@ package cn.telvobex.feparks.function.homepage;
 import static cn.telvobex.testsupport.Screens.fragment;
 import static cn.telvobex.testsupport.Screens.started;
 import static cn.telvobex.testsupport.Screens.binding;
+import static cn.telvobex.testsupport.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,5 +143,26 @@ public class EnterpriseJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(PersonalHomePageActivity.class.getName(), started(main).getComponent().getClassName());
         assertEquals("2", UserManager.getInstance().getUser().getUserType());
+    }
+
+    /** J22: the drawer screen, started directly, shows its search menu, an empty pager and 4 banner pages; the menu button opens the drawer. */
+    @Test
+    public void drawerScreenBannerAndDrawer() {
+        MainWithDrawerActivity main = Robolectric.buildActivity(MainWithDrawerActivity.class).setup().get();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_search));
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.home_banner).findViewById(R.id.banner_pager)).getAdapter().getCount());
+
+        find(toolbar, ImageButton.class).performClick(); // the toolbar's menu button (ic_menu)
+        View screen = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) { // the drawer slides in over frames drawn as on a device
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            screen.draw(canvas);
+        }
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(main.findViewById(R.id.nav_view).isShown());
     }
 }

@@ -33,9 +33,12 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.FloorBaseBinding;
 import cn.telvobex.feparks.databinding.HomepageBinding3;
 import cn.telvobex.feparks.databinding.PersonInfoBinding;
+import cn.telvobex.feparks.databinding.PersonalHomeBinding;
 import cn.telvobex.feparks.function.homepage2.ServiceHallFragment;
 import cn.telvobex.feparks.function.login.LoginActivity;
+import cn.telvobex.feparks.function.login.UserGuideV3Activity;
 import cn.telvobex.feparks.function.news.NoticeListActivity;
+import cn.telvobex.feparks.function.pay.RechargeActivity;
 import cn.telvobex.feparks.function.perhomev4.AllApplicationFragment;
 import cn.telvobex.feparks.function.perhomev4.HomepageV4Fragment;
 import cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity;
@@ -204,5 +207,22 @@ public class PersonalHomeJobsTest {
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(list, 0, 0);
         assertEquals(NoticeListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J19: the legacy home tab, hosted after login as a screen would, shows the server's floors; the first visit opens the guide and "充值" the top-up screen. */
+    @Test
+    public void legacyHomeTabFloorsGuideAndTopUp() {
+        TestApp.login("13800000001", "secret1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalHomeFragment homeTab = new PersonalHomeFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, homeTab).commitNow();
+        PersonalHomeBinding binding = DataBindingUtil.getBinding(homeTab.getView());
+        settle(() -> binding.floorContainer.getChildCount() == 1);
+        ListView list = binding.floorContainer.getChildAt(0).findViewById(R.id.floor_content);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(UserGuideV3Activity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        binding.voucher.performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

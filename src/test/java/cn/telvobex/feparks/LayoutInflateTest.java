@@ -3,6 +3,9 @@ package cn.telvobex.feparks;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertTrue;
 
@@ -118,6 +129,44 @@ public class LayoutInflateTest {
             System.out.println("  skipped " + s);
         }
         assertTrue("layouts failing:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Every app drawable (src/main/res/drawable) that src/main/java names is a bitmap or a state list of bitmaps. */
+    @Test
+    public void javaNamedDrawablesAreBitmaps() throws Exception {
+        Pattern named = Pattern.compile("(?<![\\w.])R\\.drawable\\.(\\w+)");
+        TreeSet<String> names = new TreeSet<>();
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
+                Matcher m = named.matcher(new String(Files.readAllBytes(file), "UTF-8"));
+                while (m.find()) {
+                    names.add(m.group(1));
+                }
+            }
+        }
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        for (String name : names) {
+            if (!new File("src/main/res/drawable/" + name + ".png").exists()
+                    && !new File("src/main/res/drawable/" + name + ".xml").exists()) {
+                continue;
+            }
+            checked++;
+            Drawable d = RuntimeEnvironment.getApplication().getDrawable(R.drawable.class.getField(name).getInt(null));
+            boolean ok = d instanceof BitmapDrawable;
+            if (d instanceof StateListDrawable) {
+                StateListDrawable states = (StateListDrawable) d;
+                ok = states.getStateCount() > 1;
+                for (int i = 0; i < states.getStateCount(); i++) {
+                    ok &= states.getStateDrawable(i) instanceof BitmapDrawable;
+                }
+            }
+            if (!ok) {
+                failures.add(name + ": " + d);
+            }
+        }
+        assertTrue("drawables named from Java that are not bitmaps:\n" + String.join("\n", failures),
+                checked > 190 && failures.isEmpty());
     }
 
     private static String missingClass(Throwable e) {

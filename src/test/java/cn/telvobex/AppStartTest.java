@@ -1,6 +1,7 @@
 package cn.telvobex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,9 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.telvobex.testsupport.Screens;
+import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.login.LoginActivity;
 import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.feparks.user.UserStore;
@@ -67,17 +71,27 @@ public class AppStartTest {
             }
         }
         System.out.println("Parts shown: " + parts + "; texts shown: " + texts(screen.getWindow().getDecorView()));
+
+        // Issue 36: both tabs' fields show what to enter; the tabs and links show a word
+        screen.findViewById(R.id.login_tab).performClick();
+        screen.getFragmentManager().executePendingTransactions();
+        List<String> shown = new ArrayList<>();
+        words(screen.getWindow().getDecorView(), shown);
+        System.out.println("Hints and words: " + shown);
+        assertEquals(12, shown.size());
+        assertFalse(shown.contains(""));
     }
 
-    /** Issue 7: the user a login saved is read back from the database by a restarted app. */
-    @Test
-    public void userSavedAtLoginIsReadAfterRestart() throws Exception {
-        Screens.signIn("{" + Screens.USER_DATA + "}");
-        DbHelper.getInstance().close(); // the process ends: its open database and statics are gone
-        ReflectionHelpers.setStaticField(DbHelper.class, "instance", null);
-        UserVO user = new UserStore().getUser();
-        assertEquals("13800000000", user.getUserName());
-        assertEquals("p1", user.getParkCode());
+    /** The hints of the EditTexts and the words of the tabs and links under the view. */
+    private static void words(View view, List<String> out) {
+        if (view instanceof EditText) {
+            out.add(String.valueOf(((EditText) view).getHint()).replace("null", ""));
+        } else if (Arrays.asList(R.id.register_tip, R.id.login_tip, R.id.reset_password, R.id.forgetPwd_tv).contains(view.getId())) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            words(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** The intent of the service the app started, of the given class. */

@@ -24,6 +24,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Every layout in src/main/res/layout inflates under the app theme, measures, and (for layouts
  * tagged "layout/NAME_0") gives a binding whose view fields are all found. A screen with a
@@ -118,6 +124,26 @@ public class LayoutInflateTest {
             System.out.println("  skipped " + s);
         }
         assertTrue("layouts failing:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Issue 36: no string of the app's own values shows its own name ("error no card" for error_no_card). */
+    @Test
+    public void noStringRepeatsItsName() throws Exception {
+        List<String> echoes = new ArrayList<>();
+        for (File file : new File("src/main/res/values").listFiles()) {
+            Matcher m = Pattern.compile("<string name=\"(\\w+)\"").matcher(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+            while (m.find()) {
+                String value = RuntimeEnvironment.getApplication().getString(R.string.class.getField(m.group(1)).getInt(null));
+                if (plain(value).equals(plain(m.group(1)))) {
+                    echoes.add(m.group(1) + " = " + value);
+                }
+            }
+        }
+        assertTrue("strings showing their own name: " + echoes, echoes.isEmpty());
+    }
+
+    private static String plain(String s) {
+        return s.replace('_', ' ').replaceAll("[0-9]", "").replaceAll("\\s+", " ").trim().toLowerCase();
     }
 
     private static String missingClass(Throwable e) {

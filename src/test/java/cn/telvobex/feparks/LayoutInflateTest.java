@@ -35,6 +35,8 @@ import java.util.stream.Stream;
 
 import static org.junit.Assert.assertTrue;
 
+
+
 /**
  * Every layout in src/main/res/layout inflates under the app theme, measures, and (for layouts
  * tagged "layout/NAME_0") gives a binding whose view fields are all found. A screen with a
@@ -167,6 +169,26 @@ public class LayoutInflateTest {
         }
         assertTrue("drawables named from Java that are not bitmaps:\n" + String.join("\n", failures),
                 checked > 190 && failures.isEmpty());
+    }
+
+    /** Issue 36: no string of the app's own values shows its own name ("error no card" for error_no_card). */
+    @Test
+    public void noStringRepeatsItsName() throws Exception {
+        List<String> echoes = new ArrayList<>();
+        for (File file : new File("src/main/res/values").listFiles()) {
+            Matcher m = Pattern.compile("<string name=\"(\\w+)\"").matcher(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+            while (m.find()) {
+                String value = RuntimeEnvironment.getApplication().getString(R.string.class.getField(m.group(1)).getInt(null));
+                if (plain(value).equals(plain(m.group(1)))) {
+                    echoes.add(m.group(1) + " = " + value);
+                }
+            }
+        }
+        assertTrue("strings showing their own name: " + echoes, echoes.isEmpty());
+    }
+
+    private static String plain(String s) {
+        return s.replace('_', ' ').replaceAll("[0-9]", "").replaceAll("\\s+", " ").trim().toLowerCase();
     }
 
     private static String missingClass(Throwable e) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -225,13 +226,16 @@ public class SharedScreensJobsTest {
         TestApp.login("13800000001", "secret1");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        recharge.showConfirmDialog2(100);
+        recharge.findViewById(R.id.fifty).performClick();
+        recharge.findViewById(R.id.recharge_btn).performClick();
         recharge.getFragmentManager().executePendingTransactions();
         Fragment choose = recharge.getFragmentManager().findFragmentById(android.R.id.content);
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(((PayTypeChooseFragment) choose).getView());
         panel.wechatPayLayout.performClick();
         panel.buyButton.performClick();
         Activity answer = Screens.next(recharge);
+        // the order asked for is the amount chosen, in fen
+        assertTrue(ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> log.msg.contains("\"total_fee\":\"5000\"")));
         assertEquals(answer.getString(R.string.error_pay), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(answer).getNextStartedActivity());
     }

@@ -84,10 +84,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_main);
+        // 登录页先建好：注册成功后由它接收 LoginResponseHolder 并进入主页
+        showTab(R.id.login_tab);
         if (user == null) {
             showTab(R.id.register_tab);
-        } else {
-            showTab(R.id.login_tab);
         }
 
         binding.registerTab.setOnClickListener(this);

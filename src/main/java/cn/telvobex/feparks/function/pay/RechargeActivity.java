@@ -265,7 +265,6 @@ public class RechargeActivity extends BaseActivity {
         if (isPaySupported) {
             GetPrepayIdRequest request = new GetPrepayIdRequest();
             request.setTotal_fee("" + getSelectedAmount() * 100);
-            request.setTotal_fee("1");
             request(request, GetPrepayIdResponse.class);
             showLoadingDialog();
         } else {
@@ -289,7 +288,6 @@ public class RechargeActivity extends BaseActivity {
     private void requestAlipayOrder() {
         GenerateOrderRequest request = new GenerateOrderRequest();
         request.setTotal_fee("" + getSelectedAmount());
-        request.setTotal_fee("0.01");
         request(request, GenerateOrderResponse.class);
         showLoadingDialog();
     }

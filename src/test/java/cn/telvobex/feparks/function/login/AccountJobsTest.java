@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ForgetPwdBinding;
+import cn.telvobex.feparks.databinding.LoginBaseBinding;
 import cn.telvobex.feparks.databinding.LoginFormBinding;
 import cn.telvobex.feparks.databinding.LoginTabsBinding;
 import cn.telvobex.feparks.databinding.ContactListBinding;
@@ -147,6 +148,27 @@ public class AccountJobsTest {
         form.doNext(r.nextBt);
         started(form);
         assertTrue(TestApp.login("13900000009", "pass1234") instanceof PersonalHomePageActivity);
+    }
+
+    /** J8: a fresh install opens the login screen on its register tab; registering there reaches the main screen. */
+    @Test
+    public void registerTabOfFreshInstallOpensMainScreen() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, started(Robolectric.buildActivity(WelcomeActivity.class).setup().get())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginBaseBinding form = null;
+        for (Fragment fragment : screen.getFragmentManager().getFragments()) {
+            if (fragment instanceof RegisterFragment && fragment.isVisible()) {
+                form = DataBindingUtil.getBinding(fragment.getView());
+            }
+        }
+        form.phoneEdt.setText("13900000008");
+        form.countdownButton.performClick();
+        TestApp.waitUntil(() -> StubServer.lastCode("13900000008") != null);
+        form.codeEdt.setText(StubServer.lastCode("13900000008"));
+        form.passwordEdit.setText("pass1234");
+        form.passwordEdt.performClick();
+        assertEquals(PersonalHomePageActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertTrue(new UserStore().getUser().isLogin());
     }
 
     /** J8 + J9: the register and reset screens close on their close button. */

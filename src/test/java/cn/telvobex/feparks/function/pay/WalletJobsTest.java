@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Dialog;
@@ -140,7 +141,8 @@ public class WalletJobsTest {
         login(USER + "}");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        recharge.showConfirmDialog2(100);
+        recharge.findViewById(R.id.fifty).performClick();
+        recharge.findViewById(R.id.recharge_btn).performClick();
         recharge.getFragmentManager().executePendingTransactions();
         PayTypeChooseFragment choose = (PayTypeChooseFragment) recharge.getFragmentManager().findFragmentById(android.R.id.content);
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(choose.getView());
@@ -150,6 +152,8 @@ public class WalletJobsTest {
         TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
         // The Alipay SDK finds no Alipay client: the order stays unpaid and no result page opens.
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
+        // the order asked for is the amount chosen
+        assertTrue(ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> log.msg.contains("\"total_fee\":\"50\"")));
         assertNull(shadowOf(recharge).getNextStartedActivity());
         withText(recharge.getWindow().getDecorView(), "关闭").performClick();
         assertTrue(recharge.isFinishing());
@@ -343,6 +347,8 @@ public class WalletJobsTest {
 
         TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
+        // the order asked for is the amount chosen
+        assertTrue(ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> log.msg.contains("\"total_fee\":\"50\"")));
         assertNull(shadowOf(topUp).getNextStartedActivity());
     }
 

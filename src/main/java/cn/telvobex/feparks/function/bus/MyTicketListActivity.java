@@ -11,7 +11,6 @@ import cn.telvobex.feparks.model.holder.DelayedEvent;
 import cn.telvobex.feparks.model.protocol.bus.BusOrderListRequest;
 import cn.telvobex.feparks.model.protocol.bus.BusOrderListResponse;
 import cn.telvobex.feparks.model.vo.bus.BusFlightVO;
-import cn.telvobex.feparks.model.vo.bus.BusOrderVO;
 import cn.telvobex.feparks.model.vo.bus.BusTicketVO;
 import cn.telvobex.support.callback.ClickCallback;
 import cn.telvobex.support.component.BaseRecyclerViewActivity;
@@ -54,9 +53,9 @@ public class MyTicketListActivity extends BaseRecyclerViewActivity {
         adapter3 = new BusTicketAdapter(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast requires the adapter to tag each clicked view with its BusOrderVO. The
-                // dialog gets a flight built only from line_id and bc_id.
-                BusOrderVO order = (BusOrderVO) v.getTag();
+                // The adapter tags each clicked view with its BusTicketVO. The dialog gets a flight
+                // built only from line_id and bc_id.
+                BusTicketVO order = (BusTicketVO) v.getTag();
                 BusFlightVO busFlightVO = new BusFlightVO();
                 busFlightVO.setLine_id(order.getLine_id());
                 busFlightVO.setId(order.getBc_id());

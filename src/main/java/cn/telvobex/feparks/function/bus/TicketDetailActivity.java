@@ -16,11 +16,13 @@ import cn.telvobex.feparks.model.protocol.bus.BusTicketListRequest;
 import cn.telvobex.feparks.model.protocol.bus.BusTicketListResponse;
 import cn.telvobex.feparks.model.protocol.bus.RefundTicketRequest;
 import cn.telvobex.feparks.model.protocol.bus.TransferTicketRequest;
+import cn.telvobex.feparks.model.vo.bus.BusTicketVO;
 import cn.telvobex.feparks.model.vo.bus.TicketVO;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.CustomRecyclerViewActivity;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
+import cn.telvobex.support.utils.JsonUtils;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.dialog.ListDialog;
@@ -174,6 +176,9 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
                 try {
                     if ("1".equals(((TicketVO) ticketAdapter.getSelectedTickets().get(0)).getIs_change())) {
                         ToastUtils.showToast("一张车票只能改签一次");
+                    } else {
+                        startActivityForResult(BusOrderMainActivity.createChangeIntent(TicketDetailActivity.this,
+                                JsonUtils.fromJson(JsonUtils.toJson(ticketAdapter.getSelectedTickets().get(0)), BusTicketVO.class)), 0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

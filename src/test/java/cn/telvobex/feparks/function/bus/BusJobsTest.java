@@ -202,18 +202,32 @@ public class BusJobsTest {
         TestApp.waitUntil(suggest::isFinishing);
     }
 
+    /** J35 + J36 + J34: the older order list opens an order's timetable; the older ticket list changes a ticket; the line's stops. */
     @Test
     public void olderTicketScreensOpenWithTheirData() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "]," + LINES + ",\"busTicket\":[{\"id\":\"32\",\"userid\":\"7\",\"status\":\"0\",\"line_id\":\"1\"}]}");
+        TestApp.startServer("{\"user\":[" + USER + "]," + LINES + ",\"busTicket\":[{\"id\":\"32\",\"userid\":\"7\",\"status\":\"0\",\"line_id\":\"1\","
+                + "\"bc_id\":\"11\",\"start_site\":\"North\"}]}");
         login(USER);
         Context app = RuntimeEnvironment.getApplication();
         MyTicketListActivity orders = Robolectric.buildActivity(MyTicketListActivity.class, new Intent(app, MyTicketListActivity.class)).setup().get();
         BusTicketAdapter orderList = adapterOf(orders, BusTicketAdapter.class);
         TestApp.waitUntil(() -> orderList.getDataCount() == 1);
+        // tapping an order opens its line's timetable with the stops
+        ((BusTicketAdapter.TicketViewHolder) listOf(orders, BusTicketAdapter.class).findViewHolderForAdapterPosition(1)).binding.locationLabel.performClick();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ListView orderStops = ShadowDialog.getLatestDialog().findViewById(R.id.site_list_view);
+        TestApp.waitUntil(() -> orderStops.getAdapter() != null && orderStops.getAdapter().getCount() == 2);
 
         TicketDetailActivity order = Robolectric.buildActivity(TicketDetailActivity.class, new Intent(app, TicketDetailActivity.class).putExtra("PARAM", "32")).setup().get();
         TicketSelectAdapter tickets = adapterOf(order, TicketSelectAdapter.class);
         TestApp.waitUntil(() -> tickets.getDataCount() == 1);
+        // one ticket selected, "change" opens the change screen for it and its flight
+        ((TicketSelectAdapter.TicketSelectViewHolder) listOf(order, TicketSelectAdapter.class).findViewHolderForAdapterPosition(1)).binding.rootLayout.performClick();
+        order.findViewById(R.id.change_btn).performClick();
+        Intent change = shadowOf(order).getNextStartedActivity();
+        assertEquals(BusOrderMainActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("11", change.<cn.telvobex.feparks.model.vo.bus.BusTicketVO>getParcelableExtra("PARAM_9").getBc_id());
+        assertEquals("North", ((TextView) start(change).findViewById(R.id.start_site)).getText().toString());
 
         BusLineVO line = new Gson().fromJson("{\"id\":\"1\",\"line_name\":\"Line A\"}", BusLineVO.class);
         BusLineTimetableActivity timetable = Robolectric.buildActivity(BusLineTimetableActivity.class, new Intent(app, BusLineTimetableActivity.class).putExtra("PARAM", line)).setup().get();

@@ -4,6 +4,7 @@ public class TicketVO {
     private String id;
     private String status;
     private String is_change;
+    private String bc_id;
     private String start_site;
     private String order_date;
     private String end_site;

@@ -179,6 +179,9 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
     private void bindListeners() {
         binding.loadingMaskView.setReloadListener(this);
         binding.topicMore.setOnClickListener(this);
+        binding.scanQuickBtn.setOnClickListener(this);
+        binding.payQuickBtn.setOnClickListener(this);
+        binding.rechargeQuickBtn.setOnClickListener(this);
 
         binding.scrollWrap.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override

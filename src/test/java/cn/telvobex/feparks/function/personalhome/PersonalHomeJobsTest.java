@@ -39,6 +39,7 @@ import cn.telvobex.feparks.function.login.LoginActivity;
 import cn.telvobex.feparks.function.login.UserGuideV3Activity;
 import cn.telvobex.feparks.function.news.NoticeListActivity;
 import cn.telvobex.feparks.function.pay.RechargeActivity;
+import cn.telvobex.feparks.function.pay.ShowQRCardActivity;
 import cn.telvobex.feparks.function.perhomev4.AllApplicationFragment;
 import cn.telvobex.feparks.function.perhomev4.HomepageV4Fragment;
 import cn.telvobex.feparks.function.perhomev4.NoRightUseTransparentActivity;
@@ -51,6 +52,7 @@ import cn.telvobex.support.component.ShopWebViewActivity;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 import cn.telvobex.testsupport.TestApp;
+import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 /** Issue 12: the personal main screen, its tabs and the home floors. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +195,7 @@ public class PersonalHomeJobsTest {
         settle(() -> "取消关注".contentEquals(follow.getText()));
     }
 
-    /** J12: the home tab builds its floors from the server's answer and a list floor's item opens its function. */
+    /** J12: the home tab builds its floors from the server's answer; a list floor's item and the quick bar open their functions. */
     @Test
     public void homeFloorsFromServerAndItemOpensFunction() {
         Activity home = TestApp.login("13800000001", "secret1");
@@ -207,6 +209,19 @@ public class PersonalHomeJobsTest {
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(list, 0, 0);
         assertEquals(NoticeListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // the quick bar: scan, pay code, recharge, each asking a user without a card to apply for one first
+        binding.scanQuickBtn.performClick();
+        assertEquals(CaptureActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
+        binding.payQuickBtn.performClick();
+        assertEquals(ShowQRCardActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
+        binding.rechargeQuickBtn.performClick();
+        assertEquals(RechargeActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
+    }
+
+    /** The screen a gate opens once passed. */
+    private static String redirect(Intent gate) {
+        return ((Intent) gate.getParcelableExtra("Redirect")).getComponent().getClassName();
     }
 
     /** J19: the legacy home tab, hosted after login as a screen would, shows the server's floors; the first visit opens the guide and "充值" the top-up screen. */

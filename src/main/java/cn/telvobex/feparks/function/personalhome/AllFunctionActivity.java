@@ -11,6 +11,7 @@ import cn.telvobex.feparks.databinding.FunctionListBinding;
 import cn.telvobex.feparks.function.homepage.adapter.HallAdapter;
 import cn.telvobex.feparks.model.vo.ModuleVO;
 import cn.telvobex.feparks.model.vo.ServiceHallVO;
+import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.component.BaseActivity;
 
 import java.util.ArrayList;
@@ -70,7 +71,10 @@ public class AllFunctionActivity extends BaseActivity {
             return;
         adapter.resetItems(group(modules));
         adapter.setListener(new HallAdapter.HallListener() {
-
+            @Override
+            public void onModuleClick(ModuleVO moduleVo) {
+                IntentRouter.startModule(AllFunctionActivity.this, moduleVo);
+            }
         });
     }
 

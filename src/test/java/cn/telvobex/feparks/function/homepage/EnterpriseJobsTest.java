@@ -16,6 +16,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,7 +41,9 @@ import cn.telvobex.feparks.databinding.FunctionListBinding;
 import cn.telvobex.feparks.databinding.HomepageBaseBinding;
 import cn.telvobex.feparks.databinding.TabPagerBinding2;
 import cn.telvobex.feparks.databinding.UserInfoBinding;
+import cn.telvobex.feparks.function.homepage.adapter.ModuleAdapter;
 import cn.telvobex.feparks.function.personalhome.AllFunctionActivity;
+import cn.telvobex.feparks.function.property.RepairMainActivity;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.service.ServiceListFragment;
 import cn.telvobex.feparks.function.service.adapter.ServiceHallAdapter;
@@ -51,6 +54,7 @@ import cn.telvobex.feparks.function.setting.PersonalSettingFragment;
 import cn.telvobex.feparks.function.setting.SysSettingActivity;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.utils.UserManager;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 
 /** Issue 13: the enterprise main screen, reached by switching the account to type "4" and back. */
@@ -62,7 +66,7 @@ public class EnterpriseJobsTest {
         TestApp.startServer("{\"park\": [{\"id\": \"1\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
                 + " \"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
-                + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}]," 
+                + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}]," 
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}]}");
     }
 
@@ -92,7 +96,7 @@ public class EnterpriseJobsTest {
         assertEquals(AppealPublishActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
-    /** J21: more than twelve modules show eleven and "全部", which opens AllFunctionActivity (J17: grouped by menu type). */
+    /** J21: more than twelve modules show eleven and "全部", which opens AllFunctionActivity (J17: grouped by menu type, a function opens). */
     @Test
     public void enterpriseHomeModulesAndAllFunctions() {
         MainWithBottomBarActivity main = switchToEnterprise();
@@ -107,6 +111,13 @@ public class EnterpriseJobsTest {
         AllFunctionActivity allFunctions = Robolectric.buildActivity(AllFunctionActivity.class, all).setup().get();
         FunctionListBinding list = binding(allFunctions);
         assertEquals(2, list.functionList.getAdapter().getCount());
+        // each group lists its functions in a grid; tapping one opens it
+        RecyclerView office = list.functionList.getAdapter().getView(0, null, list.functionList).findViewById(R.id.service_grideview);
+        office.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+        office.layout(0, 0, 480, 3200);
+        assertEquals(8, Screens.rows(office));
+        ((ModuleAdapter.ModuleHolder) office.findViewHolderForAdapterPosition(1)).binding.containerLayout.performClick();
+        assertEquals(RepairMainActivity.class.getName(), started(allFunctions).getComponent().getClassName());
     }
 
     /** J106: the service tab lists the halls (OfficeHallServiceListRequest) and a function opens its form. */

@@ -164,8 +164,8 @@ public class SharedScreensJobsTest {
         ((MainTabsBinding) Screens.binding(home)).tabLayout.getTabAt(4).select();
         ListView rows = ((SettingsBinding) DataBindingUtil.getBinding(Screens.fragment(home, EnterpriseSettingFragment.class, 0).getView())).settingList;
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(13, rows.getAdapter().getCount());
-        assertEquals(13, rows.getChildCount());
+        assertEquals(14, rows.getAdapter().getCount());
+        assertEquals(14, rows.getChildCount());
 
         int contact = rows.getCount() - 2;
         assertEquals(R.drawable.contact, rows.getAdapter().getItemId(contact));

@@ -21,6 +21,7 @@ import cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity;
 import cn.telvobex.feparks.function.login.LoginForVisitorActivity;
 import cn.telvobex.feparks.function.notification.NotificationDetailListActivity;
 import cn.telvobex.feparks.function.pointmall.MallMainActivity;
+import cn.telvobex.feparks.function.register.ParkListActivity;
 import cn.telvobex.feparks.function.resourcev5.OrderActivity;
 import cn.telvobex.feparks.function.setting.adapter.SwitchSettingAdapter;
 import cn.telvobex.feparks.function.topicv4.MyTopicMainActivity;
@@ -103,8 +104,7 @@ public class EnterpriseSettingFragment extends BaseFragment implements View.OnCl
                 }
             }
         }
-        // No switch row is added here. The switch_user case below fires only if the v5 icon array
-        // itself lists that icon.
+        // No switch row is added here: the v5 icon array lists it, for the switch_user case below.
         return items;
     }
 
@@ -232,6 +232,9 @@ public class EnterpriseSettingFragment extends BaseFragment implements View.OnCl
                         break;
                     case R.drawable.address:
                         startActivity(AddressListActivity.newIntent(getActivity(), true));
+                        break;
+                    case R.drawable.dizhi:                    //绑定地址
+                        startActivity(ParkListActivity.newIntent(getActivity(), false));
                         break;
                     case R.drawable.contact://联系我们
                         startActivity(WebViewActivity.newIntent(getActivity(), RequestHelper.getBaseUrl() + "/contact.html", "联系我们"));

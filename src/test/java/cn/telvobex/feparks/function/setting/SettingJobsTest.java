@@ -63,6 +63,7 @@ import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.pointmall.GoodsDetailActivity;
 import cn.telvobex.feparks.function.pointmall.MallMainActivity;
 import cn.telvobex.feparks.function.pointmall.adapter.PointGoodsAdapter;
+import cn.telvobex.feparks.function.register.ParkListActivity;
 import cn.telvobex.feparks.model.vo.UserVO;
 import cn.telvobex.feparks.model.vo.rushbuy.AreaVO;
 import cn.telvobex.feparks.model.vo.setting.AddressVO;
@@ -101,7 +102,7 @@ public class SettingJobsTest {
         throw new AssertionError("no me tab");
     }
 
-    /** J120: the header opens personal info; every row with a screen opens it. */
+    /** J120: the header opens personal info; every row with a screen opens it; the switch row switches to the enterprise account. */
     @Test
     public void meTabRows() {
         Activity home = TestApp.login("13800000001", "secret1");
@@ -118,7 +119,11 @@ public class SettingJobsTest {
             }
         }
         assertTrue(opened.toString(), opened.contains(AddressListActivity.class.getName())
-                && opened.contains(SysSettingActivity.class.getName()) && opened.size() == 10);
+                && opened.contains(SysSettingActivity.class.getName()) && opened.contains(ParkListActivity.class.getName()) && opened.size() == 11);
+        // the switch row asks first, then switches to the enterprise account
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(MainWithBottomBarActivity.class.getName(), started(home).getComponent().getClassName());
+        assertEquals("4", new UserStore().getUser().getUserType());
     }
 
     /** J120: a visitor's profile header asks the visitor to log in instead. */

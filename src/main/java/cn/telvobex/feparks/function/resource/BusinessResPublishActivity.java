@@ -284,11 +284,12 @@ public class BusinessResPublishActivity extends BaseActivity implements AMapLoca
         } else if (StringUtils.isEmpty(binding.summary.getText().toString())) {
             ToastUtils.showToast("资源简介");
         } else {
-            showLoadingDialog();
-            // Disabling the button keeps a second tap from sending a duplicate upload.
-            view.setEnabled(false);
             FileRequest request = new FileRequest();
-            if (photoPaths != null) {
+            // Without a photo the list is empty or holds only the add marker.
+            if (photoPaths.size() > 0 && !"R.drawable.addimagebtn".equals(photoPaths.get(0))) {
+                showLoadingDialog();
+                // Disabling the button keeps a second tap from sending a duplicate upload.
+                view.setEnabled(false);
                 // Runs before the file list is handed to the request, so the add marker never
                 // reaches the upload.
                 collectPhotoPaths();

@@ -181,7 +181,7 @@ public class ResourceCentreJobsTest {
         TestApp.waitUntil(() -> Screens.texts(detail).contains("20 seats"));
     }
 
-    /** J87: function "64" publishes a resource with a photo, uploaded to the server; its type's tab then lists it with that photo. */
+    /** J87: function "64" asks for a photo, then publishes the resource with it, uploaded to the server; its type's tab then lists it with that photo. */
     @Test
     public void publishedResourceWithPhotoShowsInItsTypeList() throws Exception {
         IntentRouter.startByFunctionId(home, "64");
@@ -191,8 +191,12 @@ public class ResourceCentreJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) publish.findViewById(R.id.res_name)).setText("Wind tunnel");
         ((TextView) publish.findViewById(R.id.summary)).setText("by the hour");
+        // without a photo the user is asked for one and may publish once it is added
+        publish.findViewById(R.id.book_btn).performClick();
+        assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.findViewById(R.id.book_btn).isEnabled());
         Screens.pickPhoto(publish, () -> publish.pickPhoto(null));
-        publish.publish(publish.findViewById(R.id.book_btn));
+        publish.findViewById(R.id.book_btn).performClick();
         TestApp.waitUntil(publish::isFinishing);
         assertEquals("发布成功,等待审核", ShadowToast.getTextOfLatestToast());
 

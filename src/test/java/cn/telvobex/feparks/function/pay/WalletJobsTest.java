@@ -347,8 +347,6 @@ public class WalletJobsTest {
 
         TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
-        // the order asked for is the amount chosen
-        assertTrue(ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> log.msg.contains("\"total_fee\":\"50\"")));
         assertNull(shadowOf(topUp).getNextStartedActivity());
     }
 

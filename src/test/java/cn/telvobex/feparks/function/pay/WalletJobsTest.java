@@ -260,16 +260,20 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void historyShowsTheHoldersRecordsTenAPage() throws Exception {
+    public void historyDrawsTheMonthChartAndTheHoldersRecordsTenAPage() throws Exception {
         StringBuilder records = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
             records.append(i > 1 ? ", " : "").append("{\"userid\": \"7\", \"proname\": \"Shop\", \"propay\": \"-1.00\", \"protime\": \"2026-11-").append(30 - i).append("\"}");
         }
-        TestApp.startServer(HOLDERS + ", \"consume\": [" + records + ", {\"userid\": \"8\", \"proname\": \"Other\"}]}");
+        TestApp.startServer(HOLDERS + ", \"consume\": [" + records + ", {\"userid\": \"8\", \"proname\": \"Other\"}],"
+                + " \"ConsumeListHeaderResponse\": {\"sumConsume\": \"12.00\", \"dataList\": [[{\"month\": \"11\", \"totalfee\": \"12\"}]]}}");
         loginHolder("7", "13800000000");
         ConsumeListActivity history = Robolectric.buildActivity(ConsumeListActivity.class,
                 ConsumeListActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         TestApp.waitUntil(() -> rows(history) == 10);
+        // the month chart above the records is drawn
+        TestApp.waitUntil(() -> texts(history).contains("¥ 12.00"));
+        assertTrue(history.findViewById(R.id.chart1).getHeight() > 0);
         find(history.getWindow().getDecorView(), RecyclerView.class).scrollBy(0, 10000);
         TestApp.waitUntil(() -> rows(history) == 12);
     }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,11 +27,9 @@ import cn.telvobex.feparks.databinding.ResourceOrderDetailBinding;
 import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.pay.AuthCardActivity;
 import cn.telvobex.feparks.function.resourcev5.adapter.CommentAddAdapter;
-import cn.telvobex.feparks.function.resourcev5.adapter.MeetingRoomAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.OrderAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.OrderDetailAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.ResourceAdapter;
-import cn.telvobex.feparks.model.vo.resourcev5.SiteTimeVO;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 import cn.telvobex.testsupport.TestApp;
@@ -71,10 +71,13 @@ public class ResourceBookingJobsTest {
         rooms = Screens.next(main);
         MeetingRoomInfoBinding binding = Screens.binding(rooms);
         TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);
-        // What a tap on the room's first free slot does (SiteTimeAdapter): check it and tell the screen.
-        SiteTimeVO slot = ((MeetingRoomAdapter) binding.roomsList.getAdapter()).getItem(0).getTimes().get(0);
-        slot.setCheck(true);
-        rooms.onCheckChanged(slot, true);
+        // The book button shows only once the room's first free slot, drawn in its row, is tapped.
+        assertEquals(View.GONE, binding.btnWrap.getVisibility());
+        RecyclerView times = Screens.row(binding.roomsList, 1).itemView.findViewById(R.id.time_list);
+        View slot = Screens.row(times, 1).itemView;
+        assertTrue(slot.getHeight() > 0);
+        slot.performClick();
+        assertEquals(View.VISIBLE, binding.btnWrap.getVisibility());
         rooms.findViewById(R.id.book_btn).performClick();
         return Screens.next(rooms);
     }
@@ -158,6 +161,7 @@ public class ResourceBookingJobsTest {
         ResourceDetailActivity detail = Screens.next(room);
         RecyclerView facts = detail.findViewById(R.id.info_list);
         TestApp.waitUntil(() -> facts.getAdapter().getItemCount() == 3);
+        assertTrue(Screens.texts(Screens.row(facts, 1).itemView).contains("Seats"));
 
         Screens.withText(room.getWindow().getDecorView(), "评价").performClick();
         CommentsActivity reviews = Screens.next(room);
@@ -170,13 +174,23 @@ public class ResourceBookingJobsTest {
         assertTrue(room.isFinishing());
     }
 
-    /** J91 + J92: a venue lists its sites with their day-part slots; an apartment lists its rooms for the dates. */
+    /**
+     * J91 + J92: a venue lists its sites with their day-part slots, and its book button shows only once a
+     * slot is chosen, which it books; an apartment lists its rooms for the dates.
+     */
     @Test
     public void venueSitesAndApartmentRoomsLoad() throws Exception {
         Activity home = Screens.signIn(data("0"));
         VenuesActivity venue = Screens.start(VenuesActivity.newIntent(home, "v1"));
         RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, venue.findViewById(R.id.btn_wrap).getVisibility());
+        venue.findViewById(R.id.morning_btn).performClick();
+        View slot = ((ViewGroup) Screens.row(venue.findViewById(R.id.site_list2), 1).itemView).getChildAt(0);
+        slot.performClick();
+        assertEquals(View.VISIBLE, venue.findViewById(R.id.btn_wrap).getVisibility());
+        venue.findViewById(R.id.book_btn).performClick();
+        assertEquals(ConfirmOrderActivity.class.getName(), Screens.started(venue).getComponent().getClassName());
         Screens.withText(venue.getWindow().getDecorView(), "电话").performClick();
         assertEquals("tel:5550102", Screens.started(venue).getDataString());
         Screens.withText(venue.getWindow().getDecorView(), "关闭").performClick();

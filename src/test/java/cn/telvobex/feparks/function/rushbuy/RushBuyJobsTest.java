@@ -6,6 +6,7 @@ import static cn.telvobex.testsupport.Screens.next;
 import static cn.telvobex.testsupport.Screens.open;
 import static cn.telvobex.testsupport.Screens.rows;
 import static cn.telvobex.testsupport.Screens.start;
+import static cn.telvobex.testsupport.Screens.texts;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
@@ -29,6 +33,7 @@ import cn.telvobex.feparks.databinding.CountSelectorPayBinding;
 import cn.telvobex.feparks.databinding.MyWinningDetailBinding;
 import cn.telvobex.feparks.function.rushbuy.dialogs.BuyCountFragment;
 import cn.telvobex.feparks.databinding.OneYuanHomePageBinding;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 import cn.telvobex.zsmk.wxapi.WXPayEntryActivity;
 import stubserver.StubServer;
@@ -158,6 +163,33 @@ public class RushBuyJobsTest {
     }
 
     /** Goods g1's buy panel, opened from its detail by a logged-in user. */
+    /** J101: the goods' record tab lists this round's buyers, and "My records" lists my numbers, again when opened again. */
+    @Test
+    public void recordTabListsBuyersAndMyNumbers() throws Exception {
+        TestApp.startServer(DATA.replace("\"title\": \"Phone\"}, {\"id\": \"d2\"",
+                "\"title\": \"Phone\", \"username\": \"Acme\", \"duobao_num\": \"10000007\"}, {\"id\": \"d2\""));
+        login(USER + "}");
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        cn.telvobex.feparks.utils.IntentRouter.startBySourceType(host, "15", "g1");
+        OneYuanGoodsDetailMainActivity goods = next(host);
+        withText(goods.getWindow().getDecorView(), "记录").performClick();
+        OneYuanGoodsRecordFragment record = Screens.fragment(goods, OneYuanGoodsRecordFragment.class, 0);
+        RecyclerView buyers = Screens.find(record.getView(), RecyclerView.class);
+        TestApp.waitUntil(() -> buyers.getAdapter() != null && rows(buyers) == 1);
+        assertTrue(texts(Screens.row(buyers, 1).itemView).contains("Acme"));
+
+        for (int open = 0; open < 2; open++) {
+            record.getView().findViewById(R.id.my_record_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView numbers = Screens.find(dialog.getWindow().getDecorView(), RecyclerView.class);
+            TestApp.waitUntil(() -> numbers.getAdapter() != null && rows(numbers) == 1);
+            assertTrue(texts(Screens.row(numbers, 1).itemView).contains("10000007"));
+            dialog.findViewById(R.id.ok_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static CountSelectorPayBinding buyPanel() throws Exception {
         TestApp.startServer(DATA);
         login(USER + "}");

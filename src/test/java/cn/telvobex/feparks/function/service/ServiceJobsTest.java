@@ -7,7 +7,9 @@ import static cn.telvobex.testsupport.Screens.adapterOf;
 import static cn.telvobex.testsupport.Screens.listOf;
 import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.open;
+import static cn.telvobex.testsupport.Screens.row;
 import static cn.telvobex.testsupport.Screens.start;
+import static cn.telvobex.testsupport.Screens.texts;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +22,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -173,10 +176,15 @@ public class ServiceJobsTest {
         Activity docs = open("54");
         DocTypeAdapter types = adapterOf(docs, DocTypeAdapter.class);
         TestApp.waitUntil(() -> types.getDataCount() == 1);
-        ((DocTypeAdapter.DocTypeViewHolder) listOf(docs, DocTypeAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().container.performClick();
+        // the type's row shows its name in the view a tap goes to
+        View type = ((DocTypeAdapter.DocTypeViewHolder) listOf(docs, DocTypeAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().container;
+        assertTrue(texts(type).contains("Forms"));
+        type.performClick();
         DocAdapter files = adapterOf(docs, DocAdapter.class);
         TestApp.waitUntil(() -> files.getDataCount() == 1);
         assertEquals("a.pdf", files.getItem(0).getName());
+        // the documents take a share of the screen below the types
+        TestApp.waitUntil(() -> docs.findViewById(R.id.doc_list_frg).getHeight() > 0);
         docRow(docs).attachmentIcon.performClick();
         TestApp.waitUntil(() -> FileUtils.getDownloadedFile("d1", "a.pdf") != null);
         docRow(docs).hintText.performClick();
@@ -250,6 +258,8 @@ public class ServiceJobsTest {
         DocAdapter files = adapterOf(detail, DocAdapter.class);
         TestApp.waitUntil(() -> files.getDataCount() == 2);
         assertEquals("map.png", files.getItem(1).getName());
+        // the files are drawn as rows of the attachment list
+        assertTrue(texts(row(detail.findViewById(R.id.attachment_list), 2).itemView).contains("map.png"));
     }
 
     /** J114: a goods-release pass of my list opens with its photos. */

@@ -2,6 +2,7 @@ package cn.telvobex.feparks.function.rushbuy.dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -93,6 +94,19 @@ public class BuyConfirmDialog extends RequestDialogFragment {
         // the layout's own background shows.
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * The layout places the numbers list among the activity's fragments; it leaves with the dialog,
+     * so that the layout can place it again when the dialog opens next.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Fragment list = getFragmentManager().findFragmentById(R.id.container);
+        if (list != null) {
+            getFragmentManager().beginTransaction().remove(list).commitAllowingStateLoss();
+        }
     }
 
 

@@ -69,7 +69,7 @@ public class FindJobsTest {
         shadowOf(main).clickMenuItem(R.id.topic_publish_btn);
         LostAndFoundPublishActivity publish = Screens.next(main);
         ((android.widget.EditText) publish.findViewById(R.id.topic_content)).setText("Lost my keys");
-        Screens.pickPhoto(publish, () -> publish.pickPhoto(null));
+        Screens.pickPhoto(publish, () -> publish.findViewById(R.id.tip_btn).performClick());
         publish.saveLaf(null);
         TestApp.waitUntil(publish::isFinishing);
         TestApp.waitUntil(() -> rows(lost.getRecyclerView().getListView()) == 1);

@@ -95,6 +95,15 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the view as a finger does: the innermost clickable view holding it takes the tap. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
     /** The first view showing this text, or null. */
     public static View withText(View view, String text) {
         return find(view, TextView.class, shown -> text.contentEquals(shown.getText()));

@@ -229,7 +229,7 @@ public class SharedScreensJobsTest {
         recharge.getFragmentManager().executePendingTransactions();
         Fragment choose = recharge.getFragmentManager().findFragmentById(android.R.id.content);
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(((PayTypeChooseFragment) choose).getView());
-        panel.wechatPayLayout.performClick();
+        Screens.tap(panel.wechatImage);
         panel.buyButton.performClick();
         Activity answer = Screens.next(recharge);
         assertEquals(answer.getString(R.string.error_pay), ShadowToast.getTextOfLatestToast());

@@ -60,7 +60,7 @@ public class LockJobsTest {
         LockSettingActivity setting = settingController.get();
         LockSettingBinding settingBinding = Screens.binding(setting);
         settingBinding.lockCheckbox.setChecked(true);
-        settingBinding.doLockLayout.performClick();
+        Screens.tap(Screens.withText(setting.getWindow().getDecorView(), "Gesture password"));
         LockTipActivity tip = Screens.next(setting);
         Screens.withText(tip.getWindow().getDecorView(), "开启").performClick();
         LockActivity set = Screens.next(tip);

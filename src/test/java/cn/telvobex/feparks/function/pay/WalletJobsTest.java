@@ -7,6 +7,7 @@ import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.next;
 import static cn.telvobex.testsupport.Screens.rows;
 import static cn.telvobex.testsupport.Screens.withText;
+import static cn.telvobex.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -144,7 +145,7 @@ public class WalletJobsTest {
         recharge.getFragmentManager().executePendingTransactions();
         PayTypeChooseFragment choose = (PayTypeChooseFragment) recharge.getFragmentManager().findFragmentById(android.R.id.content);
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(choose.getView());
-        panel.aliPayLayout.performClick();
+        tap(panel.aliImage);
         panel.buyButton.performClick();
 
         TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);

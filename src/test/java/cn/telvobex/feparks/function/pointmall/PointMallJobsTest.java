@@ -6,6 +6,7 @@ import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.next;
 import static cn.telvobex.testsupport.Screens.open;
 import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +114,7 @@ public class PointMallJobsTest {
         PointMallOrderDetailBinding orderView = binding(order);
         TestApp.waitUntil(() -> orderView.receiverNameTv.getText().toString().contains("Ann"));
 
-        orderView.deliveryLayout.performClick();
+        tap(orderView.receiverNameTv);
         Intent pick = shadowOf(order).getNextStartedActivity();
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
         TestApp.waitUntil(() -> rows(list) == 2);
@@ -121,7 +122,7 @@ public class PointMallJobsTest {
         for (int i = 0; i < rowsView.getChildCount(); i++) {
             AddressItemBinding row = DataBindingUtil.getBinding(rowsView.getChildAt(i));
             if (row != null && row.nameText.getText().toString().contains("Bob")) {
-                row.containerLayout.performClick();
+                tap(row.nameText);
             }
         }
         assertTrue(list.isFinishing());

@@ -5,6 +5,8 @@ import static cn.telvobex.testsupport.Screens.adapterOf;
 import static cn.telvobex.testsupport.Screens.listOf;
 import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.open;
+import static cn.telvobex.testsupport.Screens.tap;
+import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +55,7 @@ public class PropertyJobsTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         form.onActivityResult(500, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        form.getView().findViewById(R.id.send).performClick();
+        tap(withText(form.getView(), "Send"));
 
         ComplaintAdapter mine = adapterOf(complaints, ComplaintAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);

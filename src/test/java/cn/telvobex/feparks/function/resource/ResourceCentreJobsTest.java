@@ -86,7 +86,7 @@ public class ResourceCentreJobsTest {
         RecyclerView venues = list(fragment(tabs, ParksResFragment.class, 0), 2);
         venues.measure(0, 0);
         venues.layout(0, 0, 1000, 2000);
-        ((ResAdapter.ResViewHolder) venues.findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        Screens.tap(((ResAdapter.ResViewHolder) venues.findViewHolderForAdapterPosition(1)).binding.resNameView);
         ResDetailActivity detail = Screens.next(tabs);
         RecyclerView slots = detail.findViewById(R.id.order_info_list);
         slots.measure(0, 0);
@@ -176,7 +176,7 @@ public class ResourceCentreJobsTest {
         list(funding, 2);
         RecyclerView rows = funding.getRecyclerView().getListView();
         assertEquals("Need an office", ((ReourcesAppealVO) ((AppealAdapter) rows.getAdapter()).getItem(0)).getTitle());
-        ((AppealAdapter.AppealViewHolder) Screens.row(rows, 1)).binding.container.performClick();
+        Screens.tap(((AppealAdapter.AppealViewHolder) Screens.row(rows, 1)).binding.typeText);
         AppealDetailActivity detail = Screens.next(types);
         TestApp.waitUntil(() -> Screens.texts(detail).contains("20 seats"));
     }
@@ -217,7 +217,7 @@ public class ResourceCentreJobsTest {
     public void enterpriseResourcesByTypeAndSingleList() throws Exception {
         BusinessResListActivity types = Screens.start(BusinessResListActivity.createIntent(home, "企业资源"));
         RecyclerView rows = list(fragment(types, EnterpriseResFragment.class, 0), 1);
-        ((EnterpriseResAdapter.EnterpriseViewHolder) Screens.row(rows, 1)).binding.container.performClick();
+        Screens.tap(((EnterpriseResAdapter.EnterpriseViewHolder) Screens.row(rows, 1)).binding.nameText);
         BusinessResDetailActivity detail = Screens.next(types);
         TestApp.waitUntil(() -> Screens.texts(detail).contains("to share"));
         BusinessResListActivityOnly only = Robolectric.buildActivity(BusinessResListActivityOnly.class).setup().get();

@@ -142,7 +142,7 @@ public class ResourceBookingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("246813579"));
 
-        item.containerLayout.performClick();
+        Screens.tap(item.titleText);
         OrderDetailActivityV5 detail = Screens.next(orders);
         TestApp.waitUntil(() -> "246813579".equals(Screens.<ResourceOrderDetailBinding>binding(detail).verificationCodeText.getText().toString()));
 

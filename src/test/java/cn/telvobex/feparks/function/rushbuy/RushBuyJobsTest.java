@@ -153,7 +153,7 @@ public class RushBuyJobsTest {
     @Test
     public void weChatPaymentEndsUnpaid() throws Exception {
         CountSelectorPayBinding panel = buyPanel();
-        panel.weChatLayout.performClick();
+        Screens.tap(panel.weChatIconView);
         panel.buyButton.performClick();
         TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         WXPayEntryActivity answer = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -11,6 +11,7 @@ import static cn.telvobex.testsupport.Screens.row;
 import static cn.telvobex.testsupport.Screens.start;
 import static cn.telvobex.testsupport.Screens.texts;
 import static cn.telvobex.testsupport.Screens.withText;
+import static cn.telvobex.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,7 +83,7 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
         EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
         name.setText("Wang Lei");
-        publish.getView().findViewById(R.id.send).performClick();
+        tap(withText(publish.getView(), "Send"));
 
         FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
@@ -114,7 +115,7 @@ public class ServiceJobsTest {
         ((EditText) form.getView().findViewById(R.id.people_num)).setText("2");
         ((EditText) form.getView().findViewById(R.id.company_name)).setText("Acme");
         ((EditText) form.getView().findViewById(R.id.content)).setText("Meeting");
-        form.getView().findViewById(R.id.send).performClick();
+        tap(withText(form.getView(), "Send"));
 
         VisitingAdapter mine = adapterOf(visiting, VisitingAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
@@ -137,7 +138,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity contracts = open("58");
         TestApp.waitUntil(() -> adapterOf(contracts, ContractAdapter.class).getDataCount() == 1);
-        ((ContractAdapter.ContractViewHolder) listOf(contracts, ContractAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        tap(withText(listOf(contracts, ContractAdapter.class).findViewHolderForAdapterPosition(1).itemView, "Lease 2026"));
         Activity detail = start(shadowOf(contracts).getNextStartedActivity());
         TestApp.waitUntil(() -> adapterOf(detail, ContractDetailView.class).getDataCount() == 1);
         ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
@@ -297,7 +298,7 @@ public class ServiceJobsTest {
         Activity items = start(new Intent(RuntimeEnvironment.getApplication(), OfficeHallServiceItemsListActivity.class)
                 .putExtra(OfficeHallServiceItemsListActivity.EXTRA_MENU_ID, "m1"));
         TestApp.waitUntil(() -> adapterOf(items, OfficeHallServiceAdapter.class).getDataCount() == 1);
-        ((OfficeHallServiceAdapter.OfficeHallServiceViewHolder) listOf(items, OfficeHallServiceAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        tap(((OfficeHallServiceAdapter.OfficeHallServiceViewHolder) listOf(items, OfficeHallServiceAdapter.class).findViewHolderForAdapterPosition(1)).binding.titleText);
         assertEquals(ServiceDetailActivity.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
     }
 

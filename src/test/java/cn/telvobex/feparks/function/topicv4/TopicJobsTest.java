@@ -97,7 +97,7 @@ public class TopicJobsTest {
 
         CommentAndReplyVO bobs = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(1);
         assertEquals("Me", bobs.getCom().getContent());
-        ((TopicCommentBinding) DataBindingUtil.getBinding(Screens.row(list, 2).itemView)).container.performClick();
+        Screens.tap(((TopicCommentBinding) DataBindingUtil.getBinding(Screens.row(list, 2).itemView)).contentText);
         binding.replyEditText.setText("At the gate");
         detail.submit(null);
         TestApp.waitUntil(() -> rows(list) == 3);

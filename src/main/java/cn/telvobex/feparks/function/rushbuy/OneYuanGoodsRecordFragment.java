@@ -19,8 +19,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Holds the my-record button. A tap opens BuyConfirmDialog for the goods id, and this fragment is
- * set as that dialog's listener.
+ * Holds the my-record button and, placed by its layout, this round's buyers list. A tap opens
+ * BuyConfirmDialog for the goods id, and this fragment is set as that dialog's listener.
  */
 public class OneYuanGoodsRecordFragment extends BaseFragment implements BuyConfirmDialog.ConfirmListener {
     public static String PARAM_KEY = "PARAM";

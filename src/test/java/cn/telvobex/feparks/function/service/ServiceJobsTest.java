@@ -7,8 +7,11 @@ import static cn.telvobex.testsupport.Screens.adapterOf;
 import static cn.telvobex.testsupport.Screens.listOf;
 import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.open;
+import static cn.telvobex.testsupport.Screens.row;
 import static cn.telvobex.testsupport.Screens.start;
+import static cn.telvobex.testsupport.Screens.texts;
 import static cn.telvobex.testsupport.Screens.withText;
+import static cn.telvobex.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +23,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -79,7 +83,7 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
         EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
         name.setText("Wang Lei");
-        publish.getView().findViewById(R.id.send).performClick();
+        tap(withText(publish.getView(), "Send"));
 
         FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
@@ -111,7 +115,7 @@ public class ServiceJobsTest {
         ((EditText) form.getView().findViewById(R.id.people_num)).setText("2");
         ((EditText) form.getView().findViewById(R.id.company_name)).setText("Acme");
         ((EditText) form.getView().findViewById(R.id.content)).setText("Meeting");
-        form.getView().findViewById(R.id.send).performClick();
+        tap(withText(form.getView(), "Send"));
 
         VisitingAdapter mine = adapterOf(visiting, VisitingAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
@@ -134,7 +138,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity contracts = open("58");
         TestApp.waitUntil(() -> adapterOf(contracts, ContractAdapter.class).getDataCount() == 1);
-        ((ContractAdapter.ContractViewHolder) listOf(contracts, ContractAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        tap(withText(listOf(contracts, ContractAdapter.class).findViewHolderForAdapterPosition(1).itemView, "Lease 2026"));
         Activity detail = start(shadowOf(contracts).getNextStartedActivity());
         TestApp.waitUntil(() -> adapterOf(detail, ContractDetailView.class).getDataCount() == 1);
         ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
@@ -173,10 +177,15 @@ public class ServiceJobsTest {
         Activity docs = open("54");
         DocTypeAdapter types = adapterOf(docs, DocTypeAdapter.class);
         TestApp.waitUntil(() -> types.getDataCount() == 1);
-        ((DocTypeAdapter.DocTypeViewHolder) listOf(docs, DocTypeAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().container.performClick();
+        // the type's row shows its name in the view a tap goes to
+        View type = ((DocTypeAdapter.DocTypeViewHolder) listOf(docs, DocTypeAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().container;
+        assertTrue(texts(type).contains("Forms"));
+        type.performClick();
         DocAdapter files = adapterOf(docs, DocAdapter.class);
         TestApp.waitUntil(() -> files.getDataCount() == 1);
         assertEquals("a.pdf", files.getItem(0).getName());
+        // the documents take a share of the screen below the types
+        TestApp.waitUntil(() -> docs.findViewById(R.id.doc_list_frg).getHeight() > 0);
         docRow(docs).attachmentIcon.performClick();
         TestApp.waitUntil(() -> FileUtils.getDownloadedFile("d1", "a.pdf") != null);
         docRow(docs).hintText.performClick();
@@ -250,6 +259,8 @@ public class ServiceJobsTest {
         DocAdapter files = adapterOf(detail, DocAdapter.class);
         TestApp.waitUntil(() -> files.getDataCount() == 2);
         assertEquals("map.png", files.getItem(1).getName());
+        // the files are drawn as rows of the attachment list
+        assertTrue(texts(row(detail.findViewById(R.id.attachment_list), 2).itemView).contains("map.png"));
     }
 
     /** J114: a goods-release pass of my list opens with its photos. */
@@ -287,7 +298,7 @@ public class ServiceJobsTest {
         Activity items = start(new Intent(RuntimeEnvironment.getApplication(), OfficeHallServiceItemsListActivity.class)
                 .putExtra(OfficeHallServiceItemsListActivity.EXTRA_MENU_ID, "m1"));
         TestApp.waitUntil(() -> adapterOf(items, OfficeHallServiceAdapter.class).getDataCount() == 1);
-        ((OfficeHallServiceAdapter.OfficeHallServiceViewHolder) listOf(items, OfficeHallServiceAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
+        tap(((OfficeHallServiceAdapter.OfficeHallServiceViewHolder) listOf(items, OfficeHallServiceAdapter.class).findViewHolderForAdapterPosition(1)).binding.titleText);
         assertEquals(ServiceDetailActivity.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,8 +36,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -447,6 +450,9 @@ public final class StubServer {
                 String t = row[i];
                 if (t.equals("mine")) {
                     mine = true;
+                } else if (t.startsWith("mine?")) {
+                    mine = "1".equals(s(params, t.substring(5)));
+                    used.add(t.substring(5));
                 } else if (t.equals("open")) {
                     open = true;
                 } else if (t.startsWith("mine=")) {
@@ -505,7 +511,7 @@ public final class StubServer {
                     child = t.substring(1);
                 } else if (t.contains(":")) {
                     String field = t.substring(0, t.indexOf(':'));
-                    String entity = t.substring(t.indexOf(':') + 1);
+                    String entity = t.substring(t.indexOf(':') + 1).replace("!", "");
                     JsonObject item;
                     if (entity.equals("me")) {
                         item = user == null ? null : publicUser(user);
@@ -518,15 +524,24 @@ public final class StubServer {
                         JsonArray all = filtered(entity);
                         item = all.size() == 0 ? null : all.get(0).getAsJsonObject();
                     }
-                    if (field.equals("*")) {
+                    if (item == null && t.endsWith("!")) {
+                        return error("-99", "数据不存在");
+                    } else if (field.equals("*")) {
                         merge(out, item);
                     } else if (item != null) {
                         out.add(field, item.deepCopy());
                     }
                 } else if (t.startsWith("!") && t.contains("=")) {
                     out.add(t.substring(1, t.indexOf('=')), filtered(t.substring(t.indexOf('=') + 1)));
+                } else if (t.contains("=") && isValue(t.substring(t.indexOf('=') + 1))) {
+                    out.add(t.substring(0, t.indexOf('=')), value(out, t.substring(t.indexOf('=') + 1)));
                 } else if (t.contains("=") && !t.contains("<")) {
                     out.add(t.substring(0, t.indexOf('=')), page(filtered(t.substring(t.indexOf('=') + 1))));
+                }
+            }
+            for (String t : counts) {
+                if (tokens.stream().anyMatch(k -> k.startsWith("*:"))) {
+                    count(out, t);
                 }
             }
             for (Map.Entry<String, JsonElement> e : out.entrySet()) {
@@ -663,14 +678,9 @@ public final class StubServer {
                     item.add(k, e.getValue().deepCopy());
                 }
             }
-            apply(item, 0);
             String id = newId();
             item.addProperty("id", id);
-            for (String t : tokens) {
-                if (t.endsWith("=$id")) {
-                    item.addProperty(t.substring(0, t.indexOf('=')), id);
-                }
-            }
+            apply(item, 0);
             JsonObject out = ok();
             if (pay) {
                 String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + digits(6);
@@ -713,9 +723,32 @@ public final class StubServer {
                         item.addProperty(t.substring(0, lt), param(t.substring(lt + 1)));
                     }
                 } else if (eq > 0) {
-                    item.addProperty(t.substring(0, eq), t.substring(eq + 1));
+                    item.add(t.substring(0, eq), value(item, t.substring(eq + 1)));
                 }
             }
+        }
+
+        /**
+         * A row's value: $f the item's own field f, [$f] its words as a list ([] an empty one),
+         * entity.f[k=p] field f of the entity's item whose k is parameter p, me.f the caller's
+         * field f, else the text itself.
+         */
+        JsonElement value(JsonObject item, String v) {
+            if (v.startsWith("[")) {
+                JsonArray words = new JsonArray();
+                for (String w : v.length() > 2 ? s(item, v.substring(2, v.length() - 1)).split(" ") : new String[0]) {
+                    words.add(w);
+                }
+                return words;
+            }
+            Matcher m = LOOKUP.matcher(v);
+            JsonObject from = v.startsWith("$") ? item : !m.matches() ? null
+                    : m.group(1).equals("me") ? user : m.group(3) == null ? null : find(m.group(1), m.group(3), param(m.group(4)));
+            String field = v.startsWith("$") ? v.substring(1) : m.matches() ? m.group(2) : null;
+            if (field == null) {
+                return new JsonPrimitive(v);
+            }
+            return from != null && from.has(field) ? from.get(field).deepCopy() : new JsonPrimitive("");
         }
 
         /** The item the row's first k&lt;p link, or else the id parameter, points at. */
@@ -805,13 +838,21 @@ public final class StubServer {
         }
     }
 
+    /** entity.f[k=p] or me.f (see Op.value). */
+    private static final Pattern LOOKUP = Pattern.compile("(\\w+)\\.(\\w+)(?:\\[(\\w+)=(\\w+)])?");
+
+    private static boolean isValue(String v) {
+        return v.startsWith("$") || v.startsWith("[") || LOOKUP.matcher(v).matches();
+    }
+
     private static boolean isConstant(String name) {
         return name.matches("[A-Z0-9_]+") || name.contains("URL");
     }
 
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
             "save", "saveEach", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
-            "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress"));
+            "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress",
+            "share", "exchange"));
 
     /** Operations whose answer needs more than storing and reading items. */
     private static final class Special {
@@ -997,25 +1038,47 @@ public final class StubServer {
                     if (today.equals(s(user, "sign_date"))) {
                         return error("-1", "今天已经签到");
                     }
-                    int score = Integer.parseInt(s(objects.get("pointmall"), "sign_score").isEmpty()
-                            ? "0" : s(objects.get("pointmall"), "sign_score"));
+                    long score = cents(s(objects.get("pointmall"), "sign_score"));
                     int days = s(user, "sign_days").isEmpty() ? 0 : Integer.parseInt(s(user, "sign_days"));
-                    int integral = s(user, "integral").isEmpty() ? 0 : Integer.parseInt(s(user, "integral"));
                     user.addProperty("sign_date", today);
                     user.addProperty("is_sign", "1");
                     user.addProperty("sign_days", String.valueOf(days + 1));
-                    user.addProperty("integral", String.valueOf(integral + score));
-                    JsonObject record = new JsonObject();
-                    record.addProperty("id", newId());
-                    record.addProperty("userid", s(user, "id"));
-                    record.addProperty("integral", String.valueOf(score));
-                    record.addProperty("type", "1");
-                    record.addProperty("integral_desc", "签到");
-                    record.addProperty("create_time", now());
-                    list("pointRecord").add(record);
+                    points(user, score, "签到");
                     JsonObject out = ok();
                     out.addProperty("score", String.valueOf(score));
                     out.addProperty("sign_days", String.valueOf(days + 1));
+                    return out;
+                }
+                case "share": {
+                    long score = cents(s(objects.get("pointmall"), "share_score"));
+                    points(user, score, "分享");
+                    JsonObject out = ok();
+                    out.addProperty("score", String.valueOf(score));
+                    return out;
+                }
+                case "exchange": {
+                    // Goods cost their points times the count; the order shows the goods and the address.
+                    JsonObject goods = find("pointGoods", "id", s(p, "business_id"));
+                    if (goods == null) {
+                        return error("-99", "数据不存在");
+                    }
+                    long cost = cents(s(p, "num")) * cents(s(goods, "sumIntegral"));
+                    if (cost > cents(s(user, "integral"))) {
+                        return error("-99", "积分不足");
+                    }
+                    JsonObject out = op.save(op.tokens.get(0), true);
+                    JsonObject order = find(op.tokens.get(0), "id", s(out, "id"));
+                    for (String k : new String[]{"title", "imgs", "sumIntegral", "needPrice", "consum_type", "leaveDesc"}) {
+                        order.addProperty(k, s(goods, k));
+                    }
+                    order.addProperty("buy_count", s(p, "num"));
+                    order.addProperty("integral", String.valueOf(cost));
+                    order.addProperty("total_fee", new BigDecimal(s(goods, "needPrice").isEmpty() ? "0" : s(goods, "needPrice"))
+                            .multiply(new BigDecimal(cents(s(p, "num")))).toPlainString());
+                    if (find("address", "id", s(p, "address_id")) != null) {
+                        order.add("address_info", find("address", "id", s(p, "address_id")).deepCopy());
+                    }
+                    points(user, -cost, s(goods, "title"));
                     return out;
                 }
                 case "payToken": {
@@ -1068,7 +1131,11 @@ public final class StubServer {
                     if (order != null && "1".equals(s(order, "status"))) {
                         return error("-99", "订单已支付");
                     }
-                    if (op.tokens.contains("limit") && cents(fee) > cents(s(payer, "maxPay"))) {
+                    boolean signed = signedWith(p, s(payer, "paypassword"));
+                    if (!op.tokens.contains("limit") && !signed) {
+                        return error("-2", "支付密码错误");
+                    }
+                    if (op.tokens.contains("limit") && cents(fee) > cents(s(payer, "maxPay")) && !signed) {
                         return error("1", "请输入支付密码");
                     }
                     if (!move(payer, null, fee, s(order, "mch_name"), s(order, "detail"))) {
@@ -1200,6 +1267,36 @@ public final class StubServer {
             }
         }
 
+        /**
+         * True when the request is signed with the key the way the app signs it (PayUtils.signObject:
+         * its sorted fields and the key, through DigestUtils, which keeps the text as it is).
+         */
+        private static boolean signedWith(JsonObject p, String key) {
+            StringBuilder text = new StringBuilder();
+            for (String k : new TreeSet<>(p.keySet())) {
+                if (!s(p, k).isEmpty() && !Arrays.asList("sign", "key", "URL", "openKey", "serialVersionUID", "versionCode").contains(k)) {
+                    text.append(k).append('=').append(s(p, k)).append('&');
+                }
+            }
+            return !key.isEmpty() && s(p, "sign").equals(text.append("key=").append(key).toString().toUpperCase());
+        }
+
+        /** Adds n points to the user (n &lt; 0 takes them off), with a record in its points history. */
+        private static void points(JsonObject user, long n, String desc) {
+            user.addProperty("integral", String.valueOf(cents(s(user, "integral")) + n));
+            JsonObject record = new JsonObject();
+            record.addProperty("id", newId());
+            record.addProperty("userid", s(user, "id"));
+            record.addProperty("integral", String.valueOf(Math.abs(n)));
+            record.addProperty("type", n < 0 ? "2" : "1");
+            record.addProperty("integral_desc", desc);
+            record.addProperty("create_time", now());
+            JsonArray fresh = new JsonArray();
+            fresh.add(record);
+            fresh.addAll(list("pointRecord"));
+            lists.put("pointRecord", fresh);
+        }
+
         /** A fee in fen; an empty one is 0. */
         private static long cents(String fee) {
             return fee.isEmpty() ? 0 : Long.parseLong(fee);
@@ -1322,10 +1419,10 @@ public final class StubServer {
             "/mobilev4/homepage/topicCommentList list topicCommentList=topicComment pid<tid ^replyList=topicReply",
             "/mobilev4/homepage/saveTopicComment save topicComment pid<tid",
             "/mobilev4/homepage/delTopicComment del topicComment id=commentid",
-            "/mobilev4/homepage/saveTopicCommentReply save topicReply pid<commentid",
+            "/mobilev4/homepage/saveTopicCommentReply save topicReply pid<commentid replyuserid=$userid replyusername=$username commentusername=topicComment.username[id=commentid]",
             "/mobilev4/homepage/delTopicCommentReply del topicReply id=rid",
             "/mobilev4/homepage/follow toggle topicFollow is_follow=1 pid<tid",
-            "TopicListRequest list topicList=topic", "MyTopicListRequest list topicList=topic mine",
+            "TopicListRequest list topicList=topic", "TopicDetailRequest list *:topic id=topicid topicPraiseList=topicPraise pid<topicid #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise", "MyTopicListRequest list topicList=topic mine",
             "PersonTopicListRequest list topicList=topic userid<userid",
             "TopicSaveRequest save topic", "TopicDelRequest del topic/topicComment/topicReply",
             "TopicSaveCommentRequest save topicComment pid<topicid",
@@ -1333,11 +1430,11 @@ public final class StubServer {
             "TopicPraiseRequest toggle topicPraise - pid<topicid",
             // enterprise services
             "AllTypeListRequest list typeList=type", "CostReportListRequest list costReportList=costReport",
-            "CheckBillRequest list billInfo:bill", "CheckBillDetailRequest list billDetailInfo:billDetail @CheckBillDetailResponse",
+            "CheckBillRequest list billInfo:bill!", "CheckBillDetailRequest list billDetailInfo:billDetail @CheckBillDetailResponse",
             "DocumentListRequest list docList=doc", "DocumentTypeListRequest list docTypeList=docType",
             "ExpertListRequest list expertList=expert", "ExpertDetailRequest list *:expert",
             "ExpertQuestionAnswerListRequest list expertQuestionAnswerList=expertAnswer",
-            "ExpertQuestionAnswerRequest save expertAnswer", "EvaluateSaveRequest save evaluation",
+            "ExpertQuestionAnswerRequest save expertAnswer answerList=[] img=$headerIcon leaveTimeStr=$createtime", "EvaluateSaveRequest save evaluation",
             "OfficeHallServiceListRequest list ohsList=serviceHall",
             "OfficeHallServiceItemsListRequest list flowList=serviceItem",
             "ServiceGuideListRequest list serviceGuideList=serviceGuide",
@@ -1362,7 +1459,7 @@ public final class StubServer {
             "VisitingAppointmentDetailRequest list *:visiting",
             "ComplaintSaveRequest save complaint status=0", "ComplaintListRequest list complaintList=complaint mine",
             "ComplaintDelRequest del complaint",
-            "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lostAndFoundList=lostFound",
+            "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lostAndFoundList=lostFound mine?ismy",
             "PropertyRepairListRequest list propertyRepairList=repair mine", "PropertyRepairDetailRequest list *:repair",
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
             "/mobile/form/getFormJson list *:form id=form_id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
@@ -1393,7 +1490,7 @@ public final class StubServer {
             "/mobile/parkresource/getVenuesList list sites=v5Site pid<venues_id",
             "/mobile/parkresource/getVenuesType list types=v5VenueType",
             "/mobile/parkresource/getPayMethodByType list @ResourceV5PayTypeResponse",
-            "/mobile/parkresource/saveOrder order v5Order status=0 status_code=0 venues_id<sourceId",
+            "/mobile/parkresource/saveOrder order v5Order status=0 status_code=0 venues_id<sourceId paytype<payType",
             "/mobile/parkresource/getOrderList list orders=v5Order mine status_code<type",
             "/mobile/parkresource/viewOrder list *:v5Order",
             "/mobile/parkresource/getOrderTypeList list types=v5OrderType",
@@ -1433,7 +1530,8 @@ public final class StubServer {
             "GenerateOrderRequest pay rechargeOrder", "GetPrepayIdRequest pay rechargeOrder",
             "GenerateShopOrderRequest pay shopOrder", "GetShopPrepayIdRequest pay shopOrder",
             "CancelPayRequest set rechargeOrder out_trade_no<out_trade_no pay_status=2",
-            "GenerateFlowOrderRequest pay flowOrder", "GetFlowPrepayIdRequest pay flowOrder",
+            "GenerateFlowOrderRequest pay flowOrder date=[$createtime] desc=flowPackage.desc[code=proKey] price=flowPackage.price[code=proKey]",
+            "GetFlowPrepayIdRequest pay flowOrder date=[$createtime] desc=flowPackage.desc[code=proKey] price=flowPackage.price[code=proKey]",
             "FlowPackageListRequest list flowpackageList=flowPackage",
             "FlowRechargeListRequest list flowRechargeList=flowOrder mine",
             "/mobile/generalpay/getPayType list @CommonPayTypeResponse",
@@ -1442,12 +1540,12 @@ public final class StubServer {
             // points mall
             "/mobilev2/integral/signIntegral signIn",
             "/mobilev2/integral/homePage list igList=pointGoods *:me @pointmall",
-            "/mobilev2/integral/getIntegralGoodsDetail list *:pointGoods",
+            "/mobilev2/integral/getIntegralGoodsDetail list *:pointGoods integral=me.integral",
             "/mobilev2/integral/integralShopOrdersList list ieList=pointOrder mine",
             "/mobilev2/integral/integralRecordList list ivList=pointRecord mine",
-            "/mobilev2/integral/integralExchange pay pointOrder status=0",
+            "/mobilev2/integral/integralExchange exchange pointOrder status=0",
             "/mobilev2/integral/confirmDelivery set pointOrder status=3",
-            "/mobilev2/integral/shareGetIntegral save pointRecord",
+            "/mobilev2/integral/shareGetIntegral share",
             // one-yuan lottery and addresses
             "OneYuanHomePageRequest list topAdList=oneYuanAd newWinningList=winning hotList=oneYuanGoods announcedList=oneYuanGoods @OneYuanHomePageResponse",
             "OneYuanTypeListRequest list oytypeList=oneYuanType",

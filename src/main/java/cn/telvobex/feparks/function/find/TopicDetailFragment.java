@@ -4,7 +4,7 @@ import cn.telvobex.feparks.function.find.adapter.CommentAdapter2;
 import cn.telvobex.feparks.function.personalhome.HomePageActivity;
 import cn.telvobex.feparks.model.protocol.topic.TopicCommentListRequest;
 import cn.telvobex.feparks.model.protocol.topic.TopicCommentListResponse;
-import cn.telvobex.feparks.model.protocol.topic.TopicDetailRequest;
+import cn.telvobex.feparks.model.protocol.TopicDetailRequest;
 import cn.telvobex.feparks.model.protocol.TopicDetailResponse;
 import cn.telvobex.feparks.model.protocol.TopicPraiseRequest;
 import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;

@@ -2,6 +2,7 @@ package cn.telvobex.feparks.function.expertonline;
 
 import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -23,7 +24,7 @@ public class ExpertJobsTest {
     private static final String DATA = "{" + USER_DATA + ","
             + "\"type\":[{\"id\":\"k1\",\"name\":\"Law\",\"type\":\"3\"}],"
             + "\"expert\":[{\"id\":\"e1\",\"name\":\"Dr Li\",\"type\":\"3\"}],"
-            + "\"expertAnswer\":[{\"id\":\"q1\",\"expertid\":\"e1\",\"content\":\"How to register?\"}]}";
+            + "\"expertAnswer\":[{\"id\":\"q1\",\"expertid\":\"e1\",\"content\":\"How to register?\",\"answerList\":[{\"replayContent\":\"At the front desk\"}]}]}";
 
     @Test
     public void askAnExpertThenSeeTheQuestion() throws Exception {
@@ -49,5 +50,7 @@ public class ExpertJobsTest {
 
         answers.resetToTop();
         TestApp.waitUntil(() -> answers.getRecyclerView().getListView().getAdapter().getItemCount() - 2 == 2);
+        assertTrue(Screens.texts(Screens.row(answers.getRecyclerView().getListView(), 1).itemView).contains("Can I rent a room?"));
+        assertTrue(Screens.texts(Screens.row(answers.getRecyclerView().getListView(), 2).itemView).contains("At the front desk"));
     }
 }

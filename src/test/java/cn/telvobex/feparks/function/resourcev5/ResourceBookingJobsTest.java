@@ -86,8 +86,9 @@ public class ResourceBookingJobsTest {
     }
 
     /**
-     * J94 + J96 + J98 + J97: booked with pay method "0", the order shows under my orders; once the park
-     * marks it used, the user reviews it, the order turns to "view review", and the reviews list it.
+     * J94 + J96 + J98 + J97: booked with pay method "0", the order shows under my orders and its detail
+     * shows its code; once the park marks it used, the user reviews it, the order turns to "view review",
+     * and the reviews list it.
      */
     @Test
     public void bookedRoomIsReviewedOnceUsed() throws Exception {
@@ -98,6 +99,9 @@ public class ResourceBookingJobsTest {
         assertEquals("预订成功", ShadowToast.getTextOfLatestToast());
         OrderActivity orders = Screens.next(rooms);
         TestApp.waitUntil(() -> Screens.texts(orderRow(orders, 0, 0).itemView).contains("Room 1"));
+        ((OrderDetailAdapter.OrderDetailViewHolder) Screens.row(orderRow(orders, 0, 0).binding.detailList, 1)).binding.containerLayout.performClick();
+        OrderDetailActivityV5 detail = Screens.next(orders);
+        TestApp.waitUntil(() -> !Screens.<ResourceOrderDetailBinding>binding(detail).verificationCodeText.getText().toString().isEmpty());
 
         StubServer.setAll("v5Order", "status_code", "2");
         Screens.fragment(orders, OrderListFragment.class, 0).resetToTop();

@@ -24,6 +24,7 @@ import cn.telvobex.feparks.databinding.PublishTopicBinding;
 import cn.telvobex.feparks.databinding.TopicCommentBinding;
 import cn.telvobex.feparks.databinding.TopicDetailBinding3;
 import cn.telvobex.feparks.databinding.TopicListBinding;
+import cn.telvobex.feparks.databinding.TopicReplyItemBinding;
 import cn.telvobex.feparks.databinding.TopicItemBinding;
 import cn.telvobex.feparks.databinding.TopicTypeBinding;
 import cn.telvobex.testsupport.Screens;
@@ -82,7 +83,7 @@ public class TopicJobsTest {
         TestApp.waitUntil(() -> rows(topics) == 0);
     }
 
-    /** J129: function "70" opens a topic; the user comments, then replies to Bob's comment. */
+    /** J129: function "70" opens a topic; the user comments, then replies to Bob's comment, and the reply row names both. */
     @Test
     public void commentAndReplyShowInDetail() throws Exception {
         IntentRouter.startBySourceType(home, "70", "t1");
@@ -103,6 +104,8 @@ public class TopicJobsTest {
         TestApp.waitUntil(() -> rows(list) == 3);
         CommentAndReplyVO reply = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(2);
         assertEquals("At the gate", reply.getRep().getContent());
+        assertEquals("13800000000回复了Bob:At the gate",
+                ((TopicReplyItemBinding) DataBindingUtil.getBinding(Screens.row(list, 3).itemView)).contentText.getText().toString());
     }
 
     /**

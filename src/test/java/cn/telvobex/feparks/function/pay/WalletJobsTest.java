@@ -47,6 +47,7 @@ import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.utils.ScanResultRouter;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 import stubserver.StubServer;
 
@@ -123,6 +124,9 @@ public class WalletJobsTest {
         // The pending order is polled every WAIT_SECOND (5 s) once the pay code is shown.
         TestApp.waitUntil(() -> qr.findViewById(R.id.loading_mask_view).getVisibility() == View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        enterPassword("654321");
+        TestApp.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(qr).peekNextStartedActivity());
         enterPassword("123456");
 
         BillDetailActivity receipt = next(qr);
@@ -344,6 +348,11 @@ public class WalletJobsTest {
         TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(topUp).getNextStartedActivity());
+
+        shadowOf(topUp).clickMenuItem(R.id.traffic_btn);
+        TrafficListActivity history = next(topUp);
+        TestApp.waitUntil(() -> rows(history) == 1);
+        assertTrue(texts(Screens.row(find(history.getWindow().getDecorView(), RecyclerView.class), 1).itemView).contains("100M a month"));
     }
 
     @Test

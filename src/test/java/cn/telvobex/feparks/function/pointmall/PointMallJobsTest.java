@@ -6,6 +6,7 @@ import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.next;
 import static cn.telvobex.testsupport.Screens.open;
 import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,10 @@ import cn.telvobex.feparks.databinding.AddressItemBinding;
 import cn.telvobex.feparks.databinding.GoodsDetailBinding;
 import cn.telvobex.feparks.databinding.HomePageBinding;
 import cn.telvobex.feparks.databinding.PointMallOrderDetailBinding;
+import cn.telvobex.feparks.databinding.PointMallPayBinding;
 import cn.telvobex.feparks.function.pointmall.adapter.PointGoodsAdapter;
 import cn.telvobex.feparks.function.setting.AddressListActivity;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 import stubserver.StubServer;
 
@@ -41,7 +44,7 @@ public class PointMallJobsTest {
     private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
     private static final String DATA = "{\"user\": [" + USER + ", \"integral\": \"120\"}],"
             + "\"pointmall\": {\"sign_score\": \"5\"},"
-            + "\"pointGoods\": [{\"id\": \"g1\", \"title\": \"Cup\", \"sumIntegral\": \"50\", \"needPrice\": \"0\", \"goods_num\": \"9\", \"consum_type\": \"1\", \"exchange_type\": \"0\"},"
+            + "\"pointGoods\": [{\"id\": \"g1\", \"title\": \"Cup\", \"sumIntegral\": \"50\", \"needPrice\": \"0\", \"goods_num\": \"9\", \"stock_num\": \"9\", \"consum_type\": \"1\", \"exchange_type\": \"0\"},"
             + " {\"id\": \"g2\", \"title\": \"Pen\", \"sumIntegral\": \"20\", \"needPrice\": \"0\", \"goods_num\": \"9\", \"consum_type\": \"1\", \"exchange_type\": \"1\"}]}";
 
     @After
@@ -74,6 +77,7 @@ public class PointMallJobsTest {
         TestApp.waitUntil(() -> rows(records) == 1);
     }
 
+    /** J73-J75: the goods detail offers the user's points; the exchange shows under my orders with its goods and takes the points off. */
     @Test
     public void exchangeGoodsShowsUnderMyOrders() throws Exception {
         TestApp.startServer(DATA);
@@ -86,7 +90,11 @@ public class PointMallJobsTest {
         GoodsDetailActivity detail = next(mall);
         GoodsDetailBinding goods = binding(detail);
         TestApp.waitUntil(() -> goods.loadingMaskView.getVisibility() == View.GONE);
-        detail.onConfirm(0, 1);
+        goods.okBtn.performClick();
+        detail.getFragmentManager().executePendingTransactions();
+        PointMallPayBinding choose = DataBindingUtil.getBinding(detail.getFragmentManager().findFragmentById(android.R.id.content).getView());
+        assertEquals("当前可用积分:120", choose.remainingTipTv.getText().toString());
+        choose.buyBtn.performClick();
         OrderDetailActivity order = next(detail);
         PointMallOrderDetailBinding orderView = binding(order);
         orderView.hintTv.performClick();
@@ -94,6 +102,12 @@ public class PointMallJobsTest {
         TestApp.waitUntil(order::isFinishing);
         MyOrderMainActivity orders = next(order);
         TestApp.waitUntil(() -> rows(orders) == 1);
+        String row = texts(Screens.row(find(orders.getWindow().getDecorView(), RecyclerView.class), 1).itemView);
+        assertTrue(row, row.contains("Cup") && row.contains("50积分"));
+
+        MallMainActivity again = (MallMainActivity) open("19");
+        TestApp.waitUntil(() -> rows(again) == 2);
+        assertEquals("70", header(again).pointsView.getText().toString());
     }
 
     /** J126: an address tapped in the list the exchange opened for a result shows on the exchange. */

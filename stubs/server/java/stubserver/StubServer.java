@@ -72,6 +72,9 @@ public final class StubServer {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Set<String> verified = new HashSet<>();
     private static final Set<String> doorClients = new HashSet<>();
+    /** Sessions (cookie JSESSIONID) to user ids; a login answer opens one. */
+    private static final Map<String, String> sessions = new HashMap<>();
+    private static String opened;
     private static long nextId = 1000;
 
     private StubServer() {
@@ -121,6 +124,7 @@ public final class StubServer {
         codes.clear();
         verified.clear();
         doorClients.clear();
+        sessions.clear();
         nextId = 1000;
         if (dataFile == null) {
             return;
@@ -172,7 +176,9 @@ public final class StubServer {
                 return;
             }
             JsonElement answer;
+            String cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie")).replaceAll(".*JSESSIONID=([^;]*).*", "$1");
             synchronized (StubServer.class) {
+                opened = null;
                 if (path.startsWith("/doormaster/")) {
                     answer = doorCloud(path, body, ex.getRequestURI().getQuery());
                 } else if (type != null && type.startsWith("multipart/")) {
@@ -180,7 +186,10 @@ public final class StubServer {
                 } else {
                     JsonObject params = formParams(new String(body, StandardCharsets.UTF_8));
                     formParams(ex.getRequestURI().getRawQuery(), params);
-                    answer = dispatch(path, params, host);
+                    answer = dispatch(path, params, host, cookie);
+                }
+                if (opened != null) {
+                    ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + opened + "; Path=/");
                 }
             }
             send(ex, 200, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
@@ -235,7 +244,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- dispatch
 
-    private static JsonElement dispatch(String path, JsonObject params, String host) {
+    private static JsonElement dispatch(String path, JsonObject params, String host, String session) {
         String key = path.startsWith("/pay/") ? path.substring(4) : path;
         if (key.length() > 1 && key.endsWith("/")) {
             key = key.substring(0, key.length() - 1);
@@ -277,6 +286,10 @@ public final class StubServer {
         if (openKey.isEmpty() && params.has("enterpriseId")) {
             // a service form (FormSubmitHelper) carries no openKey; it names its author by user id
             user = userBy("id", s(params, "enterpriseId"));
+        }
+        if (openKey.isEmpty() && user == null) {
+            // calls that carry no openKey (the lost-and-found lists) are known by their login's session
+            user = userBy("id", sessions.getOrDefault(session, ""));
         }
         return new Op(op, params, user, host).run();
     }
@@ -1339,6 +1352,8 @@ public final class StubServer {
 
         /** What login, registration and profile changes answer: the user and its parks. */
         private static JsonObject loginAnswer(JsonObject user) {
+            opened = digits(16);
+            sessions.put(opened, s(user, "id"));
             JsonObject out = ok();
             merge(out, user);
             out.remove("paypassword");

@@ -27,6 +27,7 @@ import cn.telvobex.feparks.databinding.BillDetailBinding;
 import cn.telvobex.feparks.databinding.BillTypeFeeBinding;
 import cn.telvobex.feparks.databinding.MoneyDetailBinding;
 import cn.telvobex.support.component.WebViewActivity;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 
 import static cn.telvobex.testsupport.Screens.binding;
@@ -85,6 +86,12 @@ public class BillJobsTest {
         assertEquals(LAST_MONTH, ((TextView) activity.findViewById(R.id.show_date)).getText().toString());
         assertEquals(1, tabs.getTabCount());
         assertTrue(next.isEnabled());
+
+        // a month without a bill shows the empty state
+        activity.findViewById(R.id.show_up_img).performClick();
+        TestApp.waitUntil(() -> Screens.texts(binding.loadingMaskView).contains(activity.getString(R.string.no_data)));
+        next.performClick();
+        TestApp.waitUntil(() -> binding.loadingMaskView.getVisibility() == View.GONE);
 
         next.performClick();
         TestApp.waitUntil(() -> "300.00".equals(total.getText().toString()));

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ReplyBinding3;
 import cn.telvobex.testsupport.Screens;
-import cn.telvobex.feparks.model.vo.TopicVO;
 import cn.telvobex.feparks.model.vo.square.CommentAndReplyVO;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.feparks.utils.JStoIntentUtils;
@@ -36,8 +34,10 @@ public class FindJobsTest {
     private static final String DATA = "{" + USER_DATA + ","
             + "\"articleType\":[{\"id\":\"at1\",\"type\":\"life\",\"name\":\"Life\"}],"
             + "\"article\":[{\"id\":\"ar1\",\"type\":\"life\",\"title\":\"Spring walks\"},{\"id\":\"ar2\",\"type\":\"work\",\"title\":\"Desk tips\"}],"
-            + "\"lostFound\":[{\"id\":\"l1\",\"type\":\"0\",\"content\":\"Found a blue umbrella\",\"userid\":\"9\"}],"
-            + "\"topic\":[{\"id\":\"t1\",\"content\":\"Who runs at noon?\",\"userid\":\"9\"}],"
+            + "\"lostFound\":[{\"id\":\"l1\",\"type\":\"0\",\"content\":\"Found a blue umbrella\",\"userid\":\"9\"},"
+            + "{\"id\":\"l2\",\"type\":\"1\",\"content\":\"Lost a scarf\",\"userid\":\"9\"}],"
+            + "\"topic\":[{\"id\":\"t1\",\"topicname\":\"Who runs at noon?\",\"userid\":\"9\",\"username\":\"Bob\"}],"
+            + "\"topicPraise\":[{\"pid\":\"t1\",\"userid\":\"9\"}],"
             + "\"topicComment\":[{\"id\":\"c1\",\"pid\":\"t1\",\"content\":\"Me\",\"userid\":\"9\",\"username\":\"Bob\"}]}";
 
     private Activity home;
@@ -56,14 +56,13 @@ public class FindJobsTest {
         TestApp.waitUntil(() -> rows(list.getRecyclerView().getListView()) == 1);
     }
 
-    /** J45 + J46: a lost-and-found notice published from the lost tab shows in that tab. */
+    /** J45 + J46: a lost-and-found notice published from the lost tab shows in that tab and in the user's own lists. */
     @Test
     public void publishLostNoticeShowsInItsTab() throws Exception {
         final LostAndFoundMainActivity main = Screens.start(LostAndFoundMainActivity.newIntent(home, "0", false));
         final LostAndFoundFragment found = Screens.fragment(main, LostAndFoundFragment.class, 0);
         final LostAndFoundFragment lost = Screens.fragment(main, LostAndFoundFragment.class, 1);
-        TestApp.waitUntil(() -> rows(found.getRecyclerView().getListView()) == 1);
-        assertEquals(0, rows(lost.getRecyclerView().getListView()));
+        TestApp.waitUntil(() -> rows(found.getRecyclerView().getListView()) == 1 && rows(lost.getRecyclerView().getListView()) == 1);
 
         ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         shadowOf(main).clickMenuItem(R.id.topic_publish_btn);
@@ -72,8 +71,13 @@ public class FindJobsTest {
         Screens.pickPhoto(publish, () -> publish.pickPhoto(null));
         publish.saveLaf(null);
         TestApp.waitUntil(publish::isFinishing);
-        TestApp.waitUntil(() -> rows(lost.getRecyclerView().getListView()) == 1);
+        TestApp.waitUntil(() -> rows(lost.getRecyclerView().getListView()) == 2);
         assertEquals(1, rows(found.getRecyclerView().getListView()));
+
+        // the user's own lists (the settings row) hold only the notice published here
+        final LostAndFoundMainActivity mine = Screens.start(LostAndFoundMainActivity.newIntent(home, "1", true));
+        final LostAndFoundFragment myLost = Screens.fragment(mine, LostAndFoundFragment.class, 1);
+        TestApp.waitUntil(() -> rows(myLost.getRecyclerView().getListView()) == 1);
     }
 
     /** J46 rule: a notice without a description is refused before anything is sent. */
@@ -112,19 +116,19 @@ public class FindJobsTest {
         assertEquals("At the gate", fragment.getAdapter().getItem(2).getRep().getContent());
     }
 
-    /** J47: a topic of the user's topic list opens the older detail; praising it counts the user in at once, once. */
+    /** J47: a page's JS call "TOPIC" opens the older detail with the topic and its praise count; praising it counts the user in at once, once. */
     @Test
     public void olderTopicDetailPraise() throws Exception {
-        TopicVO topic = new Gson().fromJson("{\"id\":\"t1\",\"praiseCount\":\"2\"}", TopicVO.class);
-        final TopicDetailActivity detail = Screens.start(TopicDetailActivity.newIntent(home, topic));
+        final TopicDetailActivity detail = Screens.start(JStoIntentUtils.getIntent(home, "TOPIC", "{\"id\":\"t1\"}"));
         final TopicDetailFragment fragment = (TopicDetailFragment) detail.getFragmentManager().findFragmentById(R.id.content);
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 1);
         View header = Screens.row(fragment.getRecyclerView().getListView(), 0).itemView;
         TextView count = (TextView) header.findViewById(R.id.praise_count);
-        assertEquals("2", count.getText().toString());
+        assertEquals("1", count.getText().toString());
+        assertTrue(Screens.texts(header).contains("Who runs at noon?"));
 
         header.findViewById(R.id.praise_btn).performClick();
-        assertEquals("3", count.getText().toString());
+        assertEquals("2", count.getText().toString());
         assertFalse(header.findViewById(R.id.praise_btn).isEnabled());
     }
 

@@ -833,7 +833,9 @@ public final class StubServer {
             if (flag.equals("-") ? !existed : param(flag.substring(0, flag.indexOf('='))).equals(flag.substring(flag.indexOf('=') + 1))) {
                 link.addProperty("id", newId());
                 link.addProperty("username", s(user, "username"));
+                link.addProperty("nickname", s(user, "nickname"));
                 link.addProperty("headerIcon", s(user, "headerIcon"));
+                link.addProperty("userimg", s(user, "headerIcon"));
                 link.addProperty("createtime", now());
                 list(entity).add(link);
             }
@@ -865,7 +867,7 @@ public final class StubServer {
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
             "save", "saveEach", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
             "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress",
-            "share", "exchange"));
+            "share", "exchange", "addAddress"));
 
     /** Operations whose answer needs more than storing and reading items. */
     private static final class Special {
@@ -879,6 +881,8 @@ public final class StubServer {
                         JsonObject item = e.getAsJsonObject();
                         item.addProperty("userid", s(user, "id"));
                         item.addProperty("username", s(user, "username"));
+                        item.addProperty("userIco", s(user, "headerIcon"));
+                        item.addProperty("bookRes", s(item, "res_name"));
                         item.addProperty("commenttime", now());
                         item.addProperty("id", newId());
                         list(op.tokens.get(0)).add(item);
@@ -895,14 +899,22 @@ public final class StubServer {
                 }
                 case "order": {
                     // A booking: an order to pay whose details are the booked items (the JSON array
-                    // in "sources"), each to be used with its own code.
+                    // in "sources"), each to be used with its own code; it costs their qty times price.
                     JsonObject out = op.save(op.tokens.get(0), true);
                     JsonArray details = JsonParser.parseString(s(p, "sources")).getAsJsonArray();
+                    BigDecimal total = BigDecimal.ZERO;
                     for (JsonElement e : details) {
                         e.getAsJsonObject().addProperty("status_code", "1");
                         e.getAsJsonObject().addProperty("qrcode", digits(12));
+                        total = total.add(new BigDecimal(s(e.getAsJsonObject(), "price").isEmpty() ? "0" : s(e.getAsJsonObject(), "price"))
+                                .multiply(new BigDecimal(s(e.getAsJsonObject(), "qty").isEmpty() ? "1" : s(e.getAsJsonObject(), "qty"))));
                     }
-                    find(op.tokens.get(0), "id", s(out, "id")).add("details", details);
+                    JsonObject order = find(op.tokens.get(0), "id", s(out, "id"));
+                    order.add("details", details);
+                    order.addProperty("res_name", details.size() > 0 ? s(details.get(0).getAsJsonObject(), "title") : "");
+                    for (String k : new String[]{"total_price", "totalPrice", "realPay"}) {
+                        order.addProperty(k, total.toPlainString());
+                    }
                     return out;
                 }
                 case "login": {
@@ -1237,6 +1249,28 @@ public final class StubServer {
                     user.addProperty("usertype", "4");
                     return loginAnswer(user);
                 }
+                case "addAddress": {
+                    // addr names the address's area from the province down, as the picker showed it
+                    JsonObject out = op.save("address", false);
+                    String addr = "";
+                    for (JsonObject a = find("area", "id", s(p, "area_id")); a != null; a = find("area", "id", s(a, "area_parent_id"))) {
+                        addr = s(a, "area_name") + " " + addr;
+                    }
+                    find("address", "id", s(out, "id")).addProperty("addr", addr);
+                    return out;
+                }
+                case "joiners": {
+                    // the people the caller enrolled before: the userinfoList of its enrolments
+                    JsonArray people = new JsonArray();
+                    for (JsonElement e : op.filtered(op.tokens.get(0))) {
+                        if (e.getAsJsonObject().get("userinfoList") instanceof JsonArray) {
+                            people.addAll(e.getAsJsonObject().getAsJsonArray("userinfoList"));
+                        }
+                    }
+                    JsonObject out = ok();
+                    out.add("activityUserHistoryList", people);
+                    return out;
+                }
                 case "areas": {
                     // The areas under area_parent_id; an empty one asks for the provinces.
                     JsonArray children = new JsonArray();
@@ -1420,15 +1454,15 @@ public final class StubServer {
             "ArticleListRequest list articleList=article", "ArticleTypeListRequest list articleTypeList=articleType",
             "ActivityListRequest list activityList=activity", "ActivityDetailRequest list *:activity",
             "MyActivityListRequest list activityList=activity mine=activityEnroll",
-            "ActivityUserHistoryListRequest list activityUserHistoryList=activityEnroll mine",
+            "ActivityUserHistoryListRequest joiners activityEnroll mine",
             "ActivityEnrollRequest save activityEnroll pid<activeId",
             "ActivityCommentListRequest list commentList=activityComment pid<id",
-            "ActivitySaveCommentRequest save activityComment pid<id", "ActivityCommentDelRequest del activityComment",
+            "ActivitySaveCommentRequest save activityComment pid<id img=$headerIcon commenttime=$createtime", "ActivityCommentDelRequest del activityComment",
             // square topics (v4) and the older topic calls
             "/mobilev4/homepage/getSquareTypeList list squareTypeList=squareType",
             "/mobilev4/homepage/topicListByType list topicList=topic #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
             "/mobilev4/homepage/myTopicList list topicList=topic mine #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
-            "/mobilev4/homepage/saveTopic save topic",
+            "/mobilev4/homepage/saveTopic save topic url<shareUrl",
             "/mobilev4/homepage/delTopic del topic id=tid",
             "/mobilev4/homepage/topicDetail list topicDetail:topic topicPraiseList=topicPraise id=tid #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
             "/mobilev4/homepage/topicCommentList list topicCommentList=topicComment pid<tid ^replyList=topicReply",
@@ -1437,11 +1471,11 @@ public final class StubServer {
             "/mobilev4/homepage/saveTopicCommentReply save topicReply pid<commentid replyuserid=$userid replyusername=$username commentusername=topicComment.username[id=commentid]",
             "/mobilev4/homepage/delTopicCommentReply del topicReply id=rid",
             "/mobilev4/homepage/follow toggle topicFollow is_follow=1 pid<tid",
-            "TopicListRequest list topicList=topic", "TopicDetailRequest list *:topic id=topicid topicPraiseList=topicPraise pid<topicid #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise", "MyTopicListRequest list topicList=topic mine",
-            "PersonTopicListRequest list topicList=topic userid<userid",
-            "TopicSaveRequest save topic", "TopicDelRequest del topic/topicComment/topicReply",
+            "TopicListRequest list topicList=topic #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise", "TopicDetailRequest list *:topic id=topicid topicPraiseList=topicPraise pid<topicid #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise", "MyTopicListRequest list topicList=topic mine #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise",
+            "PersonTopicListRequest list topicList=topic userid<userid #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise",
+            "TopicSaveRequest save topic releaseuserid=$userid", "TopicDelRequest del topic/topicComment/topicReply",
             "TopicSaveCommentRequest save topicComment pid<topicid",
-            "TopicSaveCommentReplyRequest save topicReply pid<commentid",
+            "TopicSaveCommentReplyRequest save topicReply pid<commentid replyuserid=$userid replyusername=$username commentusername=topicComment.username[id=commentid]",
             "TopicPraiseRequest toggle topicPraise - pid<topicid",
             // enterprise services
             "AllTypeListRequest list typeList=type", "CostReportListRequest list costReportList=costReport",
@@ -1456,7 +1490,7 @@ public final class StubServer {
             "ServiceProvidersListRequest list providerList=provider", "ServiceProvidersDetailRequest list *:provider",
             "ServiceProvidersDelRequest del providerComment",
             "ServiceProvidersCommentListRequest list commentList=providerComment pid<id",
-            "ServiceProvidersSaveCommentRequest save providerComment pid<id",
+            "ServiceProvidersSaveCommentRequest save providerComment pid<id img=$headerIcon commenttime=$createtime",
             "ProgressListRequest list progressList=progress mine",
             "ProgressDetailRequest list *:progress id=formid",
             "YellowPageListRequest list yellowPageTypeList=yellowPageType yellowPageList=yellowPage",
@@ -1484,16 +1518,16 @@ public final class StubServer {
             "ResourcesHomePageRequest list placeList=place", "DaysListRequest list daysList=day",
             "ResTypeListRequest list typeList=resType", "ResListRequest list *:parkResource",
             "ParksResourcesListRequest list parksReourcesList=parkResource",
-            "ParksResourcesReserveRequest save reservation status=0",
+            "ParksResourcesReserveRequest save reservation status=0 title=parkResource.res_name[id=res_id] booktime=$createtime",
             "MyReserveListRequest list myresourceList=reservation mine",
             "CancelParksResourcesReserveRequest del reservation id=ydid",
             "ApartmentListRequest list apartmentList=apartment", "ApartmentDetailRequest list *:apartment",
-            "ApartmentReserveRequest save reservation status=0",
+            "ApartmentReserveRequest save reservation status=0 title=apartment.title[id=apartment_id] pre_book_person<book_name tel<book_phone booktime=$createtime",
             "EnterpriseResourcesListRequest list enterpriseReourcesList=enterpriseResource all=0",
             "EnterpriseResourcesDetailRequest list *:enterpriseResource",
-            "EnterpriseResourcesSaveRequest save enterpriseResource",
+            "EnterpriseResourcesSaveRequest save enterpriseResource pub_time=$createtime",
             "ResourcesAppealListRequest list reourcesAppealList=appeal all=0", "ResourcesAppealDetailRequest list *:appeal",
-            "ResourcesAppealSaveRequest save appeal",
+            "ResourcesAppealSaveRequest save appeal pub_time=$createtime",
             // resources (v5)
             "/mobile/parkresource/getResourceList list resources=v5Resource",
             "/mobile/parkresource/getResourceDetail list *:v5Resource",
@@ -1505,7 +1539,7 @@ public final class StubServer {
             "/mobile/parkresource/getVenuesList list sites=v5Site pid<venues_id",
             "/mobile/parkresource/getVenuesType list types=v5VenueType",
             "/mobile/parkresource/getPayMethodByType list @ResourceV5PayTypeResponse",
-            "/mobile/parkresource/saveOrder order v5Order status=0 status_code=0 venues_id<sourceId paytype<payType",
+            "/mobile/parkresource/saveOrder order v5Order status=0 status_code=0 venues_id<sourceId paytype<payType qty<nums orderno=$id orderdate=$createtime",
             "/mobile/parkresource/getOrderList list orders=v5Order mine status_code<type",
             "/mobile/parkresource/viewOrder list *:v5Order",
             "/mobile/parkresource/getOrderTypeList list types=v5OrderType",
@@ -1568,7 +1602,7 @@ public final class StubServer {
             "OneYuanGoodsPastListRequest list pastList=winning pid<id",
             "OneYuanGoodsRecordRequest list recordList=duobao pid<id",
             "OneYuanGoodsShowOrderListRequest list showOrderList=showOrder pid<id",
-            "OneYuanDuoBaoRequest pay duobao pid<pid",
+            "OneYuanDuoBaoRequest pay duobao pid<pid joinCount<num is_join_count<num title=oneYuanGoods.title[id=pid] imgs=oneYuanGoods.imgs[id=pid]",
             "OneYuanMyBuyingListRequest list buyingList=duobao mine",
             "OneYuanMyDuoBaoListRequest list myDuobaoList=duobao mine pid<pid",
             "OneYuanMyWinningListRequest list winningList=winning mine",
@@ -1577,7 +1611,7 @@ public final class StubServer {
             "SaveExchangeInfoRequest set winning id<id address_id<address_id exchange_info<exchange_info has_exchange=1",
             "OneYuanUpdateFlowingStatusRequest set duobao out_trade_no<orders_num",
             "AreaListRequest areas",
-            "AddAddressRequest save address", "AddressListRequest list addressList=address mine",
+            "AddAddressRequest addAddress", "AddressListRequest list addressList=address mine",
             "DelAddressRequest del address", "SettingDefaultRequest setDefault",
             "DefaultAddressRequest defaultAddress",
     };

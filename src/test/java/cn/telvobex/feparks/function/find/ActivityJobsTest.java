@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.JoinerFormBinding;
 import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.setting.MyActListActivity;
+import cn.telvobex.feparks.model.vo.ActivityJoinerVO;
 import cn.telvobex.feparks.model.vo.ActivityVO;
 import cn.telvobex.feparks.model.vo.CommentVO;
 import cn.telvobex.feparks.utils.IntentRouter;
@@ -95,7 +98,7 @@ public class ActivityJobsTest {
         assertEquals(View.GONE, openDetail("a2").findViewById(R.id.share_icon).getVisibility());
     }
 
-    /** J41 + J42: a user enrolls in an activity and then finds it under my activities. */
+    /** J41 + J42: a user enrolls in an activity, then finds it under my activities, and is offered again when enrolling next. */
     @Test
     public void enrollThenSeeItUnderMyActivities() throws Exception {
         ActDetailActivity detail = openDetail("a1");
@@ -111,6 +114,14 @@ public class ActivityJobsTest {
         TestApp.waitUntil(() -> rows(mine.getRecyclerView().getListView()) == 1);
         ActivityVO enrolled = (ActivityVO) ((LoadMoreAdapter) mine.getRecyclerView().getListView().getAdapter()).getItem(0);
         assertEquals("Morning run", enrolled.getActiveName());
+
+        // the next enrolment offers the people enrolled before
+        detail.join(null);
+        ActJoinActivity again = Screens.next(detail);
+        ((JoinerFormBinding) Screens.binding(again)).historyImage.performClick();
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView people = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Amy", ((ActivityJoinerVO) people.getAdapter().getItem(0)).getRealName());
     }
 
     /** J40 rule: an ended activity can't be joined; the user is told so and stays on the detail. */

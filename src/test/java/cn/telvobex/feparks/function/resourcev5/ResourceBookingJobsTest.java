@@ -102,6 +102,7 @@ public class ResourceBookingJobsTest {
         ((OrderDetailAdapter.OrderDetailViewHolder) Screens.row(orderRow(orders, 0, 0).binding.detailList, 1)).binding.containerLayout.performClick();
         OrderDetailActivityV5 detail = Screens.next(orders);
         TestApp.waitUntil(() -> !Screens.<ResourceOrderDetailBinding>binding(detail).verificationCodeText.getText().toString().isEmpty());
+        assertTrue(Screens.texts(detail).contains("¥10"));
 
         StubServer.setAll("v5Order", "status_code", "2");
         Screens.fragment(orders, OrderListFragment.class, 0).resetToTop();

@@ -305,6 +305,7 @@ public class SettingJobsTest {
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 AddressListActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), true)).setup().get();
         TestApp.waitUntil(() -> items(list).size() == 2);
+        assertTrue(Screens.texts(list).contains("北京 北京市 朝阳区 Road 1"));
         AddressVO bob = items(list).get(0).getTrue_name().equals("Bob") ? items(list).get(0) : items(list).get(1);
         list.onSetDefault(bob);
         TestApp.waitUntil(() -> items(list).size() == 2 && "1".equals(find(list, "Bob").getIs_default()));

@@ -260,8 +260,12 @@ public final class StubServer {
             key = s(json, "namespace");
         }
         String[] op = OPS.get(key);
+        if (params.has("titleColumn")) {
+            // a filled service form is titled by the value of its title column
+            params.addProperty("title", s(params, s(params, "titleColumn")));
+        }
         if (op == null && params.has("tblName")) {
-            op = "save formReport formId<faceId".split(" ");
+            op = OPS.get("/mobile/form/saveForm");
         }
         if (op == null) {
             System.out.println("stub server: no operation " + key + " " + params);
@@ -1513,7 +1517,7 @@ public final class StubServer {
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
             "/mobile/form/getFormJson list *:form id=form_id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
             "/mobile/form/reportHistory list list=formReport mine",
-            "/mobile/form/saveForm save formReport",
+            "/mobile/form/saveForm save formReport form_id<faceId dataid=$id createTime=$createtime",
             // resources (v1)
             "ResourcesHomePageRequest list placeList=place", "DaysListRequest list daysList=day",
             "ResTypeListRequest list typeList=resType", "ResListRequest list *:parkResource",

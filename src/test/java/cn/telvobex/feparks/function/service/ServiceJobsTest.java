@@ -60,6 +60,7 @@ import cn.telvobex.support.download.view.DownloadManageMainActivity;
 import cn.telvobex.support.http.RequestHelper;
 import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 
 /** J107-J119 (J112 with a reply): park service screens from their function ids, against the stand-in server. */
@@ -83,6 +84,7 @@ public class ServiceJobsTest {
 
         FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
+        assertNotNull(withText(Screens.row(listOf(forms, FormListAdapter.class), 1).itemView, "Wang Lei"));
     }
 
     @Test

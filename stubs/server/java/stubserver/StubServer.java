@@ -1415,12 +1415,13 @@ public final class StubServer {
      * What each operation does, keyed by namespace (POST /mobile) or path (other POSTs; /pay is
      * dropped). "list" rows answer with f=entity (the entity's items that match the request, 10 a
      * page when pageNumber is sent; !f=entity lists them all), f:entity (one item picked by the id=param parameter, default
-     * "id"; * merges it flat; "me" is the caller), ^f=entity (each listed item's children, whose
-     * pid is its id) and @name (a data-file object merged flat). k&lt;p links item field k to
+     * "id"; * merges it flat; "me" is the caller; f:entity! answers "数据不存在" without one), ^f=entity (each listed item's children, whose
+     * pid is its id), @name (a data-file object merged flat) and k=value (see Op.value). k&lt;p links item field k to
      * parameter p (a filter when reading, a stored value when saving, the target when changing);
-     * k=v sets a value (k=$id: the saved item's new id); ~k pages by a cursor: parameter k answers the
+     * k=v sets a value (Op.value: $f the item's own field, e.g. $id its new id; [$f] its words as a list; entity.f[k=p] a
+     * field of another item; me.f the caller's); ~k pages by a cursor: parameter k answers the
      * page of items whose k comes before it (older, in a newest-first list); "open" needs no logged-in caller; "mine" limits to the caller's items (mine=entity: to the items the caller has an
-     * entity child of). save/pay/del/set/toggle/count/me
+     * entity child of; mine?p: only when parameter p is "1"). save/pay/del/set/toggle/count/me
      * change items; the other actions are in Special.
      */
     private static final Map<String, String[]> OPS = new LinkedHashMap<>();

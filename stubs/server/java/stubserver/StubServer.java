@@ -1107,7 +1107,9 @@ public final class StubServer {
                     if (find("address", "id", s(p, "address_id")) != null) {
                         order.add("address_info", find("address", "id", s(p, "address_id")).deepCopy());
                     }
-                    points(user, -cost, s(goods, "title"));
+                    if (cost > 0) {
+                        points(user, -cost, s(goods, "title"));
+                    }
                     return out;
                 }
                 case "payToken": {
@@ -1182,6 +1184,9 @@ public final class StubServer {
                     JsonObject to = userBy("id", s(p, "to_userid"));
                     if (to == null || s(to, "card_no").isEmpty()) {
                         return error("-101", "对方未开通园区卡");
+                    }
+                    if (!signedWith(p, s(user, "paypassword"))) {
+                        return error("-2", "支付密码错误");
                     }
                     if (!move(user, to, s(p, "total_fee"), s(to, "nickname"), s(p, "mark"))) {
                         return error("-99", "余额不足");
@@ -1348,7 +1353,7 @@ public final class StubServer {
             lists.put("pointRecord", fresh);
         }
 
-        /** A fee in fen; an empty one is 0. */
+        /** A whole number (a fee in fen, points, a count); an empty one is 0. */
         private static long cents(String fee) {
             return fee.isEmpty() ? 0 : Long.parseLong(fee);
         }

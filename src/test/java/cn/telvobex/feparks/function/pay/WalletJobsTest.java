@@ -221,6 +221,9 @@ public class WalletJobsTest {
         assertTrue(texts(detail).contains("Bea"));
         ((EditText) detail.findViewById(R.id.pay_count)).setText("12.5");
         detail.findViewById(R.id.pay_next).performClick();
+        enterPassword("654321");
+        TestApp.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.pay_next).performClick();
         enterPassword("123456");
         TransferAccountsSuccessActivity done = next(detail);
         assertTrue(texts(done).contains("Bea"));

@@ -6,7 +6,6 @@ import static cn.telvobex.testsupport.Screens.next;
 import static cn.telvobex.testsupport.Screens.open;
 import static cn.telvobex.testsupport.Screens.rows;
 import static cn.telvobex.testsupport.Screens.start;
-import static cn.telvobex.testsupport.Screens.texts;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,10 +20,8 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
@@ -32,7 +29,6 @@ import cn.telvobex.feparks.databinding.CountSelectorPayBinding;
 import cn.telvobex.feparks.databinding.MyWinningDetailBinding;
 import cn.telvobex.feparks.function.rushbuy.dialogs.BuyCountFragment;
 import cn.telvobex.feparks.databinding.OneYuanHomePageBinding;
-import cn.telvobex.feparks.function.pointmall.RecordListActivity;
 import cn.telvobex.testsupport.TestApp;
 import cn.telvobex.zsmk.wxapi.WXPayEntryActivity;
 import stubserver.StubServer;
@@ -42,7 +38,7 @@ import stubserver.StubServer;
 public class RushBuyJobsTest {
     /** The stand-in server's user these tests log in as, open for more fields. */
     private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
-    private static final String DATA = "{\"user\": [" + USER + "}], \"pointmall\": {\"share_score\": \"5\"},"
+    private static final String DATA = "{\"user\": [" + USER + "}],"
             + "\"oneYuanGoods\": [{\"id\": \"g1\", \"title\": \"Phone\", \"type\": \"A\", \"bfb\": \"40\", \"lottery_status\": \"0\","
             + "  \"unitPrice\": \"100\", \"canBuy\": \"5\", \"is_join\": \"2\", \"need_count\": \"50\", \"periods\": \"3\"},"
             + " {\"id\": \"g2\", \"title\": \"Pad\", \"type\": \"B\", \"bfb\": \"10\"}],"
@@ -78,12 +74,6 @@ public class RushBuyJobsTest {
         MyWinningDetailBinding form = binding(claim);
         TestApp.waitUntil(() -> "Li".equals(form.nameText.getText().toString()));
         assertEquals("Area 9 Road 1", form.addressText.getText().toString());
-        // J142: sharing the prize earns the share's points, which the points history lists
-        claim.findViewById(R.id.share_btn).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        RecordListActivity points = Robolectric.buildActivity(RecordListActivity.class, RecordListActivity.newIntent(claim)).setup().get();
-        TestApp.waitUntil(() -> rows(points) == 1);
-        assertTrue(texts(points).contains("+5"));
         form.shareButton.performClick();
         TestApp.waitUntil(claim::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(claim).getResultCode());

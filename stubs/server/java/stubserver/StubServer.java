@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,8 +36,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -69,6 +72,9 @@ public final class StubServer {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Set<String> verified = new HashSet<>();
     private static final Set<String> doorClients = new HashSet<>();
+    /** Sessions (cookie JSESSIONID) to user ids; a login answer opens one. */
+    private static final Map<String, String> sessions = new HashMap<>();
+    private static String opened;
     private static long nextId = 1000;
 
     private StubServer() {
@@ -118,6 +124,7 @@ public final class StubServer {
         codes.clear();
         verified.clear();
         doorClients.clear();
+        sessions.clear();
         nextId = 1000;
         if (dataFile == null) {
             return;
@@ -169,7 +176,9 @@ public final class StubServer {
                 return;
             }
             JsonElement answer;
+            String cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie")).replaceAll(".*JSESSIONID=([^;]*).*", "$1");
             synchronized (StubServer.class) {
+                opened = null;
                 if (path.startsWith("/doormaster/")) {
                     answer = doorCloud(path, body, ex.getRequestURI().getQuery());
                 } else if (type != null && type.startsWith("multipart/")) {
@@ -177,7 +186,10 @@ public final class StubServer {
                 } else {
                     JsonObject params = formParams(new String(body, StandardCharsets.UTF_8));
                     formParams(ex.getRequestURI().getRawQuery(), params);
-                    answer = dispatch(path, params, host);
+                    answer = dispatch(path, params, host, cookie);
+                }
+                if (opened != null) {
+                    ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + opened + "; Path=/");
                 }
             }
             send(ex, 200, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
@@ -232,7 +244,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- dispatch
 
-    private static JsonElement dispatch(String path, JsonObject params, String host) {
+    private static JsonElement dispatch(String path, JsonObject params, String host, String session) {
         String key = path.startsWith("/pay/") ? path.substring(4) : path;
         if (key.length() > 1 && key.endsWith("/")) {
             key = key.substring(0, key.length() - 1);
@@ -248,8 +260,12 @@ public final class StubServer {
             key = s(json, "namespace");
         }
         String[] op = OPS.get(key);
+        if (params.has("titleColumn")) {
+            // a filled service form is titled by the value of its title column
+            params.addProperty("title", s(params, s(params, "titleColumn")));
+        }
         if (op == null && params.has("tblName")) {
-            op = "save formReport formId<faceId".split(" ");
+            op = OPS.get("/mobile/form/saveForm");
         }
         if (op == null) {
             System.out.println("stub server: no operation " + key + " " + params);
@@ -274,6 +290,10 @@ public final class StubServer {
         if (openKey.isEmpty() && params.has("enterpriseId")) {
             // a service form (FormSubmitHelper) carries no openKey; it names its author by user id
             user = userBy("id", s(params, "enterpriseId"));
+        }
+        if (openKey.isEmpty() && user == null) {
+            // calls that carry no openKey (the lost-and-found lists) are known by their login's session
+            user = userBy("id", sessions.getOrDefault(session, ""));
         }
         return new Op(op, params, user, host).run();
     }
@@ -447,6 +467,9 @@ public final class StubServer {
                 String t = row[i];
                 if (t.equals("mine")) {
                     mine = true;
+                } else if (t.startsWith("mine?")) {
+                    mine = "1".equals(s(params, t.substring(5)));
+                    used.add(t.substring(5));
                 } else if (t.equals("open")) {
                     open = true;
                 } else if (t.startsWith("mine=")) {
@@ -505,7 +528,7 @@ public final class StubServer {
                     child = t.substring(1);
                 } else if (t.contains(":")) {
                     String field = t.substring(0, t.indexOf(':'));
-                    String entity = t.substring(t.indexOf(':') + 1);
+                    String entity = t.substring(t.indexOf(':') + 1).replace("!", "");
                     JsonObject item;
                     if (entity.equals("me")) {
                         item = user == null ? null : publicUser(user);
@@ -518,15 +541,24 @@ public final class StubServer {
                         JsonArray all = filtered(entity);
                         item = all.size() == 0 ? null : all.get(0).getAsJsonObject();
                     }
-                    if (field.equals("*")) {
+                    if (item == null && t.endsWith("!")) {
+                        return error("-99", "数据不存在");
+                    } else if (field.equals("*")) {
                         merge(out, item);
                     } else if (item != null) {
                         out.add(field, item.deepCopy());
                     }
                 } else if (t.startsWith("!") && t.contains("=")) {
                     out.add(t.substring(1, t.indexOf('=')), filtered(t.substring(t.indexOf('=') + 1)));
+                } else if (t.contains("=") && isValue(t.substring(t.indexOf('=') + 1))) {
+                    out.add(t.substring(0, t.indexOf('=')), value(out, t.substring(t.indexOf('=') + 1)));
                 } else if (t.contains("=") && !t.contains("<")) {
                     out.add(t.substring(0, t.indexOf('=')), page(filtered(t.substring(t.indexOf('=') + 1))));
+                }
+            }
+            for (String t : counts) {
+                if (tokens.stream().anyMatch(k -> k.startsWith("*:"))) {
+                    count(out, t);
                 }
             }
             for (Map.Entry<String, JsonElement> e : out.entrySet()) {
@@ -663,14 +695,9 @@ public final class StubServer {
                     item.add(k, e.getValue().deepCopy());
                 }
             }
-            apply(item, 0);
             String id = newId();
             item.addProperty("id", id);
-            for (String t : tokens) {
-                if (t.endsWith("=$id")) {
-                    item.addProperty(t.substring(0, t.indexOf('=')), id);
-                }
-            }
+            apply(item, 0);
             JsonObject out = ok();
             if (pay) {
                 String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + digits(6);
@@ -713,9 +740,32 @@ public final class StubServer {
                         item.addProperty(t.substring(0, lt), param(t.substring(lt + 1)));
                     }
                 } else if (eq > 0) {
-                    item.addProperty(t.substring(0, eq), t.substring(eq + 1));
+                    item.add(t.substring(0, eq), value(item, t.substring(eq + 1)));
                 }
             }
+        }
+
+        /**
+         * A row's value: $f the item's own field f, [$f] its words as a list ([] an empty one),
+         * entity.f[k=p] field f of the entity's item whose k is parameter p, me.f the caller's
+         * field f, else the text itself.
+         */
+        JsonElement value(JsonObject item, String v) {
+            if (v.startsWith("[")) {
+                JsonArray words = new JsonArray();
+                for (String w : v.length() > 2 ? s(item, v.substring(2, v.length() - 1)).split(" ") : new String[0]) {
+                    words.add(w);
+                }
+                return words;
+            }
+            Matcher m = LOOKUP.matcher(v);
+            JsonObject from = v.startsWith("$") ? item : !m.matches() ? null
+                    : m.group(1).equals("me") ? user : m.group(3) == null ? null : find(m.group(1), m.group(3), param(m.group(4)));
+            String field = v.startsWith("$") ? v.substring(1) : m.matches() ? m.group(2) : null;
+            if (field == null) {
+                return new JsonPrimitive(v);
+            }
+            return from != null && from.has(field) ? from.get(field).deepCopy() : new JsonPrimitive("");
         }
 
         /** The item the row's first k&lt;p link, or else the id parameter, points at. */
@@ -787,7 +837,9 @@ public final class StubServer {
             if (flag.equals("-") ? !existed : param(flag.substring(0, flag.indexOf('='))).equals(flag.substring(flag.indexOf('=') + 1))) {
                 link.addProperty("id", newId());
                 link.addProperty("username", s(user, "username"));
+                link.addProperty("nickname", s(user, "nickname"));
                 link.addProperty("headerIcon", s(user, "headerIcon"));
+                link.addProperty("userimg", s(user, "headerIcon"));
                 link.addProperty("createtime", now());
                 list(entity).add(link);
             }
@@ -805,13 +857,21 @@ public final class StubServer {
         }
     }
 
+    /** entity.f[k=p] or me.f (see Op.value). */
+    private static final Pattern LOOKUP = Pattern.compile("(\\w+)\\.(\\w+)(?:\\[(\\w+)=(\\w+)])?");
+
+    private static boolean isValue(String v) {
+        return v.startsWith("$") || v.startsWith("[") || LOOKUP.matcher(v).matches();
+    }
+
     private static boolean isConstant(String name) {
         return name.matches("[A-Z0-9_]+") || name.contains("URL");
     }
 
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
             "save", "saveEach", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
-            "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress"));
+            "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress",
+            "share", "exchange", "addAddress"));
 
     /** Operations whose answer needs more than storing and reading items. */
     private static final class Special {
@@ -825,6 +885,8 @@ public final class StubServer {
                         JsonObject item = e.getAsJsonObject();
                         item.addProperty("userid", s(user, "id"));
                         item.addProperty("username", s(user, "username"));
+                        item.addProperty("userIco", s(user, "headerIcon"));
+                        item.addProperty("bookRes", s(item, "res_name"));
                         item.addProperty("commenttime", now());
                         item.addProperty("id", newId());
                         list(op.tokens.get(0)).add(item);
@@ -841,14 +903,22 @@ public final class StubServer {
                 }
                 case "order": {
                     // A booking: an order to pay whose details are the booked items (the JSON array
-                    // in "sources"), each to be used with its own code.
+                    // in "sources"), each to be used with its own code; it costs their qty times price.
                     JsonObject out = op.save(op.tokens.get(0), true);
                     JsonArray details = JsonParser.parseString(s(p, "sources")).getAsJsonArray();
+                    BigDecimal total = BigDecimal.ZERO;
                     for (JsonElement e : details) {
                         e.getAsJsonObject().addProperty("status_code", "1");
                         e.getAsJsonObject().addProperty("qrcode", digits(12));
+                        total = total.add(new BigDecimal(s(e.getAsJsonObject(), "price").isEmpty() ? "0" : s(e.getAsJsonObject(), "price"))
+                                .multiply(new BigDecimal(s(e.getAsJsonObject(), "qty").isEmpty() ? "1" : s(e.getAsJsonObject(), "qty"))));
                     }
-                    find(op.tokens.get(0), "id", s(out, "id")).add("details", details);
+                    JsonObject order = find(op.tokens.get(0), "id", s(out, "id"));
+                    order.add("details", details);
+                    order.addProperty("res_name", details.size() > 0 ? s(details.get(0).getAsJsonObject(), "title") : "");
+                    for (String k : new String[]{"total_price", "totalPrice", "realPay"}) {
+                        order.addProperty(k, total.toPlainString());
+                    }
                     return out;
                 }
                 case "login": {
@@ -997,25 +1067,49 @@ public final class StubServer {
                     if (today.equals(s(user, "sign_date"))) {
                         return error("-1", "今天已经签到");
                     }
-                    int score = Integer.parseInt(s(objects.get("pointmall"), "sign_score").isEmpty()
-                            ? "0" : s(objects.get("pointmall"), "sign_score"));
+                    long score = cents(s(objects.get("pointmall"), "sign_score"));
                     int days = s(user, "sign_days").isEmpty() ? 0 : Integer.parseInt(s(user, "sign_days"));
-                    int integral = s(user, "integral").isEmpty() ? 0 : Integer.parseInt(s(user, "integral"));
                     user.addProperty("sign_date", today);
                     user.addProperty("is_sign", "1");
                     user.addProperty("sign_days", String.valueOf(days + 1));
-                    user.addProperty("integral", String.valueOf(integral + score));
-                    JsonObject record = new JsonObject();
-                    record.addProperty("id", newId());
-                    record.addProperty("userid", s(user, "id"));
-                    record.addProperty("integral", String.valueOf(score));
-                    record.addProperty("type", "1");
-                    record.addProperty("integral_desc", "签到");
-                    record.addProperty("create_time", now());
-                    list("pointRecord").add(record);
+                    points(user, score, "签到");
                     JsonObject out = ok();
                     out.addProperty("score", String.valueOf(score));
                     out.addProperty("sign_days", String.valueOf(days + 1));
+                    return out;
+                }
+                case "share": {
+                    long score = cents(s(objects.get("pointmall"), "share_score"));
+                    points(user, score, "分享");
+                    JsonObject out = ok();
+                    out.addProperty("score", String.valueOf(score));
+                    return out;
+                }
+                case "exchange": {
+                    // Goods cost their points times the count; the order shows the goods and the address.
+                    JsonObject goods = find("pointGoods", "id", s(p, "business_id"));
+                    if (goods == null) {
+                        return error("-99", "数据不存在");
+                    }
+                    long cost = cents(s(p, "num")) * cents(s(goods, "sumIntegral"));
+                    if (cost > cents(s(user, "integral"))) {
+                        return error("-99", "积分不足");
+                    }
+                    JsonObject out = op.save(op.tokens.get(0), true);
+                    JsonObject order = find(op.tokens.get(0), "id", s(out, "id"));
+                    for (String k : new String[]{"title", "imgs", "sumIntegral", "needPrice", "consum_type", "leaveDesc"}) {
+                        order.addProperty(k, s(goods, k));
+                    }
+                    order.addProperty("buy_count", s(p, "num"));
+                    order.addProperty("integral", String.valueOf(cost));
+                    order.addProperty("total_fee", new BigDecimal(s(goods, "needPrice").isEmpty() ? "0" : s(goods, "needPrice"))
+                            .multiply(new BigDecimal(cents(s(p, "num")))).toPlainString());
+                    if (find("address", "id", s(p, "address_id")) != null) {
+                        order.add("address_info", find("address", "id", s(p, "address_id")).deepCopy());
+                    }
+                    if (cost > 0) {
+                        points(user, -cost, s(goods, "title"));
+                    }
                     return out;
                 }
                 case "payToken": {
@@ -1068,7 +1162,11 @@ public final class StubServer {
                     if (order != null && "1".equals(s(order, "status"))) {
                         return error("-99", "订单已支付");
                     }
-                    if (op.tokens.contains("limit") && cents(fee) > cents(s(payer, "maxPay"))) {
+                    boolean signed = signedWith(p, s(payer, "paypassword"));
+                    if (!op.tokens.contains("limit") && !signed) {
+                        return error("-2", "支付密码错误");
+                    }
+                    if (op.tokens.contains("limit") && cents(fee) > cents(s(payer, "maxPay")) && !signed) {
                         return error("1", "请输入支付密码");
                     }
                     if (!move(payer, null, fee, s(order, "mch_name"), s(order, "detail"))) {
@@ -1086,6 +1184,9 @@ public final class StubServer {
                     JsonObject to = userBy("id", s(p, "to_userid"));
                     if (to == null || s(to, "card_no").isEmpty()) {
                         return error("-101", "对方未开通园区卡");
+                    }
+                    if (!signedWith(p, s(user, "paypassword"))) {
+                        return error("-2", "支付密码错误");
                     }
                     if (!move(user, to, s(p, "total_fee"), s(to, "nickname"), s(p, "mark"))) {
                         return error("-99", "余额不足");
@@ -1157,6 +1258,28 @@ public final class StubServer {
                     user.addProperty("usertype", "4");
                     return loginAnswer(user);
                 }
+                case "addAddress": {
+                    // addr names the address's area from the province down, as the picker showed it
+                    JsonObject out = op.save("address", false);
+                    String addr = "";
+                    for (JsonObject a = find("area", "id", s(p, "area_id")); a != null; a = find("area", "id", s(a, "area_parent_id"))) {
+                        addr = s(a, "area_name") + " " + addr;
+                    }
+                    find("address", "id", s(out, "id")).addProperty("addr", addr);
+                    return out;
+                }
+                case "joiners": {
+                    // the people the caller enrolled before: the userinfoList of its enrolments
+                    JsonArray people = new JsonArray();
+                    for (JsonElement e : op.filtered(op.tokens.get(0))) {
+                        if (e.getAsJsonObject().get("userinfoList") instanceof JsonArray) {
+                            people.addAll(e.getAsJsonObject().getAsJsonArray("userinfoList"));
+                        }
+                    }
+                    JsonObject out = ok();
+                    out.add("activityUserHistoryList", people);
+                    return out;
+                }
                 case "areas": {
                     // The areas under area_parent_id; an empty one asks for the provinces.
                     JsonArray children = new JsonArray();
@@ -1200,7 +1323,37 @@ public final class StubServer {
             }
         }
 
-        /** A fee in fen; an empty one is 0. */
+        /**
+         * True when the request is signed with the key the way the app signs it (PayUtils.signObject:
+         * its sorted fields and the key, through DigestUtils, which keeps the text as it is).
+         */
+        private static boolean signedWith(JsonObject p, String key) {
+            StringBuilder text = new StringBuilder();
+            for (String k : new TreeSet<>(p.keySet())) {
+                if (!s(p, k).isEmpty() && !Arrays.asList("sign", "key", "URL", "openKey", "serialVersionUID", "versionCode").contains(k)) {
+                    text.append(k).append('=').append(s(p, k)).append('&');
+                }
+            }
+            return !key.isEmpty() && s(p, "sign").equals(text.append("key=").append(key).toString().toUpperCase());
+        }
+
+        /** Adds n points to the user (n &lt; 0 takes them off), with a record in its points history. */
+        private static void points(JsonObject user, long n, String desc) {
+            user.addProperty("integral", String.valueOf(cents(s(user, "integral")) + n));
+            JsonObject record = new JsonObject();
+            record.addProperty("id", newId());
+            record.addProperty("userid", s(user, "id"));
+            record.addProperty("integral", String.valueOf(Math.abs(n)));
+            record.addProperty("type", n < 0 ? "2" : "1");
+            record.addProperty("integral_desc", desc);
+            record.addProperty("create_time", now());
+            JsonArray fresh = new JsonArray();
+            fresh.add(record);
+            fresh.addAll(list("pointRecord"));
+            lists.put("pointRecord", fresh);
+        }
+
+        /** A whole number (a fee in fen, points, a count); an empty one is 0. */
         private static long cents(String fee) {
             return fee.isEmpty() ? 0 : Long.parseLong(fee);
         }
@@ -1242,6 +1395,8 @@ public final class StubServer {
 
         /** What login, registration and profile changes answer: the user and its parks. */
         private static JsonObject loginAnswer(JsonObject user) {
+            opened = digits(16);
+            sessions.put(opened, s(user, "id"));
             JsonObject out = ok();
             merge(out, user);
             out.remove("paypassword");
@@ -1265,12 +1420,13 @@ public final class StubServer {
      * What each operation does, keyed by namespace (POST /mobile) or path (other POSTs; /pay is
      * dropped). "list" rows answer with f=entity (the entity's items that match the request, 10 a
      * page when pageNumber is sent; !f=entity lists them all), f:entity (one item picked by the id=param parameter, default
-     * "id"; * merges it flat; "me" is the caller), ^f=entity (each listed item's children, whose
-     * pid is its id) and @name (a data-file object merged flat). k&lt;p links item field k to
+     * "id"; * merges it flat; "me" is the caller; f:entity! answers "数据不存在" without one), ^f=entity (each listed item's children, whose
+     * pid is its id), @name (a data-file object merged flat) and k=value (see Op.value). k&lt;p links item field k to
      * parameter p (a filter when reading, a stored value when saving, the target when changing);
-     * k=v sets a value (k=$id: the saved item's new id); ~k pages by a cursor: parameter k answers the
+     * k=v sets a value (Op.value: $f the item's own field, e.g. $id its new id; [$f] its words as a list; entity.f[k=p] a
+     * field of another item; me.f the caller's); ~k pages by a cursor: parameter k answers the
      * page of items whose k comes before it (older, in a newest-first list); "open" needs no logged-in caller; "mine" limits to the caller's items (mine=entity: to the items the caller has an
-     * entity child of). save/pay/del/set/toggle/count/me
+     * entity child of; mine?p: only when parameter p is "1"). save/pay/del/set/toggle/count/me
      * change items; the other actions are in Special.
      */
     private static final Map<String, String[]> OPS = new LinkedHashMap<>();
@@ -1308,43 +1464,43 @@ public final class StubServer {
             "ArticleListRequest list articleList=article", "ArticleTypeListRequest list articleTypeList=articleType",
             "ActivityListRequest list activityList=activity", "ActivityDetailRequest list *:activity",
             "MyActivityListRequest list activityList=activity mine=activityEnroll",
-            "ActivityUserHistoryListRequest list activityUserHistoryList=activityEnroll mine",
+            "ActivityUserHistoryListRequest joiners activityEnroll mine",
             "ActivityEnrollRequest save activityEnroll pid<activeId",
             "ActivityCommentListRequest list commentList=activityComment pid<id",
-            "ActivitySaveCommentRequest save activityComment pid<id", "ActivityCommentDelRequest del activityComment",
+            "ActivitySaveCommentRequest save activityComment pid<id img=$headerIcon commenttime=$createtime", "ActivityCommentDelRequest del activityComment",
             // square topics (v4) and the older topic calls
             "/mobilev4/homepage/getSquareTypeList list squareTypeList=squareType",
             "/mobilev4/homepage/topicListByType list topicList=topic #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
             "/mobilev4/homepage/myTopicList list topicList=topic mine #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
-            "/mobilev4/homepage/saveTopic save topic",
+            "/mobilev4/homepage/saveTopic save topic url<shareUrl",
             "/mobilev4/homepage/delTopic del topic id=tid",
             "/mobilev4/homepage/topicDetail list topicDetail:topic topicPraiseList=topicPraise id=tid #comment_count=topicComment #follow_count=topicFollow ?is_follow=topicFollow",
             "/mobilev4/homepage/topicCommentList list topicCommentList=topicComment pid<tid ^replyList=topicReply",
             "/mobilev4/homepage/saveTopicComment save topicComment pid<tid",
             "/mobilev4/homepage/delTopicComment del topicComment id=commentid",
-            "/mobilev4/homepage/saveTopicCommentReply save topicReply pid<commentid",
+            "/mobilev4/homepage/saveTopicCommentReply save topicReply pid<commentid replyuserid=$userid replyusername=$username commentusername=topicComment.username[id=commentid]",
             "/mobilev4/homepage/delTopicCommentReply del topicReply id=rid",
             "/mobilev4/homepage/follow toggle topicFollow is_follow=1 pid<tid",
-            "TopicListRequest list topicList=topic", "MyTopicListRequest list topicList=topic mine",
-            "PersonTopicListRequest list topicList=topic userid<userid",
-            "TopicSaveRequest save topic", "TopicDelRequest del topic/topicComment/topicReply",
+            "TopicListRequest list topicList=topic #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise", "TopicDetailRequest list *:topic id=topicid topicPraiseList=topicPraise pid<topicid #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise", "MyTopicListRequest list topicList=topic mine #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise",
+            "PersonTopicListRequest list topicList=topic userid<userid #praiseCount=topicPraise #commentCount=topicComment ?isPraise=topicPraise",
+            "TopicSaveRequest save topic releaseuserid=$userid", "TopicDelRequest del topic/topicComment/topicReply",
             "TopicSaveCommentRequest save topicComment pid<topicid",
-            "TopicSaveCommentReplyRequest save topicReply pid<commentid",
+            "TopicSaveCommentReplyRequest save topicReply pid<commentid replyuserid=$userid replyusername=$username commentusername=topicComment.username[id=commentid]",
             "TopicPraiseRequest toggle topicPraise - pid<topicid",
             // enterprise services
             "AllTypeListRequest list typeList=type", "CostReportListRequest list costReportList=costReport",
-            "CheckBillRequest list billInfo:bill", "CheckBillDetailRequest list billDetailInfo:billDetail @CheckBillDetailResponse",
+            "CheckBillRequest list billInfo:bill!", "CheckBillDetailRequest list billDetailInfo:billDetail @CheckBillDetailResponse",
             "DocumentListRequest list docList=doc", "DocumentTypeListRequest list docTypeList=docType",
             "ExpertListRequest list expertList=expert", "ExpertDetailRequest list *:expert",
             "ExpertQuestionAnswerListRequest list expertQuestionAnswerList=expertAnswer",
-            "ExpertQuestionAnswerRequest save expertAnswer", "EvaluateSaveRequest save evaluation",
+            "ExpertQuestionAnswerRequest save expertAnswer answerList=[] img=$headerIcon leaveTimeStr=$createtime", "EvaluateSaveRequest save evaluation",
             "OfficeHallServiceListRequest list ohsList=serviceHall",
             "OfficeHallServiceItemsListRequest list flowList=serviceItem",
             "ServiceGuideListRequest list serviceGuideList=serviceGuide",
             "ServiceProvidersListRequest list providerList=provider", "ServiceProvidersDetailRequest list *:provider",
             "ServiceProvidersDelRequest del providerComment",
             "ServiceProvidersCommentListRequest list commentList=providerComment pid<id",
-            "ServiceProvidersSaveCommentRequest save providerComment pid<id",
+            "ServiceProvidersSaveCommentRequest save providerComment pid<id img=$headerIcon commenttime=$createtime",
             "ProgressListRequest list progressList=progress mine",
             "ProgressDetailRequest list *:progress id=formid",
             "YellowPageListRequest list yellowPageTypeList=yellowPageType yellowPageList=yellowPage",
@@ -1362,26 +1518,26 @@ public final class StubServer {
             "VisitingAppointmentDetailRequest list *:visiting",
             "ComplaintSaveRequest save complaint status=0", "ComplaintListRequest list complaintList=complaint mine",
             "ComplaintDelRequest del complaint",
-            "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lostAndFoundList=lostFound",
+            "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lostAndFoundList=lostFound mine?ismy",
             "PropertyRepairListRequest list propertyRepairList=repair mine", "PropertyRepairDetailRequest list *:repair",
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
             "/mobile/form/getFormJson list *:form id=form_id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
             "/mobile/form/reportHistory list list=formReport mine",
-            "/mobile/form/saveForm save formReport",
+            "/mobile/form/saveForm save formReport form_id<faceId dataid=$id createTime=$createtime",
             // resources (v1)
             "ResourcesHomePageRequest list placeList=place", "DaysListRequest list daysList=day",
             "ResTypeListRequest list typeList=resType", "ResListRequest list *:parkResource",
             "ParksResourcesListRequest list parksReourcesList=parkResource",
-            "ParksResourcesReserveRequest save reservation status=0",
+            "ParksResourcesReserveRequest save reservation status=0 title=parkResource.res_name[id=res_id] booktime=$createtime",
             "MyReserveListRequest list myresourceList=reservation mine",
             "CancelParksResourcesReserveRequest del reservation id=ydid",
             "ApartmentListRequest list apartmentList=apartment", "ApartmentDetailRequest list *:apartment",
-            "ApartmentReserveRequest save reservation status=0",
+            "ApartmentReserveRequest save reservation status=0 title=apartment.title[id=apartment_id] pre_book_person<book_name tel<book_phone booktime=$createtime",
             "EnterpriseResourcesListRequest list enterpriseReourcesList=enterpriseResource all=0",
             "EnterpriseResourcesDetailRequest list *:enterpriseResource",
-            "EnterpriseResourcesSaveRequest save enterpriseResource",
+            "EnterpriseResourcesSaveRequest save enterpriseResource pub_time=$createtime",
             "ResourcesAppealListRequest list reourcesAppealList=appeal all=0", "ResourcesAppealDetailRequest list *:appeal",
-            "ResourcesAppealSaveRequest save appeal",
+            "ResourcesAppealSaveRequest save appeal pub_time=$createtime",
             // resources (v5)
             "/mobile/parkresource/getResourceList list resources=v5Resource",
             "/mobile/parkresource/getResourceDetail list *:v5Resource",
@@ -1393,7 +1549,7 @@ public final class StubServer {
             "/mobile/parkresource/getVenuesList list sites=v5Site pid<venues_id",
             "/mobile/parkresource/getVenuesType list types=v5VenueType",
             "/mobile/parkresource/getPayMethodByType list @ResourceV5PayTypeResponse",
-            "/mobile/parkresource/saveOrder order v5Order status=0 status_code=0 venues_id<sourceId",
+            "/mobile/parkresource/saveOrder order v5Order status=0 status_code=0 venues_id<sourceId paytype<payType qty<nums orderno=$id orderdate=$createtime",
             "/mobile/parkresource/getOrderList list orders=v5Order mine status_code<type",
             "/mobile/parkresource/viewOrder list *:v5Order",
             "/mobile/parkresource/getOrderTypeList list types=v5OrderType",
@@ -1433,7 +1589,8 @@ public final class StubServer {
             "GenerateOrderRequest pay rechargeOrder", "GetPrepayIdRequest pay rechargeOrder",
             "GenerateShopOrderRequest pay shopOrder", "GetShopPrepayIdRequest pay shopOrder",
             "CancelPayRequest set rechargeOrder out_trade_no<out_trade_no pay_status=2",
-            "GenerateFlowOrderRequest pay flowOrder", "GetFlowPrepayIdRequest pay flowOrder",
+            "GenerateFlowOrderRequest pay flowOrder date=[$createtime] desc=flowPackage.desc[code=proKey] price=flowPackage.price[code=proKey]",
+            "GetFlowPrepayIdRequest pay flowOrder date=[$createtime] desc=flowPackage.desc[code=proKey] price=flowPackage.price[code=proKey]",
             "FlowPackageListRequest list flowpackageList=flowPackage",
             "FlowRechargeListRequest list flowRechargeList=flowOrder mine",
             "/mobile/generalpay/getPayType list @CommonPayTypeResponse",
@@ -1442,12 +1599,12 @@ public final class StubServer {
             // points mall
             "/mobilev2/integral/signIntegral signIn",
             "/mobilev2/integral/homePage list igList=pointGoods *:me @pointmall",
-            "/mobilev2/integral/getIntegralGoodsDetail list *:pointGoods",
+            "/mobilev2/integral/getIntegralGoodsDetail list *:pointGoods integral=me.integral",
             "/mobilev2/integral/integralShopOrdersList list ieList=pointOrder mine",
             "/mobilev2/integral/integralRecordList list ivList=pointRecord mine",
-            "/mobilev2/integral/integralExchange pay pointOrder status=0",
+            "/mobilev2/integral/integralExchange exchange pointOrder status=0",
             "/mobilev2/integral/confirmDelivery set pointOrder status=3",
-            "/mobilev2/integral/shareGetIntegral save pointRecord",
+            "/mobilev2/integral/shareGetIntegral share",
             // one-yuan lottery and addresses
             "OneYuanHomePageRequest list topAdList=oneYuanAd newWinningList=winning hotList=oneYuanGoods announcedList=oneYuanGoods @OneYuanHomePageResponse",
             "OneYuanTypeListRequest list oytypeList=oneYuanType",
@@ -1455,7 +1612,7 @@ public final class StubServer {
             "OneYuanGoodsPastListRequest list pastList=winning pid<id",
             "OneYuanGoodsRecordRequest list recordList=duobao pid<id",
             "OneYuanGoodsShowOrderListRequest list showOrderList=showOrder pid<id",
-            "OneYuanDuoBaoRequest pay duobao pid<pid",
+            "OneYuanDuoBaoRequest pay duobao pid<pid joinCount<num is_join_count<num title=oneYuanGoods.title[id=pid] imgs=oneYuanGoods.imgs[id=pid]",
             "OneYuanMyBuyingListRequest list buyingList=duobao mine",
             "OneYuanMyDuoBaoListRequest list myDuobaoList=duobao mine pid<pid",
             "OneYuanMyWinningListRequest list winningList=winning mine",
@@ -1464,7 +1621,7 @@ public final class StubServer {
             "SaveExchangeInfoRequest set winning id<id address_id<address_id exchange_info<exchange_info has_exchange=1",
             "OneYuanUpdateFlowingStatusRequest set duobao out_trade_no<orders_num",
             "AreaListRequest areas",
-            "AddAddressRequest save address", "AddressListRequest list addressList=address mine",
+            "AddAddressRequest addAddress", "AddressListRequest list addressList=address mine",
             "DelAddressRequest del address", "SettingDefaultRequest setDefault",
             "DefaultAddressRequest defaultAddress",
     };

@@ -7,6 +7,7 @@ import cn.telvobex.support.download.store.DownloadRecordStore;
 import cn.telvobex.support.utils.FileUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -73,6 +74,16 @@ public class DownloadManager {
         info.setTotalSize(-1);
         putTask(info, true);
         return 1;
+    }
+
+    /**
+     * 未完成的任务，下载管理界面列出
+     */
+    public ArrayList<DownloadInfo> getTaskInfos() {
+        ArrayList<DownloadInfo> infos = new ArrayList<>();
+        for (DownloadTask task : tasks.values())
+            infos.add(task.getRequest());
+        return infos;
     }
 
     public DownloadTask getTask(String id) {

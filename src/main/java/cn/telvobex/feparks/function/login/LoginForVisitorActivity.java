@@ -44,6 +44,8 @@ public class LoginForVisitorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.login_main);
+        binding.topContainer.setVisibility(View.GONE);
+        findViewById(R.id.visitor_form).setVisibility(View.VISIBLE);
         binding.loginButton.setMode(ActionProcessButton.Mode.ENDLESS);
         bindListeners();
     }

@@ -5,13 +5,16 @@ import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.telvobex.support.component.BaseActivity;
+import cn.telvobex.support.download.DownLoadService;
+import cn.telvobex.support.download.adapter.TaskAdapter;
 import cn.telvobex.zsmk.R;
 
 /**
- * 下载管理：列出下载目录中已下载的附件（系统设置中打开）。
+ * 下载管理：列出未完成的下载任务和下载目录中已下载的附件（系统设置中打开）。
  */
 public class DownloadManageMainActivity extends BaseActivity {
 
@@ -26,6 +29,10 @@ public class DownloadManageMainActivity extends BaseActivity {
         titleView.setId(R.id.toolbar_title_tv);
         toolbar.addView(titleView);
         root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        ListView taskList = new ListView(this);
+        taskList.setAdapter(new TaskAdapter(this, DownLoadService.getDownloadManager().getTaskInfos(), taskList));
+        root.addView(taskList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout content = new FrameLayout(this);
         content.setId(R.id.content);

@@ -33,6 +33,8 @@ import static cn.telvobex.testsupport.Screens.binding;
 import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.open;
 import static cn.telvobex.testsupport.Screens.rows;
+import static cn.telvobex.testsupport.Screens.tap;
+import static cn.telvobex.testsupport.Screens.withText;
 import stubserver.StubServer;
 
 /** J25-J27: the bill screens, reached by their function ids, against the stand-in server. */
@@ -75,6 +77,11 @@ public class BillJobsTest {
         BillDetailBinding binding = binding(activity);
         TextView total = binding.moneyText;
         TestApp.waitUntil(() -> "300.00".equals(total.getText().toString()));
+        // the bank accounts open under the toggle at the foot of the page
+        View show = activity.findViewById(R.id.show);
+        binding.scrollWrap.scrollTo(0, show.getBottom());
+        tap(show);
+        assertTrue(withText(activity.findViewById(R.id.bank_info), "Bank A\n6222").isShown());
         TabLayout tabs = binding.tabLayout;
         assertEquals("电费", tabs.getTabAt(1).getText().toString());
         View next = activity.findViewById(R.id.show_next_img);

@@ -6,6 +6,7 @@ import static cn.telvobex.testsupport.Screens.listOf;
 import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.open;
 import static cn.telvobex.testsupport.Screens.start;
+import static cn.telvobex.testsupport.Screens.tap;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,6 +187,7 @@ public class BusJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the whole form on the screen, down to its send button
     public void routeProposalNeedsADayAndIsSent() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
         login(USER);
@@ -193,11 +196,11 @@ public class BusJobsTest {
         suggest.binding.startSiteName.setText("North gate");
         suggest.binding.endSiteName.setText("Metro");
         suggest.binding.enterpriseName.setText("Acme");
-        suggest.binding.sendLayout.performClick();
+        tap(suggest.binding.sendLayout);
         assertEquals("请选择乘车日期", ShadowToast.getTextOfLatestToast());
 
         suggest.binding.mondayBox.setChecked(true);
-        suggest.binding.sendLayout.performClick();
+        tap(suggest.binding.sendLayout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitUntil(suggest::isFinishing);
     }

@@ -4,11 +4,15 @@ import static cn.telvobex.testsupport.Screens.fragment;
 import static cn.telvobex.testsupport.Screens.started;
 import static cn.telvobex.testsupport.Screens.binding;
 import static cn.telvobex.testsupport.Screens.find;
+import static cn.telvobex.testsupport.Screens.adapterOf;
+import static cn.telvobex.testsupport.Screens.start;
+import static cn.telvobex.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,6 +47,8 @@ import cn.telvobex.feparks.databinding.UserInfoBinding;
 import cn.telvobex.feparks.function.personalhome.AllFunctionActivity;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.service.ServiceListFragment;
+import cn.telvobex.feparks.function.service.ServiceProgressActivity;
+import cn.telvobex.feparks.function.service.adapter.OfficeHallServiceAdapter;
 import cn.telvobex.feparks.function.service.adapter.ServiceHallAdapter;
 import cn.telvobex.feparks.function.service.form.FormMainActivity;
 import cn.telvobex.feparks.model.vo.ModuleVO;
@@ -63,7 +69,8 @@ public class EnterpriseJobsTest {
                 + " \"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
                 + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcod\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcod\": \"9\", \"menu_type\": \"Life\"}]," 
-                + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}]}");
+                + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}],"
+                + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}]}");
     }
 
     /** Switches to the enterprise mode the way system settings do and opens the screen it starts. */
@@ -107,6 +114,19 @@ public class EnterpriseJobsTest {
         AllFunctionActivity allFunctions = Robolectric.buildActivity(AllFunctionActivity.class, all).setup().get();
         FunctionListBinding list = binding(allFunctions);
         assertEquals(2, list.functionList.getAdapter().getCount());
+    }
+
+    /** J116: the home tab's schedule entry opens the service progress, which lists my service items. */
+    @Test
+    public void scheduleOpensServiceProgress() {
+        MainWithBottomBarActivity main = switchToEnterprise();
+        HomepageBaseBinding binding = DataBindingUtil.getBinding(fragment(main, HomepageFragment.class, 0).getView());
+        TestApp.waitUntil(() -> binding.functionGridView.getAdapter() != null && binding.functionGridView.getAdapter().getCount() == 12);
+        tap(binding.scheduleLayout);
+        Activity progress = start(started(main));
+        assertEquals(ServiceProgressActivity.class, progress.getClass());
+        OfficeHallServiceAdapter items = adapterOf(progress, OfficeHallServiceAdapter.class);
+        TestApp.waitUntil(() -> items.getDataCount() == 1);
     }
 
     /** J106: the service tab lists the halls (OfficeHallServiceListRequest) and a function opens its form. */

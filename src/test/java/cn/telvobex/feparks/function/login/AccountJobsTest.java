@@ -2,8 +2,11 @@ package cn.telvobex.feparks.function.login;
 
 import static cn.telvobex.testsupport.Screens.started;
 import static cn.telvobex.testsupport.Screens.binding;
+import static cn.telvobex.testsupport.Screens.fragment;
+import static cn.telvobex.testsupport.Screens.tap;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ForgetPwdBinding;
+import cn.telvobex.feparks.databinding.LoginBaseBinding;
 import cn.telvobex.feparks.databinding.LoginFormBinding;
 import cn.telvobex.feparks.databinding.LoginTabsBinding;
 import cn.telvobex.feparks.databinding.ContactListBinding;
@@ -69,8 +73,7 @@ public class AccountJobsTest {
     }
 
     private static LoginFormBinding loginForm(LoginActivity screen) {
-        screen.findViewById(R.id.login_tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.login_tab));
         for (Fragment fragment : screen.getFragmentManager().getFragments()) {
             if (fragment instanceof LoginFragment) {
                 return DataBindingUtil.getBinding(fragment.getView());
@@ -92,6 +95,9 @@ public class AccountJobsTest {
     @Test
     public void wrongPasswordAndEmptyField() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginTabsBinding tabs = binding(screen);
+        // the visitor screen's own button and link (login(View), resetPassword(View)) are not on this screen
+        assertFalse(tabs.loginButton.isShown() || tabs.resetPasswordTv.isShown());
         LoginFormBinding form = loginForm(screen);
         form.userNameEdt.setText("13800000001");
         form.loginButton.performClick();
@@ -170,7 +176,7 @@ public class AccountJobsTest {
         LoginTabsBinding b = binding(login);
         b.userNameEdt.setText("13800000001");
         b.passwordEdt.setText("secret1");
-        login.login(b.loginButton);
+        tap(b.loginButton);
         assertEquals(LostAndFoundMainActivity.class.getName(), started(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
@@ -228,7 +234,7 @@ public class AccountJobsTest {
         RequestHelper.setDebugUrl("");
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         for (int i = 0; i < 8; i++) {
-            screen.toDebugMode(null);
+            tap(((LoginTabsBinding) binding(screen)).topContainer);
         }
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ((DialogFragment) screen.getFragmentManager().findFragmentByTag("dialog")).getDialog();
@@ -239,10 +245,29 @@ public class AccountJobsTest {
         assertTrue(TestApp.login("13800000001", "secret1") instanceof PersonalHomePageActivity);
     }
 
-    /** J9: reset a forgotten password with the SMS code; the new one logs in. */
+    /** J9: the login form's "forgot password" link: phone, SMS code and a new password, which then logs in. */
+    @Test
+    public void forgottenPassword() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        loginForm(screen).forgetPwdTv.performClick();
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, started(screen)).setup().get();
+        LoginBaseBinding b = DataBindingUtil.getBinding(fragment(forget, RegisterFragment.class, 0).getView());
+        b.phoneEdt.setText("13800000001");
+        tap(b.countdownButton);
+        TestApp.waitUntil(() -> StubServer.lastCode("13800000001") != null);
+        b.codeEdt.setText(StubServer.lastCode("13800000001"));
+        b.passwordEdit.setText("newpass2");
+        tap(b.passwordEdt);
+        TestApp.waitUntil(forget::isFinishing);
+        assertTrue(TestApp.login("13800000001", "newpass2") instanceof PersonalHomePageActivity);
+    }
+
+    /** J9: the visitor login's reset link: reset a forgotten password with the SMS code; the new one logs in. */
     @Test
     public void resetPassword() {
-        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        LoginForVisitorActivity login = Robolectric.buildActivity(LoginForVisitorActivity.class).setup().get();
+        tap(((LoginTabsBinding) binding(login)).resetPasswordTv);
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, started(login)).setup().get();
         ResetPwdBinding b = binding(reset);
         b.phoneNumEt.setText("13800000001");
         reset.getVerifyCode(null);

@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.personalhome;
 
 import static cn.telvobex.testsupport.Screens.fragment;
+import static cn.telvobex.testsupport.Screens.tap;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -152,7 +156,15 @@ public class PersonalHomeJobsTest {
         LoadMoreAdapter<ServiceHallVO> halls = (LoadMoreAdapter<ServiceHallVO>) hall.getRecyclerView().getListView().getAdapter();
         settle(() -> halls.getDataCount() == 1);
         assertEquals("Hall A", halls.getItem(0).getItemname());
-        hall.onModuleClick(halls.getItem(0).getChildList().get(0));
+        // the pager scrolls the tab in while the screen is drawn, frame by frame, until the function's name shows
+        View screen = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        settle(() -> {
+            screen.draw(frame);
+            View name = withText(hall.getView(), "Apply");
+            return name != null && name.getGlobalVisibleRect(new Rect());
+        });
+        tap(withText(hall.getView(), "Apply"));
         assertEquals(FormMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -180,7 +192,7 @@ public class PersonalHomeJobsTest {
         assertEquals(1, TopicFragment.getSquareTypes().size());
     }
 
-    /** J18: another user's home page shows whether I follow them, and following toggles it. */
+    /** J18: another user's home page shows whether I follow them, and following toggles it; the fans row lists their fans. */
     @Test
     public void otherUsersPageFollowToggles() {
         TestApp.login("13800000001", "secret1");
@@ -189,8 +201,10 @@ public class PersonalHomeJobsTest {
         PersonInfoBinding binding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
         TextView follow = binding.followButton;
         settle(() -> "关注".contentEquals(follow.getText()));
-        page.togglefollow(follow);
+        tap(follow);
         settle(() -> "取消关注".contentEquals(follow.getText()));
+        tap(binding.fansAction);
+        fragment(page, RelationshipFragment.class, 0);
     }
 
     /** J12: the home tab builds its floors from the server's answer and a list floor's item opens its function. */

@@ -149,7 +149,7 @@ public class ServiceJobsTest {
         assertNotNull(withText(files.getAdapter().getView(0, null, files), "lease.txt"));
     }
 
-    /** J109 error path: an attachment the server doesn't hold fails with a toast and leaves nothing in the downloads. */
+    /** J109 error path: an attachment the server doesn't hold fails with a toast; J141: the downloads screen lists it as a task, not as a file. */
     @Test
     public void missingContractAttachmentFailsWithAToast() throws Exception {
         TestApp.startServer("{}");
@@ -162,6 +162,7 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         Activity downloads = start(new Intent(RuntimeEnvironment.getApplication(), DownloadManageMainActivity.class));
         assertEquals(0, ((ListView) downloads.findViewById(cn.telvobex.zsmk.R.id.choose_on_att_list)).getAdapter().getCount());
+        assertNotNull(withText(downloads.getWindow().getDecorView(), "lease.txt"));
     }
 
     @Test
@@ -225,15 +226,6 @@ public class ServiceJobsTest {
     @Test
     public void serviceProvidersShowInTheirTab() throws Exception {
         assertListed("5", ProviderAdapter.class, "\"type\":[{\"id\":\"t2\",\"type\":\"2\",\"name\":\"Cleaning\"}],\"provider\":[{\"id\":\"sp1\",\"name\":\"Cleaners\"}]");
-    }
-
-    @Test
-    public void serviceProgressListsTheServiceItems() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"serviceItem\":[{\"id\":\"s1\",\"userid\":\"7\",\"title\":\"Permit\"}]}");
-        login(USER);
-        Activity progress = start(ServiceProgressActivity.newIntent(RuntimeEnvironment.getApplication()));
-        OfficeHallServiceAdapter items = adapterOf(progress, OfficeHallServiceAdapter.class);
-        TestApp.waitUntil(() -> items.getDataCount() == 1);
     }
 
     /** J113: a publicity application of my list opens with its files. */

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,6 +74,7 @@ import cn.telvobex.testsupport.TestApp;
 
 /** Issue 26: the me tab, personal info, unbinding, system settings, my topics, addresses. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp") // a phone's height: the personal info rows all on the screen
 public class SettingJobsTest {
 
     @Before
@@ -80,7 +82,7 @@ public class SettingJobsTest {
         TestApp.startServer("{\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"nickname\": \"Old\","
                 + " \"enterprise_name\": \"Acme\", \"integral\": \"120\"}, {\"username\": \"13800000003\", \"password\": \""
-                + HashUtil.sha1("13800000003secret3") + "\", \"usertype\": \"2\", \"nickname\": \"Solo\"},"
+                + HashUtil.sha1("13800000003secret3") + "\", \"usertype\": \"2\", \"nickname\": \"Solo\", \"card_no\": \"100003\"},"
                 + " {\"username\": \"13800000004\", \"password\": \"" + HashUtil.sha1("13800000004secret4") + "\", \"usertype\": \"3\"}],"
                 + " \"enterprise\": [{\"id\": \"E100\", \"enterprise_name\": \"Beta\"}],"
                 + " \"topic\": [{\"userid\": \"7\", \"type\": \"1\", \"title\": \"Mine\"}],"
@@ -135,7 +137,7 @@ public class SettingJobsTest {
         Activity home = TestApp.login("13800000001", "secret1");
         SettingsBinding me = meTab(home);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.changeUserName(null);
+        Screens.tap(info.findViewById(R.id.username));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.username_edt)).setText("Newname");
         dialog.findViewById(R.id.ok).performClick();
@@ -151,7 +153,7 @@ public class SettingJobsTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         for (String old : new String[]{"wrong1", "secret1"}) {
             ShadowToast.reset();
-            info.findViewById(R.id.changePwd).performClick();
+            Screens.tap(info.findViewById(R.id.changePwd));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.old_password_edt)).setText(old);
             ((EditText) dialog.findViewById(R.id.new_password_edt)).setText("secret9");
@@ -163,12 +165,12 @@ public class SettingJobsTest {
         TestApp.login("13800000001", "secret9");
     }
 
-    /** J122: a wrong access code is refused; the right one binds the enterprise, shown on the screen. */
+    /** J122: a card holder's enterprise row: a wrong access code is refused; the right one binds the enterprise, shown on the screen. */
     @Test
     public void bindEnterprise() {
         TestApp.login("13800000003", "secret3");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.bindEnterprise(null);
+        Screens.tap(ReflectionHelpers.getField(binding(info), "enterpriseLayout"));
         BindEnterpriseActivity bind = Robolectric.buildActivity(BindEnterpriseActivity.class, started(info)).setup().get();
         ((EditText) bind.findViewById(R.id.name_edt)).setText("Li Lei");
         for (String code : new String[]{"E999", "E100"}) {
@@ -188,16 +190,16 @@ public class SettingJobsTest {
     public void personalInfoLinks() {
         TestApp.login("13800000001", "secret1");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.bindEnterprise(null);
+        info.bindEnterprise(null); // the row shows to card holders only
         assertEquals(RemoveBindActivity.class.getName(), started(info).getComponent().getClassName());
         info.showUpdateAvoidPassword(null);
         Intent applyCard = started(info);
         assertEquals(ApplyCardActivity.class.getName(), applyCard.getComponent().getClassName());
         assertEquals(UpdateAvoidPasswordActivity.class.getName(),
                 ((Intent) applyCard.getParcelableExtra("Redirect")).getComponent().getClassName());
-        info.findViewById(R.id.update_pay_pwd).performClick();
+        Screens.tap(info.findViewById(R.id.update_pay_pwd));
         assertEquals(UpdatePayPasswordActivity.class.getName(), started(info).getComponent().getClassName());
-        info.findViewById(R.id.forget_pay_pwd).performClick();
+        Screens.tap(info.findViewById(R.id.forget_pay_pwd));
         assertEquals(ForgetPayPwdActivity.class.getName(), started(info).getComponent().getClassName());
     }
 
@@ -208,7 +210,7 @@ public class SettingJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(R.id.head_icon).performClick();
+        Screens.tap(info.findViewById(R.id.head_icon));
         Intent picker = started(info);
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -4,11 +4,15 @@ import static cn.telvobex.testsupport.Screens.fragment;
 import static cn.telvobex.testsupport.Screens.started;
 import static cn.telvobex.testsupport.Screens.binding;
 import static cn.telvobex.testsupport.Screens.find;
+import static cn.telvobex.testsupport.Screens.adapterOf;
+import static cn.telvobex.testsupport.Screens.start;
+import static cn.telvobex.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AlertDialog;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,6 +50,8 @@ import cn.telvobex.feparks.function.personalhome.AllFunctionActivity;
 import cn.telvobex.feparks.function.property.RepairMainActivity;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.service.ServiceListFragment;
+import cn.telvobex.feparks.function.service.ServiceProgressActivity;
+import cn.telvobex.feparks.function.service.adapter.OfficeHallServiceAdapter;
 import cn.telvobex.feparks.function.service.adapter.ServiceHallAdapter;
 import cn.telvobex.feparks.function.service.form.FormMainActivity;
 import cn.telvobex.feparks.model.vo.ModuleVO;
@@ -67,7 +73,8 @@ public class EnterpriseJobsTest {
                 + " \"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
                 + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}]," 
-                + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}]}");
+                + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}],"
+                + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}]}");
     }
 
     /** Switches to the enterprise mode the way system settings do and opens the screen it starts. */
@@ -118,6 +125,19 @@ public class EnterpriseJobsTest {
         assertEquals(8, Screens.rows(office));
         ((ModuleAdapter.ModuleHolder) office.findViewHolderForAdapterPosition(1)).binding.containerLayout.performClick();
         assertEquals(RepairMainActivity.class.getName(), started(allFunctions).getComponent().getClassName());
+    }
+
+    /** J116: the home tab's schedule entry opens the service progress, which lists my service items. */
+    @Test
+    public void scheduleOpensServiceProgress() {
+        MainWithBottomBarActivity main = switchToEnterprise();
+        HomepageBaseBinding binding = DataBindingUtil.getBinding(fragment(main, HomepageFragment.class, 0).getView());
+        TestApp.waitUntil(() -> binding.functionGridView.getAdapter() != null && binding.functionGridView.getAdapter().getCount() == 12);
+        tap(binding.scheduleLayout);
+        Activity progress = start(started(main));
+        assertEquals(ServiceProgressActivity.class, progress.getClass());
+        OfficeHallServiceAdapter items = adapterOf(progress, OfficeHallServiceAdapter.class);
+        TestApp.waitUntil(() -> items.getDataCount() == 1);
     }
 
     /** J106: the service tab lists the halls (OfficeHallServiceListRequest) and a function opens its form. */

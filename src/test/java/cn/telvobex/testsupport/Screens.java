@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
@@ -103,8 +104,10 @@ public final class Screens {
         return find(view, TextView.class, shown -> text.contentEquals(shown.getText()));
     }
 
-    /** Taps the middle of the view as a finger does: the window hands the touch to whichever view there takes it. */
+    /** Scrolls the view into sight and taps its middle as a finger does: the window hands the touch to whichever view there takes it. */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -60,7 +60,7 @@ public class LockJobsTest {
         LockSettingActivity setting = settingController.get();
         LockSettingBinding settingBinding = Screens.binding(setting);
         settingBinding.lockCheckbox.setChecked(true);
-        Screens.tap(Screens.withText(setting.getWindow().getDecorView(), "Gesture password"));
+        Screens.tap(Screens.withText(setting.getWindow().getDecorView(), "设置手势密码"));
         LockTipActivity tip = Screens.next(setting);
         Screens.withText(tip.getWindow().getDecorView(), "开启").performClick();
         LockActivity set = Screens.next(tip);

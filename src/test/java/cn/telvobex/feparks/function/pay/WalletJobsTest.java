@@ -50,6 +50,7 @@ import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.utils.ScanResultRouter;
 import cn.telvobex.testsupport.Screens;
+import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.testsupport.TestApp;
 import stubserver.StubServer;
 
@@ -144,6 +145,7 @@ public class WalletJobsTest {
     public void rechargeByAlipayEndsUnpaid() throws Exception {
         TestApp.startServer(DATA);
         login(USER + "}");
+        PayUtils.savePayFlags("0", "1", "0"); // what the home's pay card floor stores when the park offers Alipay
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         recharge.findViewById(R.id.fifty).performClick();

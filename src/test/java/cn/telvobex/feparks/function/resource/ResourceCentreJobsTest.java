@@ -84,8 +84,6 @@ public class ResourceCentreJobsTest {
         IntentRouter.startByFunctionId(home, "30");
         ResTabActivity tabs = Screens.next(home);
         RecyclerView venues = list(fragment(tabs, ParksResFragment.class, 0), 2);
-        venues.measure(0, 0);
-        venues.layout(0, 0, 1000, 2000);
         Screens.tap(((ResAdapter.ResViewHolder) venues.findViewHolderForAdapterPosition(1)).binding.resNameView);
         ResDetailActivity detail = Screens.next(tabs);
         RecyclerView slots = detail.findViewById(R.id.order_info_list);

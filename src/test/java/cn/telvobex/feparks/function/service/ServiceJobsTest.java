@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,7 @@ public class ServiceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // the whole form on the screen, down to its send button
     public void visitorAppointmentShowsInItsListAndItsDetail() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
         login(USER);

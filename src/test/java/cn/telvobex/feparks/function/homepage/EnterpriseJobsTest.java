@@ -103,7 +103,7 @@ public class EnterpriseJobsTest {
         assertEquals(AppealPublishActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
-    /** J21: more than twelve modules show eleven and "全部", which opens AllFunctionActivity (J17: grouped by menu type, a function opens). */
+    /** J21: the header's four modules open on a tap; more than twelve modules show eleven and "全部", which opens AllFunctionActivity (J17: grouped by menu type, a function opens). */
     @Test
     public void enterpriseHomeModulesAndAllFunctions() {
         MainWithBottomBarActivity main = switchToEnterprise();
@@ -111,6 +111,13 @@ public class EnterpriseJobsTest {
         HomepageBaseBinding binding = DataBindingUtil.getBinding(homeTab.getView());
         TestApp.waitUntil(() -> binding.functionGridView.getAdapter() != null && binding.functionGridView.getAdapter().getCount() == 12);
         assertEquals("全部", ((ModuleVO) binding.functionGridView.getAdapter().getItem(11)).getItemname());
+        // the four header boxes show their module's word, and a tap on it opens that module
+        TextView[] header = {binding.notificationText, binding.evaluateText, binding.scheduleText, binding.messageText};
+        for (int i = 0; i < header.length; i++) {
+            assertEquals("M" + i, header[i].getText().toString());
+            tap(header[i]);
+            assertEquals(RepairMainActivity.class.getName(), started(main).getComponent().getClassName());
+        }
         binding.functionGridView.performItemClick(binding.functionGridView, 11, 11);
         Intent all = started(main);
         assertEquals(AllFunctionActivity.class.getName(), all.getComponent().getClassName());

@@ -162,7 +162,7 @@ public class WalletJobsTest {
         // the order asked for is the amount chosen
         assertTrue(ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> log.msg.contains("\"total_fee\":\"50\"")));
         assertNull(shadowOf(recharge).getNextStartedActivity());
-        withText(recharge.getWindow().getDecorView(), "关闭").performClick();
+        tap(withText(recharge.getWindow().getDecorView(), "关闭"));
         assertTrue(recharge.isFinishing());
     }
 

@@ -5,6 +5,8 @@ import static cn.telvobex.testsupport.Screens.adapterOf;
 import static cn.telvobex.testsupport.Screens.listOf;
 import static cn.telvobex.testsupport.Screens.login;
 import static cn.telvobex.testsupport.Screens.open;
+import static cn.telvobex.testsupport.Screens.tap;
+import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +54,7 @@ public class ProgressJobsTest {
         assertEquals(View.VISIBLE, detail.binding.evaluateArea.getVisibility());
 
         detail.binding.evaluateContent.setText("Fast and clear");
-        detail.reply(detail.binding.evaluateArea);
+        tap(withText(detail.getWindow().getDecorView(), "Reply"));
         TestApp.waitUntil(() -> detail.binding.evaluateArea.getVisibility() == View.GONE);
         assertEquals("Fast and clear", detail.binding.contentText.getText().toString());
     }

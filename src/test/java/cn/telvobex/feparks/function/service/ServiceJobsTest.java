@@ -24,6 +24,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,10 +37,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.service.adapter.ContractAdapter;
@@ -154,7 +157,9 @@ public class ServiceJobsTest {
         Activity downloads = start(new Intent(RuntimeEnvironment.getApplication(), DownloadManageMainActivity.class));
         ListView files = downloads.findViewById(cn.telvobex.zsmk.R.id.choose_on_att_list);
         assertEquals(1, files.getAdapter().getCount());
-        assertNotNull(withText(files.getAdapter().getView(0, null, files), "lease.txt"));
+        tap(withText(files, "lease.txt")); // the listed file opens in a viewer, once the list has shown the press
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(downloads).getNextStartedActivity().getAction());
     }
 
     /** J109 error path: an attachment the server doesn't hold fails with a toast; J141: the downloads screen lists it as a task, not as a file. */

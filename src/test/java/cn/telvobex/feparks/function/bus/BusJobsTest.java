@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -187,7 +186,6 @@ public class BusJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp") // the whole form on the screen, down to its send button
     public void routeProposalNeedsADayAndIsSent() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
         login(USER);

@@ -7,6 +7,7 @@ import static cn.telvobex.testsupport.Screens.find;
 import static cn.telvobex.testsupport.Screens.adapterOf;
 import static cn.telvobex.testsupport.Screens.start;
 import static cn.telvobex.testsupport.Screens.tap;
+import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import cn.telvobex.feparks.databinding.FunctionListBinding;
 import cn.telvobex.feparks.databinding.HomepageBaseBinding;
 import cn.telvobex.feparks.databinding.TabPagerBinding2;
 import cn.telvobex.feparks.databinding.UserInfoBinding;
+import cn.telvobex.feparks.function.find.ActDetailActivity;
 import cn.telvobex.feparks.function.homepage.adapter.ModuleAdapter;
 import cn.telvobex.feparks.function.personalhome.AllFunctionActivity;
 import cn.telvobex.feparks.function.property.RepairMainActivity;
@@ -74,6 +76,7 @@ public class EnterpriseJobsTest {
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
                 + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}]," 
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}],"
+                + " \"activity\": [{\"id\": \"a1\", \"activeName\": \"Run\"}, {\"id\": \"a2\", \"activeName\": \"Swim\"}],"
                 + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}]}");
     }
 
@@ -98,12 +101,12 @@ public class EnterpriseJobsTest {
         TabPagerBinding2 binding = binding(main);
         assertEquals(5, binding.tabLayout.getTabCount());
         assertEquals("Park one", ((TextView) main.findViewById(R.id.toolbar_title_tv)).getText().toString());
-        binding.titleText.performClick();
-        binding.leftIcon.performClick();
+        tap(binding.titleText);
+        tap(binding.leftIcon);
         assertEquals(AppealPublishActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
-    /** J21: the header's four modules open on a tap; more than twelve modules show eleven and "全部", which opens AllFunctionActivity (J17: grouped by menu type, a function opens). */
+    /** J21: the header's four modules and the first activity open on a tap; more than twelve modules show eleven and "全部", which opens AllFunctionActivity (J17: grouped by menu type, a function opens). */
     @Test
     public void enterpriseHomeModulesAndAllFunctions() {
         MainWithBottomBarActivity main = switchToEnterprise();
@@ -118,6 +121,9 @@ public class EnterpriseJobsTest {
             tap(header[i]);
             assertEquals(RepairMainActivity.class.getName(), started(main).getComponent().getClassName());
         }
+        // the first activity's name opens the activity
+        tap(withText(homeTab.getView(), "Run"));
+        assertEquals(ActDetailActivity.class.getName(), started(main).getComponent().getClassName());
         binding.functionGridView.performItemClick(binding.functionGridView, 11, 11);
         Intent all = started(main);
         assertEquals(AllFunctionActivity.class.getName(), all.getComponent().getClassName());

@@ -111,7 +111,7 @@ public class WalletJobsTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         IntentRouter.startByFunctionId(host, "11");
         ApplyCardActivity apply = next(host);
-        withText(apply.getWindow().getDecorView(), "协议").performClick();
+        tap(withText(apply.getWindow().getDecorView(), "协议"));
         assertEquals(cn.telvobex.feparks.function.news.NewsDetailActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         MemberCardPayBinding form = binding(apply);
         form.hiddenPayEdit.setText("123456");
@@ -154,7 +154,7 @@ public class WalletJobsTest {
         PayTypeChooseFragment choose = (PayTypeChooseFragment) recharge.getFragmentManager().findFragmentById(android.R.id.content);
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(choose.getView());
         tap(panel.aliImage);
-        panel.buyButton.performClick();
+        tap(panel.buyButton);
 
         TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
         // The Alipay SDK finds no Alipay client: the order stays unpaid and no result page opens.

@@ -42,6 +42,10 @@ import cn.telvobex.feparks.function.homepage2.ServiceHallFragment;
 import cn.telvobex.feparks.function.login.LoginActivity;
 import cn.telvobex.feparks.function.login.UserGuideV3Activity;
 import cn.telvobex.feparks.function.news.NoticeListActivity;
+import cn.telvobex.feparks.function.pointmall.MallMainActivity;
+import cn.telvobex.feparks.function.resource.HotelListActivity;
+import cn.telvobex.feparks.function.resource.ResTabActivity;
+import cn.telvobex.support.component.AllTypeTabActivity;
 import cn.telvobex.feparks.function.pay.RechargeActivity;
 import cn.telvobex.feparks.function.pay.ShowQRCardActivity;
 import cn.telvobex.feparks.function.perhomev4.AllApplicationFragment;
@@ -75,7 +79,9 @@ public class PersonalHomeJobsTest {
                 + " {\"type\": \"1\", \"title\": \"Services\", \"title_is_show\": \"1\", \"columns\": \"1\", \"ocList\": ["
                 + "{\"id\": \"b1\", \"itemname\": \"Notices\", \"sourceType\": \"6\"},"
                 + " {\"id\": \"b2\", \"itemname\": \"Old\", \"sourceType\": \"999\"},"
-                + " {\"id\": \"b3\", \"itemname\": \"Locked\", \"sourceType\": \"9\", \"isUse\": \"0\"}]}],"
+                + " {\"id\": \"b3\", \"itemname\": \"Locked\", \"sourceType\": \"9\", \"isUse\": \"0\"}]},"
+                + " {\"type\": \"103\", \"title\": \"Info\"}, {\"type\": \"105\", \"title\": \"Booking\"}, {\"type\": \"112\"},"
+                + " {\"type\": \"101\", \"odList\": [{\"id\": \"o1\", \"sourceType\": \"8\"}], \"modelMap\": {\"sourceId\": \"x\", \"sourceType\": \"6\"}}],"
                 + " \"shopFloor\": [{\"type\": \"1\", \"columns\": \"1\", \"ocList\": ["
                 + "{\"id\": \"s1\", \"itemname\": \"Shop\", \"sourceType\": \"50\", \"url\": \"http://shop\"},"
                 + " {\"id\": \"s2\", \"itemname\": \"Repair\", \"sourceType\": \"9\"}]}],"
@@ -132,7 +138,7 @@ public class PersonalHomeJobsTest {
 
     private static ListView homeListFloor(Activity home) {
         HomepageBinding3 binding = DataBindingUtil.getBinding(fragment(home, HomepageV4Fragment.class, 0).getView());
-        settle(() -> binding.floorWrap.getChildCount() == 2);
+        settle(() -> binding.floorWrap.getChildCount() == 6);
         return binding.floorWrap.getChildAt(1).findViewById(R.id.floor_content);
     }
 
@@ -209,13 +215,13 @@ public class PersonalHomeJobsTest {
         fragment(page, RelationshipFragment.class, 0);
     }
 
-    /** J12: the home tab builds its floors from the server's answer; a list floor's item and the quick bar open their functions. */
+    /** J12: the home tab builds its floors from the server's answer; a list floor's item, the quick bar and the words of the info, booking, points and generic floors open their functions. */
     @Test
     public void homeFloorsFromServerAndItemOpensFunction() {
         Activity home = TestApp.login("13800000001", "secret1");
         HomepageV4Fragment homeTab = fragment(home, HomepageV4Fragment.class, 0);
         HomepageBinding3 binding = DataBindingUtil.getBinding(homeTab.getView());
-        settle(() -> binding.floorWrap.getChildCount() == 2);
+        settle(() -> binding.floorWrap.getChildCount() == 6);
         assertTrue(binding.floorWrap.getChildAt(0) instanceof FloorBannerView);
         assertTrue(binding.floorWrap.getChildAt(1) instanceof FloorListView);
 
@@ -231,6 +237,15 @@ public class PersonalHomeJobsTest {
         assertEquals(ShowQRCardActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
         binding.rechargeQuickBtn.performClick();
         assertEquals(RechargeActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
+
+        // the info, booking, points and generic floors: a tap on an entry's word opens its function
+        String[][] entries = {{"通知公告", NoticeListActivity.class.getName()}, {"新闻", AllTypeTabActivity.class.getName()},
+                {"公寓预订", HotelListActivity.class.getName()}, {"会议室", ResTabActivity.class.getName()}, {"场地预订", ResTabActivity.class.getName()},
+                {"积分商城", MallMainActivity.class.getName()}, {"更多", NoticeListActivity.class.getName()}};
+        for (String[] entry : entries) {
+            tap(withText(binding.floorWrap, entry[0]));
+            assertEquals(entry[0], entry[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** The screen a gate opens once passed. */

@@ -91,14 +91,14 @@ public class PointMallJobsTest {
         GoodsDetailActivity detail = next(mall);
         GoodsDetailBinding goods = binding(detail);
         TestApp.waitUntil(() -> goods.loadingMaskView.getVisibility() == View.GONE);
-        goods.okBtn.performClick();
+        tap(goods.okBtn);
         detail.getFragmentManager().executePendingTransactions();
         PointMallPayBinding choose = DataBindingUtil.getBinding(detail.getFragmentManager().findFragmentById(android.R.id.content).getView());
         assertEquals("当前可用积分:120", choose.remainingTipTv.getText().toString());
-        choose.buyBtn.performClick();
+        tap(choose.buyBtn);
         OrderDetailActivity order = next(detail);
         PointMallOrderDetailBinding orderView = binding(order);
-        orderView.hintTv.performClick();
+        tap(orderView.hintTv);
 
         TestApp.waitUntil(order::isFinishing);
         MyOrderMainActivity orders = next(order);

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,13 +74,13 @@ public class RushBuyJobsTest {
         DialogFragment prize = (DialogFragment) home.getFragmentManager().findFragmentByTag("dialog");
         TextView number = prize.getDialog().findViewById(R.id.duo_bao_no_text);
         assertEquals("夺宝号:10000007", number.getText().toString());
-        prize.getDialog().findViewById(R.id.take_btn).performClick();
+        Screens.tap(prize.getDialog().findViewById(R.id.take_btn));
 
         OneYuanGoodsTakeAwardActivity claim = next(home);
         MyWinningDetailBinding form = binding(claim);
         TestApp.waitUntil(() -> "Li".equals(form.nameText.getText().toString()));
         assertEquals("Area 9 Road 1", form.addressText.getText().toString());
-        form.shareButton.performClick();
+        Screens.tap(form.shareButton);
         TestApp.waitUntil(claim::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(claim).getResultCode());
     }
@@ -89,7 +90,7 @@ public class RushBuyJobsTest {
         TestApp.startServer(DATA);
         login(USER + "}");
         RushBuyMainActivity home = (RushBuyMainActivity) open("15");
-        home.gotoAllGoods(null);
+        Screens.tap(home.findViewById(R.id.more_activity_tv));
         OneYuanGoodsListMainActivity all = next(home);
         all.showTypeList(null);
         all.getFragmentManager().executePendingTransactions();
@@ -111,7 +112,7 @@ public class RushBuyJobsTest {
     @Test
     public void latestWinners() throws Exception {
         RushBuyMainActivity home = home();
-        home.showNewWin(null);
+        Screens.tap(home.findViewById(R.id.more_notices_tv));
         OneYuanWinningListActivity winners = next(home);
         TestApp.waitUntil(() -> rows(winners) == 2);
     }
@@ -154,7 +155,7 @@ public class RushBuyJobsTest {
     public void weChatPaymentEndsUnpaid() throws Exception {
         CountSelectorPayBinding panel = buyPanel();
         Screens.tap(panel.weChatIconView);
-        panel.buyButton.performClick();
+        Screens.tap(panel.buyButton);
         TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         WXPayEntryActivity answer = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(answer.getString(R.string.error_pay), ShadowToast.getTextOfLatestToast());
@@ -202,12 +203,10 @@ public class RushBuyJobsTest {
                 detail = (OneYuanGoodsDetailFragment) f;
             }
         }
-        OneYuanGoodsDetailFragment page = detail;
-        TestApp.waitUntil(() -> {
-            page.showBuyCountDialog();
-            goods.getFragmentManager().executePendingTransactions();
-            return goods.getFragmentManager().findFragmentById(android.R.id.content) instanceof BuyCountFragment;
-        });
+        View join = detail.getView().findViewById(R.id.ok_btn);
+        TestApp.waitUntil(() -> join.isEnabled() && "立即参与".contentEquals(((TextView) join).getText()));
+        Screens.tap(join);
+        goods.getFragmentManager().executePendingTransactions();
         BuyCountFragment count = (BuyCountFragment) goods.getFragmentManager().findFragmentById(android.R.id.content);
         return android.databinding.DataBindingUtil.getBinding(count.getView());
     }

@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,7 +111,6 @@ public class ServiceJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp") // the whole form on the screen, down to its send button
     public void visitorAppointmentShowsInItsListAndItsDetail() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
         login(USER);

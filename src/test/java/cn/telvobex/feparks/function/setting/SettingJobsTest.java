@@ -14,6 +14,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,8 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +44,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.AboutUsBinding;
@@ -75,7 +77,6 @@ import cn.telvobex.testsupport.TestApp;
 
 /** Issue 26: the me tab, personal info, unbinding, system settings, my topics, addresses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h640dp") // a phone's height: the personal info rows all on the screen
 public class SettingJobsTest {
 
     @Before
@@ -95,7 +96,12 @@ public class SettingJobsTest {
 
     private static SettingsBinding meTab(Activity home) {
         ((MainTabsBinding) binding(home)).tabLayout.getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        View screen = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) { // the pager scrolls the tab in frame by frame, as on a device
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            screen.draw(frame);
+        }
         for (Fragment fragment : home.getFragmentManager().getFragments()) {
             if (fragment instanceof EnterpriseSettingFragment) {
                 return DataBindingUtil.getBinding(fragment.getView());
@@ -109,7 +115,7 @@ public class SettingJobsTest {
     public void meTabRows() {
         Activity home = TestApp.login("13800000001", "secret1");
         SettingsBinding me = meTab(home);
-        me.userInfoBackground.performClick();
+        Screens.tap(me.nickNameTv);
         assertEquals(UserInfoActivity.class.getName(), started(home).getComponent().getClassName());
         ListView rows = me.settingList;
         Set<String> opened = new HashSet<>();
@@ -132,7 +138,7 @@ public class SettingJobsTest {
     @Test
     public void visitorHeaderOpensVisitorLogin() {
         Activity home = TestApp.login("13800000004", "secret4");
-        meTab(home).userInfoBackground.performClick();
+        Screens.tap(meTab(home).nickNameTv);
         assertEquals(LoginForVisitorActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
@@ -297,7 +303,7 @@ public class SettingJobsTest {
             b.nameEdit.setText(name);
             b.phoneEdit.setText("13800000002");
             b.addressEdit.setText("Road 1");
-            b.addressPick.performClick();
+            Screens.tap(b.addressText);
             edit.getFragmentManager().executePendingTransactions();
             ListView areas = Screens.find(edit.getWindow().getDecorView(), ListView.class);
             for (String area : new String[]{"北京", "北京市", "朝阳区"}) {

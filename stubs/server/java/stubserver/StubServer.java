@@ -594,10 +594,16 @@ public final class StubServer {
             return out;
         }
 
-        /** #f=entity: how many entity items have this item as pid; ?f=entity: "1" if the caller has one. */
+        /** #f=entity: how many entity items have this item as pid (#f=$g: how many entries its g lists); ?f=entity: "1" if the caller has one. */
         void count(JsonObject item, String t) {
+            String from = t.substring(t.indexOf('=') + 1);
+            if (from.startsWith("$")) {
+                // the comma-separated entries of the item's own field (as StringUtils.splitNonEmpty splits them)
+                item.addProperty(t.substring(1, t.indexOf('=')), String.valueOf(Arrays.stream(s(item, from.substring(1)).split(",")).filter(w -> !w.isEmpty()).count()));
+                return;
+            }
             int n = 0;
-            for (JsonElement e : list(t.substring(t.indexOf('=') + 1))) {
+            for (JsonElement e : list(from)) {
                 JsonObject k = e.getAsJsonObject();
                 if (s(k, "pid").equals(s(item, "id")) && (t.startsWith("#") || s(k, "userid").equals(s(user, "id")))) {
                     n++;
@@ -869,7 +875,7 @@ public final class StubServer {
     }
 
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
-            "save", "saveEach", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
+            "save", "saveEach", "form", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
             "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress",
             "share", "exchange", "addAddress"));
 
@@ -900,6 +906,17 @@ public final class StubServer {
                         }
                     }
                     return ok();
+                }
+                case "form": {
+                    // A filled service form shows as its form's columns, each with the value sent under its columnName.
+                    JsonObject out = op.save(op.tokens.get(0), false);
+                    JsonObject form = find("form", "id", s(p, "faceId"));
+                    JsonArray columns = form != null && form.get("columns") instanceof JsonArray ? form.getAsJsonArray("columns").deepCopy() : new JsonArray();
+                    for (JsonElement c : columns) {
+                        c.getAsJsonObject().addProperty("values", s(p, s(c.getAsJsonObject(), "columnName")));
+                    }
+                    find(op.tokens.get(0), "id", s(out, "id")).add("columns", columns);
+                    return out;
                 }
                 case "order": {
                     // A booking: an order to pay whose details are the booked items (the JSON array
@@ -1510,7 +1527,7 @@ public final class StubServer {
             "NewOnlineAskRequest save ask", "OnlineAskListRequest list askList=ask mine",
             "OnlineAskDetailRequest list *:ask onlineReplyList=askReply pid<id",
             "NewOnlineReplyRequest save askReply pid<oid",
-            "ParkPropagandaListRequest list parkPropagandaList=propaganda",
+            "ParkPropagandaListRequest list parkPropagandaList=propaganda mine #attCount=$att",
             "ParkPropagandaSaveRequest save propaganda",
             "ReleaseGoodsListRequest list releaseGoodsList=releaseGoods", "ReleaseGoodsSaveRequest save releaseGoods status=0",
             "NewVisitingAppointmentRequest save visiting status=0 orcode=$id",
@@ -1521,9 +1538,9 @@ public final class StubServer {
             "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lostAndFoundList=lostFound mine?ismy",
             "PropertyRepairListRequest list propertyRepairList=repair mine", "PropertyRepairDetailRequest list *:repair",
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
-            "/mobile/form/getFormJson list *:form id=form_id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
+            "/mobile/form/getFormJson list *:form id=form_id faceId=$id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
             "/mobile/form/reportHistory list list=formReport mine",
-            "/mobile/form/saveForm save formReport form_id<faceId dataid=$id createTime=$createtime",
+            "/mobile/form/saveForm form formReport form_id<faceId dataid=$id createTime=$createtime",
             // resources (v1)
             "ResourcesHomePageRequest list placeList=place", "DaysListRequest list daysList=day",
             "ResTypeListRequest list typeList=resType", "ResListRequest list *:parkResource",

@@ -76,7 +76,7 @@ public class ServiceJobsTest {
     public void formWithThreeFieldKindsIsSubmittedAndListedUnderMyApplications() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\",\"columns\":["
                 + "{\"columnFormat\":\"text\",\"columnName\":\"name\",\"columnDesc\":\"Name\",\"ismust\":\"1\",\"maxLength\":\"20\"},"
-                + "{\"columnFormat\":\"date\",\"columnName\":\"day\",\"columnDesc\":\"Day\",\"defaultValue\":\"2026-12-20\"},"
+                + "{\"columnFormat\":\"date\",\"columnName\":\"day\",\"columnDesc\":\"Day\",\"defaultValue\":\"2026-12-20\",\"showDefault\":\"true\"},"
                 + "{\"columnFormat\":\"radio\",\"columnName\":\"kind\",\"columnDesc\":\"Kind\",\"defaultValue\":\"1\","
                 + "\"promptList\":[{\"key\":\"1\",\"value\":\"Office\"},{\"key\":\"2\",\"value\":\"Lab\"}]}]}]}");
         login(USER);
@@ -90,6 +90,11 @@ public class ServiceJobsTest {
         FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
         assertNotNull(withText(Screens.row(listOf(forms, FormListAdapter.class), 1).itemView, "Wang Lei"));
+        // the application opens with what was filled in
+        Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
+        Activity detail = Screens.next(forms);
+        TestApp.waitUntil(() -> withText(detail.getWindow().getDecorView(), "Wang Lei") != null);
+        assertNotNull(withText(detail.getWindow().getDecorView(), "2026-12-20"));
     }
 
     @Test
@@ -245,10 +250,13 @@ public class ServiceJobsTest {
     @Test
     public void publicityApplicationOpensWithItsFiles() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"propaganda\":[{\"id\":\"pp1\",\"userid\":\"7\",\"title\":\"Launch\","
-                + "\"content\":\"Opening day\",\"att\":\"/files/1,/files/2\",\"attFileName\":\"plan.pdf,map.png\",\"attFileSize\":\"1KB,2KB\"}]}");
+                + "\"content\":\"Opening day\",\"att\":\"/files/1,/files/2\",\"attFileName\":\"plan.pdf,map.png\",\"attFileSize\":\"1KB,2KB\"},"
+                + "{\"id\":\"pp2\",\"userid\":\"8\",\"title\":\"Not mine\"}]}");
         login(USER);
         Activity publicity = open("57");
         TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
+        // the row tells how many files the item has
+        assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
         ((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView.performClick();
         Activity detail = start(shadowOf(publicity).getNextStartedActivity());
         assertNotNull(withText(detail.getWindow().getDecorView(), "Opening day"));

@@ -1554,7 +1554,7 @@ public final class StubServer {
             "EnterpriseResourcesDetailRequest list *:enterpriseResource",
             "EnterpriseResourcesSaveRequest save enterpriseResource pub_time=$createtime",
             "ResourcesAppealListRequest list reourcesAppealList=appeal all=0", "ResourcesAppealDetailRequest list *:appeal",
-            "ResourcesAppealSaveRequest save appeal pub_time=$createtime",
+            "ResourcesAppealSaveRequest save appeal pub_time=$createtime publisher=$nickname tel=me.phone",
             // resources (v5)
             "/mobile/parkresource/getResourceList list resources=v5Resource",
             "/mobile/parkresource/getResourceDetail list *:v5Resource",

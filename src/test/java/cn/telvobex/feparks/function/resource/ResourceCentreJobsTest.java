@@ -177,6 +177,9 @@ public class ResourceCentreJobsTest {
         Screens.tap(((AppealAdapter.AppealViewHolder) Screens.row(rows, 1)).binding.typeText);
         AppealDetailActivity detail = Screens.next(types);
         TestApp.waitUntil(() -> Screens.texts(detail).contains("20 seats"));
+        // its publisher and the number to call
+        assertTrue(Screens.texts(detail).contains("Amy\n"));
+        assertTrue(Screens.texts(detail).contains("13800000000"));
     }
 
     /** J87: function "64" asks for a photo, then publishes the resource with it, uploaded to the server; its type's tab then lists it with that photo. */

@@ -698,7 +698,8 @@ public final class StubServer {
             for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                 String k = e.getKey();
                 if (!SYSTEM_PARAMS.contains(k) && !isConstant(k) && !k.equals("id") && !used.contains(k)) {
-                    item.add(k, e.getValue().deepCopy());
+                    String url = e.getValue().isJsonPrimitive() ? Special.fileUrl(e.getValue().getAsString(), host) : null;
+                    item.add(k, url == null || url.equals(e.getValue().getAsString()) ? e.getValue().deepCopy() : new JsonPrimitive(url));
                 }
             }
             String id = newId();
@@ -1427,9 +1428,16 @@ public final class StubServer {
             return out;
         }
 
-        /** An uploaded attachment's id stands for its URL on this server. */
-        private static String fileUrl(String id, String host) {
-            return files.containsKey(id) ? host + "/files/" + id : id;
+        /** An uploaded attachment's id (or ids, comma-separated) stands for its URL on this server. */
+        private static String fileUrl(String ids, String host) {
+            List<String> urls = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                if (!files.containsKey(id)) {
+                    return ids;
+                }
+                urls.add(host + "/files/" + id);
+            }
+            return String.join(",", urls);
         }
     }
 
@@ -1525,7 +1533,7 @@ public final class StubServer {
             "ContractViewDetailRequest list *:contract id=contractId itemList=contractItem houseList=house pid<contractId",
             "EnergyExpendListRequest list energyExpendList=energy",
             "NewOnlineAskRequest save ask", "OnlineAskListRequest list askList=ask mine",
-            "OnlineAskDetailRequest list *:ask onlineReplyList=askReply pid<id",
+            "OnlineAskDetailRequest list *:ask onlineReplyList=askReply pid<id #replyCount=askReply",
             "NewOnlineReplyRequest save askReply pid<oid",
             "ParkPropagandaListRequest list parkPropagandaList=propaganda mine #attCount=$att",
             "ParkPropagandaSaveRequest save propaganda",

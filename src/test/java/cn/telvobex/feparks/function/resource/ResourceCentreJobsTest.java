@@ -205,8 +205,7 @@ public class ResourceCentreJobsTest {
         RecyclerView rows = list(fragment(types, EnterpriseResFragment.class, 0), 2);
         EnterpriseReourcesVO published = ((EnterpriseResAdapter) rows.getAdapter()).getItem(0);
         assertEquals("Wind tunnel", published.getRes_name());
-        java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(
-                cn.telvobex.support.http.RequestHelper.getBaseUrl() + "/files/" + published.getImg()).openConnection();
+        java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(published.getImg()).openConnection();
         assertEquals(200, photo.getResponseCode());
     }
 

@@ -226,9 +226,11 @@ public class ServiceJobsTest {
         OnlineAskDetailActivity detail = (OnlineAskDetailActivity) start(OnlineAskDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "q1"));
         ListView replies = detail.findViewById(R.id.reply_list);
         TestApp.waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 1);
+        assertTrue(texts(detail).contains("问题答复（1）"));
         ((EditText) detail.findViewById(R.id.reply_edt)).setText("Which door?");
         detail.findViewById(R.id.reply_btn).performClick();
         TestApp.waitUntil(() -> replies.getAdapter().getCount() == 2);
+        assertTrue(texts(detail).contains("问题答复（2）"));
     }
 
     @Test

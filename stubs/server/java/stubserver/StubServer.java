@@ -69,6 +69,8 @@ public final class StubServer {
     private static Map<String, JsonArray> lists = new HashMap<>();
     private static Map<String, JsonObject> objects = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
+    /** A service form's uploads (their id, name and url) by the attachmentGUID they were sent with. */
+    private static final Map<String, JsonArray> attached = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
     private static final Set<String> verified = new HashSet<>();
     private static final Set<String> doorClients = new HashSet<>();
@@ -121,6 +123,7 @@ public final class StubServer {
         lists = new HashMap<>();
         objects = new HashMap<>();
         files.clear();
+        attached.clear();
         codes.clear();
         verified.clear();
         doorClients.clear();
@@ -376,6 +379,7 @@ public final class StubServer {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> ids = new ArrayList<>();
+        JsonArray docs = new JsonArray();
         for (String part : text.split(Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0 || !part.substring(0, head).contains("filename=")) {
@@ -388,6 +392,15 @@ public final class StubServer {
             String id = newId();
             files.put(id, content.getBytes(StandardCharsets.ISO_8859_1));
             ids.add(id);
+            JsonObject doc = new JsonObject();
+            doc.addProperty("id", id);
+            doc.addProperty("name", new String(part.substring(0, head).replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            doc.addProperty("url", host + "/files/" + id);
+            docs.add(doc);
+        }
+        Matcher guid = Pattern.compile("\"attachmentGUID\":\"([^\"]+)\"").matcher(text);
+        if (formServlet && guid.find()) {
+            attached.put(guid.group(1), docs);
         }
         if (ids.isEmpty()) {
             return formServlet ? wrap(error("-99", "没有文件")) : error("-99", "没有文件");
@@ -909,12 +922,17 @@ public final class StubServer {
                     return ok();
                 }
                 case "form": {
-                    // A filled service form shows as its form's columns, each with the value sent under its columnName.
+                    // A filled service form shows as its form's columns, each with the value sent under its
+                    // columnName (an attachment column: the files uploaded with the GUID sent).
                     JsonObject out = op.save(op.tokens.get(0), false);
                     JsonObject form = find("form", "id", s(p, "faceId"));
                     JsonArray columns = form != null && form.get("columns") instanceof JsonArray ? form.getAsJsonArray("columns").deepCopy() : new JsonArray();
                     for (JsonElement c : columns) {
-                        c.getAsJsonObject().addProperty("values", s(p, s(c.getAsJsonObject(), "columnName")));
+                        String value = s(p, s(c.getAsJsonObject(), "columnName"));
+                        c.getAsJsonObject().addProperty("values", value);
+                        if (attached.containsKey(value)) {
+                            c.getAsJsonObject().add("attachment", attached.get(value).deepCopy());
+                        }
                     }
                     find(op.tokens.get(0), "id", s(out, "id")).add("columns", columns);
                     return out;

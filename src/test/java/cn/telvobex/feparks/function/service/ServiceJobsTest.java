@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -73,8 +75,11 @@ import cn.telvobex.testsupport.TestApp;
 public class ServiceJobsTest {
 
     @Test
-    public void formWithThreeFieldKindsIsSubmittedAndListedUnderMyApplications() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\",\"columns\":["
+    public void formIsSubmittedWithItsFileAndOpensFromMyApplications() throws Exception {
+        TestApp.startServer("{}"); // the form sends its files to the server's own address
+        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\","
+                + "\"submitURL\":\"" + RequestHelper.getBaseUrl() + "\",\"columns\":["
+                + "{\"columnFormat\":\"attachment\",\"columnName\":\"plan\",\"columnDesc\":\"Plan\"},"
                 + "{\"columnFormat\":\"text\",\"columnName\":\"name\",\"columnDesc\":\"Name\",\"ismust\":\"1\",\"maxLength\":\"20\"},"
                 + "{\"columnFormat\":\"date\",\"columnName\":\"day\",\"columnDesc\":\"Day\",\"defaultValue\":\"2026-12-20\",\"showDefault\":\"true\"},"
                 + "{\"columnFormat\":\"radio\",\"columnName\":\"kind\",\"columnDesc\":\"Kind\",\"defaultValue\":\"1\","
@@ -85,6 +90,11 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
         EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
         name.setText("Wang Lei");
+        File plan = File.createTempFile("plan", ".txt");
+        plan.deleteOnExit();
+        Files.write(plan.toPath(), "floor plan".getBytes(StandardCharsets.UTF_8));
+        tap(withText(publish.getView(), "Plan"));
+        shadowOf(forms).receiveResult(shadowOf(forms).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
         tap(withText(publish.getView(), "Send"));
 
         FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
@@ -95,6 +105,7 @@ public class ServiceJobsTest {
         Activity detail = Screens.next(forms);
         TestApp.waitUntil(() -> withText(detail.getWindow().getDecorView(), "Wang Lei") != null);
         assertNotNull(withText(detail.getWindow().getDecorView(), "2026-12-20"));
+        TestApp.waitUntil(() -> texts(detail).contains(plan.getName()));
     }
 
     @Test

@@ -1555,7 +1555,7 @@ public final class StubServer {
             "NewOnlineReplyRequest save askReply pid<oid",
             "ParkPropagandaListRequest list parkPropagandaList=propaganda mine #attCount=$att",
             "ParkPropagandaSaveRequest save propaganda",
-            "ReleaseGoodsListRequest list releaseGoodsList=releaseGoods", "ReleaseGoodsSaveRequest save releaseGoods status=0",
+            "ReleaseGoodsListRequest list releaseGoodsList=releaseGoods mine", "ReleaseGoodsSaveRequest save releaseGoods status=0",
             "NewVisitingAppointmentRequest save visiting status=0 orcode=$id",
             "VisitingAppointmentListRequest list visitingAppointmentList=visiting mine",
             "VisitingAppointmentDetailRequest list *:visiting",

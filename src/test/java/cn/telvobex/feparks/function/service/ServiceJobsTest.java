@@ -103,9 +103,9 @@ public class ServiceJobsTest {
         // the application opens with what was filled in
         Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
         Activity detail = Screens.next(forms);
-        TestApp.waitUntil(() -> withText(detail.getWindow().getDecorView(), "Wang Lei") != null);
-        assertNotNull(withText(detail.getWindow().getDecorView(), "2026-12-20"));
-        TestApp.waitUntil(() -> texts(detail).contains(plan.getName()));
+        TestApp.waitUntil(() -> texts(detail.findViewById(R.id.form_main)).contains(plan.getName()));
+        assertNotNull(withText(detail.findViewById(R.id.form_main), "Wang Lei"));
+        assertNotNull(withText(detail.findViewById(R.id.form_main), "2026-12-20"));
     }
 
     @Test
@@ -283,7 +283,8 @@ public class ServiceJobsTest {
     /** J114: a goods-release pass of my list opens with its photos. */
     @Test
     public void goodsReleasePassOpensWithItsPhotos() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"releaseGoods\":[{\"id\":\"r1\",\"userid\":\"7\",\"content\":\"Desk\",\"img\":\"/files/1,/files/2\"}]}");
+        TestApp.startServer("{\"user\":[" + USER + "],\"releaseGoods\":[{\"id\":\"r1\",\"userid\":\"7\",\"content\":\"Desk\",\"img\":\"/files/1,/files/2\"},"
+                + "{\"id\":\"r2\",\"userid\":\"8\",\"content\":\"Not mine\"}]}");
         login(USER);
         Activity passes = open("62");
         TestApp.waitUntil(() -> adapterOf(passes, ReleaseGoodsAdapter.class).getDataCount() == 1);

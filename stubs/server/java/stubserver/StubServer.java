@@ -889,7 +889,7 @@ public final class StubServer {
     }
 
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
-            "save", "saveEach", "form", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
+            "save", "saveEach", "form", "evaluate", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
             "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress",
             "share", "exchange", "addAddress"));
 
@@ -935,6 +935,17 @@ public final class StubServer {
                         }
                     }
                     find(op.tokens.get(0), "id", s(out, "id")).add("columns", columns);
+                    return out;
+                }
+                case "evaluate": {
+                    // A rating; the submitted form it rates (its cid) shows the level and the comment.
+                    JsonObject out = op.save(op.tokens.get(0), false);
+                    JsonObject report = find("formReport", "cid", s(p, "id"));
+                    if (report != null) {
+                        report.addProperty("level", s(p, "level"));
+                        report.addProperty("cmtContent", s(p, "content"));
+                        report.addProperty("cmtTime", now());
+                    }
                     return out;
                 }
                 case "order": {
@@ -1536,7 +1547,7 @@ public final class StubServer {
             "DocumentListRequest list docList=doc", "DocumentTypeListRequest list docTypeList=docType",
             "ExpertListRequest list expertList=expert", "ExpertDetailRequest list *:expert",
             "ExpertQuestionAnswerListRequest list expertQuestionAnswerList=expertAnswer",
-            "ExpertQuestionAnswerRequest save expertAnswer answerList=[] img=$headerIcon leaveTimeStr=$createtime", "EvaluateSaveRequest save evaluation",
+            "ExpertQuestionAnswerRequest save expertAnswer answerList=[] img=$headerIcon leaveTimeStr=$createtime", "EvaluateSaveRequest evaluate evaluation",
             "OfficeHallServiceListRequest list ohsList=serviceHall",
             "OfficeHallServiceItemsListRequest list flowList=serviceItem",
             "ServiceGuideListRequest list serviceGuideList=serviceGuide",
@@ -1566,7 +1577,7 @@ public final class StubServer {
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
             "/mobile/form/getFormJson list *:form id=form_id faceId=$id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
             "/mobile/form/reportHistory list list=formReport mine",
-            "/mobile/form/saveForm form formReport form_id<faceId dataid=$id createTime=$createtime",
+            "/mobile/form/saveForm form formReport form_id<faceId dataid=$id cid=$id createTime=$createtime",
             // resources (v1)
             "ResourcesHomePageRequest list placeList=place", "DaysListRequest list daysList=day",
             "ResTypeListRequest list typeList=resType", "ResListRequest list *:parkResource",

@@ -110,13 +110,28 @@ public class ServiceJobsTest {
 
     @Test
     public void submittedFormShowsItsDataAndOnlyAFinishedOneIsEvaluated() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"formReport\":[{\"id\":\"r1\",\"userid\":\"7\",\"columns\":["
+        TestApp.startServer("{\"user\":[" + USER + "],\"formReport\":[{\"id\":\"r1\",\"dataid\":\"r1\",\"cid\":\"r1\",\"userid\":\"7\","
+                + "\"spflag\":\"2\",\"title\":\"Permit\",\"columns\":["
                 + "{\"columnFormat\":\"view_text\",\"columnName\":\"name\",\"columnDesc\":\"Name\",\"values\":\"Wang Lei\",\"defaultValue\":\"Wang Lei\"}]}]}");
         login(USER);
-        Activity finished = start(FormViewActivity.newIntent(RuntimeEnvironment.getApplication(),
-                new Gson().fromJson("{\"dataid\":\"r1\",\"form_id\":\"f9\",\"spflag\":\"2\",\"title\":\"Permit\"}", FormListItemVO.class)));
+        Activity forms = open("101");
+        FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
+        TestApp.waitUntil(() -> mine.getDataCount() == 1);
+        Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
+        Activity finished = Screens.next(forms);
         TestApp.waitUntil(() -> withText(finished.getWindow().getDecorView(), "Wang Lei") != null);
         assertTrue(finished.findViewById(R.id.evaluate).isEnabled());
+        // the user rates it; the application then shows the rating on its row and its comment
+        tap(finished.findViewById(R.id.evaluate));
+        android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.level_good).performClick();
+        ((EditText) rating.findViewById(R.id.reply_content)).setText("Quick work");
+        rating.findViewById(R.id.submit_btn).performClick();
+        TestApp.waitUntil(finished::isFinishing);
+        TestApp.waitUntil(() -> "2".equals(((FormListItemVO) mine.getItem(0)).getLevel()));
+        Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
+        Activity rated = Screens.next(forms);
+        TestApp.waitUntil(() -> texts(rated).contains("Quick work"));
 
         Activity open = start(FormViewActivity.newIntent(RuntimeEnvironment.getApplication(),
                 new Gson().fromJson("{\"dataid\":\"r1\",\"form_id\":\"f9\",\"spflag\":\"1\",\"title\":\"Permit\"}", FormListItemVO.class)));

@@ -69,6 +69,8 @@ public final class StubServer {
     private static Map<String, JsonArray> lists = new HashMap<>();
     private static Map<String, JsonObject> objects = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
+    /** A service form's uploads (their id, name and url) by the attachmentGUID they were sent with. */
+    private static final Map<String, JsonArray> attached = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
     private static final Set<String> verified = new HashSet<>();
     private static final Set<String> doorClients = new HashSet<>();
@@ -121,6 +123,7 @@ public final class StubServer {
         lists = new HashMap<>();
         objects = new HashMap<>();
         files.clear();
+        attached.clear();
         codes.clear();
         verified.clear();
         doorClients.clear();
@@ -376,6 +379,7 @@ public final class StubServer {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<String> ids = new ArrayList<>();
+        JsonArray docs = new JsonArray();
         for (String part : text.split(Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0 || !part.substring(0, head).contains("filename=")) {
@@ -388,6 +392,15 @@ public final class StubServer {
             String id = newId();
             files.put(id, content.getBytes(StandardCharsets.ISO_8859_1));
             ids.add(id);
+            JsonObject doc = new JsonObject();
+            doc.addProperty("id", id);
+            doc.addProperty("name", new String(part.substring(0, head).replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            doc.addProperty("url", host + "/files/" + id);
+            docs.add(doc);
+        }
+        Matcher guid = Pattern.compile("\"attachmentGUID\":\"([^\"]+)\"").matcher(text);
+        if (formServlet && guid.find()) {
+            attached.put(guid.group(1), docs);
         }
         if (ids.isEmpty()) {
             return formServlet ? wrap(error("-99", "没有文件")) : error("-99", "没有文件");
@@ -594,10 +607,16 @@ public final class StubServer {
             return out;
         }
 
-        /** #f=entity: how many entity items have this item as pid; ?f=entity: "1" if the caller has one. */
+        /** #f=entity: how many entity items have this item as pid (#f=$g: how many entries its g lists); ?f=entity: "1" if the caller has one. */
         void count(JsonObject item, String t) {
+            String from = t.substring(t.indexOf('=') + 1);
+            if (from.startsWith("$")) {
+                // the comma-separated entries of the item's own field (as StringUtils.splitNonEmpty splits them)
+                item.addProperty(t.substring(1, t.indexOf('=')), String.valueOf(Arrays.stream(s(item, from.substring(1)).split(",")).filter(w -> !w.isEmpty()).count()));
+                return;
+            }
             int n = 0;
-            for (JsonElement e : list(t.substring(t.indexOf('=') + 1))) {
+            for (JsonElement e : list(from)) {
                 JsonObject k = e.getAsJsonObject();
                 if (s(k, "pid").equals(s(item, "id")) && (t.startsWith("#") || s(k, "userid").equals(s(user, "id")))) {
                     n++;
@@ -692,7 +711,8 @@ public final class StubServer {
             for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                 String k = e.getKey();
                 if (!SYSTEM_PARAMS.contains(k) && !isConstant(k) && !k.equals("id") && !used.contains(k)) {
-                    item.add(k, e.getValue().deepCopy());
+                    String url = e.getValue().isJsonPrimitive() ? Special.fileUrl(e.getValue().getAsString(), host) : null;
+                    item.add(k, url == null || url.equals(e.getValue().getAsString()) ? e.getValue().deepCopy() : new JsonPrimitive(url));
                 }
             }
             String id = newId();
@@ -869,7 +889,7 @@ public final class StubServer {
     }
 
     private static final Set<String> NEEDS_USER = new HashSet<>(Arrays.asList(
-            "save", "saveEach", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
+            "save", "saveEach", "form", "evaluate", "pay", "del", "set", "toggle", "me", "updatePwd", "personInfo", "doorUser", "signIn", "payToken", "createCard", "checkPayPwd",
             "updatePayPwd", "transferTicket", "busQr", "transfer", "forgetPayPwd", "order", "bindEnterprise", "setDefault", "defaultAddress",
             "share", "exchange", "addAddress"));
 
@@ -900,6 +920,33 @@ public final class StubServer {
                         }
                     }
                     return ok();
+                }
+                case "form": {
+                    // A filled service form shows as its form's columns, each with the value sent under its
+                    // columnName (an attachment column: the files uploaded with the GUID sent).
+                    JsonObject out = op.save(op.tokens.get(0), false);
+                    JsonObject form = find("form", "id", s(p, "faceId"));
+                    JsonArray columns = form != null && form.get("columns") instanceof JsonArray ? form.getAsJsonArray("columns").deepCopy() : new JsonArray();
+                    for (JsonElement c : columns) {
+                        String value = s(p, s(c.getAsJsonObject(), "columnName"));
+                        c.getAsJsonObject().addProperty("values", value);
+                        if (attached.containsKey(value)) {
+                            c.getAsJsonObject().add("attachment", attached.get(value).deepCopy());
+                        }
+                    }
+                    find(op.tokens.get(0), "id", s(out, "id")).add("columns", columns);
+                    return out;
+                }
+                case "evaluate": {
+                    // A rating; the submitted form it rates (its cid) shows the level and the comment.
+                    JsonObject out = op.save(op.tokens.get(0), false);
+                    JsonObject report = find("formReport", "cid", s(p, "id"));
+                    if (report != null) {
+                        report.addProperty("level", s(p, "level"));
+                        report.addProperty("cmtContent", s(p, "content"));
+                        report.addProperty("cmtTime", now());
+                    }
+                    return out;
                 }
                 case "order": {
                     // A booking: an order to pay whose details are the booked items (the JSON array
@@ -1410,9 +1457,16 @@ public final class StubServer {
             return out;
         }
 
-        /** An uploaded attachment's id stands for its URL on this server. */
-        private static String fileUrl(String id, String host) {
-            return files.containsKey(id) ? host + "/files/" + id : id;
+        /** An uploaded attachment's id (or ids, comma-separated) stands for its URL on this server. */
+        private static String fileUrl(String ids, String host) {
+            List<String> urls = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                if (!files.containsKey(id)) {
+                    return ids;
+                }
+                urls.add(host + "/files/" + id);
+            }
+            return String.join(",", urls);
         }
     }
 
@@ -1493,7 +1547,7 @@ public final class StubServer {
             "DocumentListRequest list docList=doc", "DocumentTypeListRequest list docTypeList=docType",
             "ExpertListRequest list expertList=expert", "ExpertDetailRequest list *:expert",
             "ExpertQuestionAnswerListRequest list expertQuestionAnswerList=expertAnswer",
-            "ExpertQuestionAnswerRequest save expertAnswer answerList=[] img=$headerIcon leaveTimeStr=$createtime", "EvaluateSaveRequest save evaluation",
+            "ExpertQuestionAnswerRequest save expertAnswer answerList=[] img=$headerIcon leaveTimeStr=$createtime", "EvaluateSaveRequest evaluate evaluation",
             "OfficeHallServiceListRequest list ohsList=serviceHall",
             "OfficeHallServiceItemsListRequest list flowList=serviceItem",
             "ServiceGuideListRequest list serviceGuideList=serviceGuide",
@@ -1508,11 +1562,11 @@ public final class StubServer {
             "ContractViewDetailRequest list *:contract id=contractId itemList=contractItem houseList=house pid<contractId",
             "EnergyExpendListRequest list energyExpendList=energy",
             "NewOnlineAskRequest save ask", "OnlineAskListRequest list askList=ask mine",
-            "OnlineAskDetailRequest list *:ask onlineReplyList=askReply pid<id",
+            "OnlineAskDetailRequest list *:ask onlineReplyList=askReply pid<id #replyCount=askReply",
             "NewOnlineReplyRequest save askReply pid<oid",
-            "ParkPropagandaListRequest list parkPropagandaList=propaganda",
+            "ParkPropagandaListRequest list parkPropagandaList=propaganda mine #attCount=$att",
             "ParkPropagandaSaveRequest save propaganda",
-            "ReleaseGoodsListRequest list releaseGoodsList=releaseGoods", "ReleaseGoodsSaveRequest save releaseGoods status=0",
+            "ReleaseGoodsListRequest list releaseGoodsList=releaseGoods mine", "ReleaseGoodsSaveRequest save releaseGoods status=0",
             "NewVisitingAppointmentRequest save visiting status=0 orcode=$id",
             "VisitingAppointmentListRequest list visitingAppointmentList=visiting mine",
             "VisitingAppointmentDetailRequest list *:visiting",
@@ -1521,9 +1575,9 @@ public final class StubServer {
             "LostAndFoundSaveRequest save lostFound", "LostAndFoundListRequest list lostAndFoundList=lostFound mine?ismy",
             "PropertyRepairListRequest list propertyRepairList=repair mine", "PropertyRepairDetailRequest list *:repair",
             "PropertyEvaluateRequest save repairEvaluation pid<propertyid",
-            "/mobile/form/getFormJson list *:form id=form_id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
+            "/mobile/form/getFormJson list *:form id=form_id faceId=$id", "/mobile/form/getFormDataDetail list *:formReport id=dataId",
             "/mobile/form/reportHistory list list=formReport mine",
-            "/mobile/form/saveForm save formReport form_id<faceId dataid=$id createTime=$createtime",
+            "/mobile/form/saveForm form formReport form_id<faceId dataid=$id cid=$id createTime=$createtime",
             // resources (v1)
             "ResourcesHomePageRequest list placeList=place", "DaysListRequest list daysList=day",
             "ResTypeListRequest list typeList=resType", "ResListRequest list *:parkResource",
@@ -1537,7 +1591,7 @@ public final class StubServer {
             "EnterpriseResourcesDetailRequest list *:enterpriseResource",
             "EnterpriseResourcesSaveRequest save enterpriseResource pub_time=$createtime",
             "ResourcesAppealListRequest list reourcesAppealList=appeal all=0", "ResourcesAppealDetailRequest list *:appeal",
-            "ResourcesAppealSaveRequest save appeal pub_time=$createtime",
+            "ResourcesAppealSaveRequest save appeal pub_time=$createtime publisher=$nickname tel=me.phone",
             // resources (v5)
             "/mobile/parkresource/getResourceList list resources=v5Resource",
             "/mobile/parkresource/getResourceDetail list *:v5Resource",

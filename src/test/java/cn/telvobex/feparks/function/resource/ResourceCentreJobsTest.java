@@ -177,6 +177,9 @@ public class ResourceCentreJobsTest {
         Screens.tap(((AppealAdapter.AppealViewHolder) Screens.row(rows, 1)).binding.typeText);
         AppealDetailActivity detail = Screens.next(types);
         TestApp.waitUntil(() -> Screens.texts(detail).contains("20 seats"));
+        // its publisher and the number to call
+        assertTrue(Screens.texts(detail).contains("Amy\n"));
+        assertTrue(Screens.texts(detail).contains("13800000000"));
     }
 
     /** J87: function "64" asks for a photo, then publishes the resource with it, uploaded to the server; its type's tab then lists it with that photo. */
@@ -202,8 +205,7 @@ public class ResourceCentreJobsTest {
         RecyclerView rows = list(fragment(types, EnterpriseResFragment.class, 0), 2);
         EnterpriseReourcesVO published = ((EnterpriseResAdapter) rows.getAdapter()).getItem(0);
         assertEquals("Wind tunnel", published.getRes_name());
-        java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(
-                cn.telvobex.support.http.RequestHelper.getBaseUrl() + "/files/" + published.getImg()).openConnection();
+        java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(published.getImg()).openConnection();
         assertEquals(200, photo.getResponseCode());
     }
 

@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -75,10 +77,13 @@ import cn.telvobex.testsupport.TestApp;
 public class ServiceJobsTest {
 
     @Test
-    public void formWithThreeFieldKindsIsSubmittedAndListedUnderMyApplications() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\",\"columns\":["
+    public void formIsSubmittedWithItsFileAndOpensFromMyApplications() throws Exception {
+        TestApp.startServer("{}"); // the form sends its files to the server's own address
+        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\","
+                + "\"submitURL\":\"" + RequestHelper.getBaseUrl() + "\",\"columns\":["
+                + "{\"columnFormat\":\"attachment\",\"columnName\":\"plan\",\"columnDesc\":\"Plan\"},"
                 + "{\"columnFormat\":\"text\",\"columnName\":\"name\",\"columnDesc\":\"Name\",\"ismust\":\"1\",\"maxLength\":\"20\"},"
-                + "{\"columnFormat\":\"date\",\"columnName\":\"day\",\"columnDesc\":\"Day\",\"defaultValue\":\"2026-12-20\"},"
+                + "{\"columnFormat\":\"date\",\"columnName\":\"day\",\"columnDesc\":\"Day\",\"defaultValue\":\"2026-12-20\",\"showDefault\":\"true\"},"
                 + "{\"columnFormat\":\"radio\",\"columnName\":\"kind\",\"columnDesc\":\"Kind\",\"defaultValue\":\"1\","
                 + "\"promptList\":[{\"key\":\"1\",\"value\":\"Office\"},{\"key\":\"2\",\"value\":\"Lab\"}]}]}]}");
         login(USER);
@@ -87,22 +92,48 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
         EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
         name.setText("Wang Lei");
+        File plan = File.createTempFile("plan", ".txt");
+        plan.deleteOnExit();
+        Files.write(plan.toPath(), "floor plan".getBytes(StandardCharsets.UTF_8));
+        tap(withText(publish.getView(), "Plan"));
+        shadowOf(forms).receiveResult(shadowOf(forms).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
         tap(withText(publish.getView(), "Send"));
 
         FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
         assertNotNull(withText(Screens.row(listOf(forms, FormListAdapter.class), 1).itemView, "Wang Lei"));
+        // the application opens with what was filled in
+        Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
+        Activity detail = Screens.next(forms);
+        TestApp.waitUntil(() -> texts(detail.findViewById(R.id.form_main)).contains(plan.getName()));
+        assertNotNull(withText(detail.findViewById(R.id.form_main), "Wang Lei"));
+        assertNotNull(withText(detail.findViewById(R.id.form_main), "2026-12-20"));
     }
 
     @Test
     public void submittedFormShowsItsDataAndOnlyAFinishedOneIsEvaluated() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"formReport\":[{\"id\":\"r1\",\"userid\":\"7\",\"columns\":["
+        TestApp.startServer("{\"user\":[" + USER + "],\"formReport\":[{\"id\":\"r1\",\"dataid\":\"r1\",\"cid\":\"r1\",\"userid\":\"7\","
+                + "\"spflag\":\"2\",\"title\":\"Permit\",\"columns\":["
                 + "{\"columnFormat\":\"view_text\",\"columnName\":\"name\",\"columnDesc\":\"Name\",\"values\":\"Wang Lei\",\"defaultValue\":\"Wang Lei\"}]}]}");
         login(USER);
-        Activity finished = start(FormViewActivity.newIntent(RuntimeEnvironment.getApplication(),
-                new Gson().fromJson("{\"dataid\":\"r1\",\"form_id\":\"f9\",\"spflag\":\"2\",\"title\":\"Permit\"}", FormListItemVO.class)));
+        Activity forms = open("101");
+        FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
+        TestApp.waitUntil(() -> mine.getDataCount() == 1);
+        Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
+        Activity finished = Screens.next(forms);
         TestApp.waitUntil(() -> withText(finished.getWindow().getDecorView(), "Wang Lei") != null);
         assertTrue(finished.findViewById(R.id.evaluate).isEnabled());
+        // the user rates it; the application then shows the rating on its row and its comment
+        tap(finished.findViewById(R.id.evaluate));
+        android.app.Dialog rating = ShadowDialog.getLatestDialog();
+        rating.findViewById(R.id.level_good).performClick();
+        ((EditText) rating.findViewById(R.id.reply_content)).setText("Quick work");
+        rating.findViewById(R.id.submit_btn).performClick();
+        TestApp.waitUntil(finished::isFinishing);
+        TestApp.waitUntil(() -> "2".equals(((FormListItemVO) mine.getItem(0)).getLevel()));
+        Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
+        Activity rated = Screens.next(forms);
+        TestApp.waitUntil(() -> texts(rated).contains("Quick work"));
 
         Activity open = start(FormViewActivity.newIntent(RuntimeEnvironment.getApplication(),
                 new Gson().fromJson("{\"dataid\":\"r1\",\"form_id\":\"f9\",\"spflag\":\"1\",\"title\":\"Permit\"}", FormListItemVO.class)));
@@ -224,9 +255,11 @@ public class ServiceJobsTest {
         OnlineAskDetailActivity detail = (OnlineAskDetailActivity) start(OnlineAskDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "q1"));
         ListView replies = detail.findViewById(R.id.reply_list);
         TestApp.waitUntil(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 1);
+        assertTrue(texts(detail).contains("问题答复（1）"));
         ((EditText) detail.findViewById(R.id.reply_edt)).setText("Which door?");
         detail.findViewById(R.id.reply_btn).performClick();
         TestApp.waitUntil(() -> replies.getAdapter().getCount() == 2);
+        assertTrue(texts(detail).contains("问题答复（2）"));
     }
 
     @Test
@@ -248,10 +281,13 @@ public class ServiceJobsTest {
     @Test
     public void publicityApplicationOpensWithItsFiles() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"propaganda\":[{\"id\":\"pp1\",\"userid\":\"7\",\"title\":\"Launch\","
-                + "\"content\":\"Opening day\",\"att\":\"/files/1,/files/2\",\"attFileName\":\"plan.pdf,map.png\",\"attFileSize\":\"1KB,2KB\"}]}");
+                + "\"content\":\"Opening day\",\"att\":\"/files/1,/files/2\",\"attFileName\":\"plan.pdf,map.png\",\"attFileSize\":\"1KB,2KB\"},"
+                + "{\"id\":\"pp2\",\"userid\":\"8\",\"title\":\"Not mine\"}]}");
         login(USER);
         Activity publicity = open("57");
         TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
+        // the row tells how many files the item has
+        assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
         ((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView.performClick();
         Activity detail = start(shadowOf(publicity).getNextStartedActivity());
         assertNotNull(withText(detail.getWindow().getDecorView(), "Opening day"));
@@ -265,7 +301,8 @@ public class ServiceJobsTest {
     /** J114: a goods-release pass of my list opens with its photos. */
     @Test
     public void goodsReleasePassOpensWithItsPhotos() throws Exception {
-        TestApp.startServer("{\"user\":[" + USER + "],\"releaseGoods\":[{\"id\":\"r1\",\"userid\":\"7\",\"content\":\"Desk\",\"img\":\"/files/1,/files/2\"}]}");
+        TestApp.startServer("{\"user\":[" + USER + "],\"releaseGoods\":[{\"id\":\"r1\",\"userid\":\"7\",\"content\":\"Desk\",\"img\":\"/files/1,/files/2\"},"
+                + "{\"id\":\"r2\",\"userid\":\"8\",\"content\":\"Not mine\"}]}");
         login(USER);
         Activity passes = open("62");
         TestApp.waitUntil(() -> adapterOf(passes, ReleaseGoodsAdapter.class).getDataCount() == 1);

@@ -231,8 +231,7 @@ public class SharedScreensJobsTest {
         recharge.getFragmentManager().executePendingTransactions();
         Fragment choose = recharge.getFragmentManager().findFragmentById(android.R.id.content);
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(((PayTypeChooseFragment) choose).getView());
-        Screens.tap(panel.wechatImage);
-        panel.buyButton.performClick();
+        panel.buyButton.performClick(); // WeChat is the panel's default choice
         Activity answer = Screens.next(recharge);
         // the order asked for is the amount chosen, in fen
         assertTrue(ShadowLog.getLogsForTag("dd").stream().anyMatch(log -> log.msg.contains("\"total_fee\":\"5000\"")));

@@ -68,8 +68,8 @@ public class FindJobsTest {
         shadowOf(main).clickMenuItem(R.id.topic_publish_btn);
         LostAndFoundPublishActivity publish = Screens.next(main);
         ((android.widget.EditText) publish.findViewById(R.id.topic_content)).setText("Lost my keys");
-        Screens.pickPhoto(publish, () -> publish.findViewById(R.id.tip_btn).performClick());
-        publish.saveLaf(null);
+        Screens.pickPhoto(publish, () -> Screens.tap(publish.findViewById(R.id.tip_btn)));
+        Screens.tap(publish.findViewById(R.id.send));
         TestApp.waitUntil(publish::isFinishing);
         TestApp.waitUntil(() -> rows(lost.getRecyclerView().getListView()) == 2);
         assertEquals(1, rows(found.getRecyclerView().getListView()));

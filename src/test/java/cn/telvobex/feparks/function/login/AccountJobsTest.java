@@ -270,7 +270,7 @@ public class AccountJobsTest {
     @Test
     public void forgottenPassword() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        loginForm(screen).forgetPwdTv.performClick();
+        tap(loginForm(screen).forgetPwdTv);
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, started(screen)).setup().get();
         LoginBaseBinding b = DataBindingUtil.getBinding(fragment(forget, RegisterFragment.class, 0).getView());
         b.phoneEdt.setText("13800000001");

@@ -67,7 +67,7 @@ public class ResourceBookingJobsTest {
         TestApp.waitUntil(() -> cards.getView() != null);
         RecyclerView cardList = cards.getRecyclerView(android.databinding.DataBindingUtil.getBinding(cards.getView())).getListView();
         TestApp.waitUntil(() -> cardList.getAdapter() != null && cardList.getAdapter().getItemCount() == 3);
-        ((ResourceAdapter.ResourceViewHolder) Screens.row(cardList, 1)).binding.card.performClick();
+        Screens.tap(((ResourceAdapter.ResourceViewHolder) Screens.row(cardList, 1)).binding.card);
         rooms = Screens.next(main);
         MeetingRoomInfoBinding binding = Screens.binding(rooms);
         TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);
@@ -76,6 +76,7 @@ public class ResourceBookingJobsTest {
         RecyclerView times = Screens.row(binding.roomsList, 1).itemView.findViewById(R.id.time_list);
         View slot = Screens.row(times, 1).itemView;
         assertTrue(slot.getHeight() > 0);
+        // The slot lies below the fold, and scrolling this screen parses a blank colour (README; MeetingRoomActivity.java:199).
         slot.performClick();
         assertEquals(View.VISIBLE, binding.btnWrap.getVisibility());
         rooms.findViewById(R.id.book_btn).performClick();
@@ -162,7 +163,7 @@ public class ResourceBookingJobsTest {
         Activity home = Screens.signIn(data("0"));
         MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
         TestApp.waitUntil(() -> Screens.<MeetingRoomInfoBinding>binding(room).roomsList.getAdapter().getItemCount() == 3);
-        Screens.withText(room.getWindow().getDecorView(), "详情").performClick();
+        Screens.tap(Screens.withText(room.getWindow().getDecorView(), "详情"));
         ResourceDetailActivity detail = Screens.next(room);
         RecyclerView facts = detail.findViewById(R.id.info_list);
         TestApp.waitUntil(() -> facts.getAdapter().getItemCount() == 3);
@@ -190,11 +191,11 @@ public class ResourceBookingJobsTest {
         RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, venue.findViewById(R.id.btn_wrap).getVisibility());
-        venue.findViewById(R.id.morning_btn).performClick();
+        // the morning's slots show from the start (selectDefaultTab)
         View slot = ((ViewGroup) Screens.row(venue.findViewById(R.id.site_list2), 1).itemView).getChildAt(0);
-        slot.performClick();
+        Screens.tap(slot);
         assertEquals(View.VISIBLE, venue.findViewById(R.id.btn_wrap).getVisibility());
-        venue.findViewById(R.id.book_btn).performClick();
+        Screens.tap(venue.findViewById(R.id.book_btn));
         assertEquals(ConfirmOrderActivity.class.getName(), Screens.started(venue).getComponent().getClassName());
         Screens.withText(venue.getWindow().getDecorView(), "电话").performClick();
         assertEquals("tel:5550102", Screens.started(venue).getDataString());

@@ -173,14 +173,14 @@ public class RushBuyJobsTest {
         Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         cn.telvobex.feparks.utils.IntentRouter.startBySourceType(host, "15", "g1");
         OneYuanGoodsDetailMainActivity goods = next(host);
-        withText(goods.getWindow().getDecorView(), "记录").performClick();
+        Screens.tap(withText(goods.getWindow().getDecorView(), "记录"));
         OneYuanGoodsRecordFragment record = Screens.fragment(goods, OneYuanGoodsRecordFragment.class, 0);
         RecyclerView buyers = Screens.find(record.getView(), RecyclerView.class);
         TestApp.waitUntil(() -> buyers.getAdapter() != null && rows(buyers) == 1);
         assertTrue(texts(Screens.row(buyers, 1).itemView).contains("Acme"));
 
         for (int open = 0; open < 2; open++) {
-            record.getView().findViewById(R.id.my_record_btn).performClick();
+            Screens.tap(record.getView().findViewById(R.id.my_record_btn));
             shadowOf(Looper.getMainLooper()).idle();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             RecyclerView numbers = Screens.find(dialog.getWindow().getDecorView(), RecyclerView.class);

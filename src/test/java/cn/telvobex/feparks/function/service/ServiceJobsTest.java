@@ -219,7 +219,7 @@ public class ServiceJobsTest {
         // the type's row shows its name in the view a tap goes to
         View type = ((DocTypeAdapter.DocTypeViewHolder) listOf(docs, DocTypeAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().container;
         assertTrue(texts(type).contains("Forms"));
-        type.performClick();
+        tap(type);
         DocAdapter files = adapterOf(docs, DocAdapter.class);
         TestApp.waitUntil(() -> files.getDataCount() == 1);
         assertEquals("a.pdf", files.getItem(0).getName());
@@ -288,7 +288,14 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
         // the row tells how many files the item has
         assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
-        ((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView.performClick();
+        tap(withText(publicity.getWindow().getDecorView(), "我的申请"));
+        View screen = publicity.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) { // the pager slides the tab in frame by frame, as on a device
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            screen.draw(frame);
+        }
+        tap(((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView);
         Activity detail = start(shadowOf(publicity).getNextStartedActivity());
         assertNotNull(withText(detail.getWindow().getDecorView(), "Opening day"));
         DocAdapter files = adapterOf(detail, DocAdapter.class);

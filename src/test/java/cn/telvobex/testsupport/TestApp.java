@@ -96,8 +96,7 @@ public final class TestApp {
      */
     public static Activity login(String user, String password) {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        screen.findViewById(R.id.login_tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(screen.findViewById(R.id.login_tab));
         LoginFormBinding form = null;
         for (Fragment fragment : screen.getFragmentManager().getFragments()) {
             if (fragment instanceof LoginFragment) {
@@ -106,7 +105,7 @@ public final class TestApp {
         }
         form.userNameEdt.setText(user);
         form.passwordEdt.setText(password);
-        form.loginButton.performClick();
+        Screens.tap(form.loginButton);
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         return Robolectric.buildActivity(PersonalHomePageActivity.class, next).setup().get();

@@ -100,11 +100,11 @@ public class AccountJobsTest {
         assertFalse(tabs.loginButton.isShown() || tabs.resetPasswordTv.isShown());
         LoginFormBinding form = loginForm(screen);
         form.userNameEdt.setText("13800000001");
-        form.loginButton.performClick();
+        tap(form.loginButton);
         assertEquals(screen.getString(R.string.password_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(form.loginButton.isEnabled());
         form.passwordEdt.setText("wrong");
-        form.loginButton.performClick();
+        tap(form.loginButton);
         TestApp.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).peekNextStartedActivity());
     }

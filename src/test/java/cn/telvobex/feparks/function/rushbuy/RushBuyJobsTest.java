@@ -174,6 +174,7 @@ public class RushBuyJobsTest {
         cn.telvobex.feparks.utils.IntentRouter.startBySourceType(host, "15", "g1");
         OneYuanGoodsDetailMainActivity goods = next(host);
         Screens.tap(withText(goods.getWindow().getDecorView(), "记录"));
+        Screens.drawFrames(goods);
         OneYuanGoodsRecordFragment record = Screens.fragment(goods, OneYuanGoodsRecordFragment.class, 0);
         RecyclerView buyers = Screens.find(record.getView(), RecyclerView.class);
         TestApp.waitUntil(() -> buyers.getAdapter() != null && rows(buyers) == 1);

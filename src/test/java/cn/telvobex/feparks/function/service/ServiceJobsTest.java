@@ -289,12 +289,7 @@ public class ServiceJobsTest {
         // the row tells how many files the item has
         assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
         tap(withText(publicity.getWindow().getDecorView(), "我的申请"));
-        View screen = publicity.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) { // the pager slides the tab in frame by frame, as on a device
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            screen.draw(frame);
-        }
+        Screens.drawFrames(publicity);
         tap(((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView);
         Activity detail = start(shadowOf(publicity).getNextStartedActivity());
         assertNotNull(withText(detail.getWindow().getDecorView(), "Opening day"));

@@ -100,11 +100,11 @@ public class AccountJobsTest {
         assertFalse(tabs.loginButton.isShown() || tabs.resetPasswordTv.isShown());
         LoginFormBinding form = loginForm(screen);
         form.userNameEdt.setText("13800000001");
-        form.loginButton.performClick();
+        tap(form.loginButton);
         assertEquals(screen.getString(R.string.password_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(form.loginButton.isEnabled());
         form.passwordEdt.setText("wrong");
-        form.loginButton.performClick();
+        tap(form.loginButton);
         TestApp.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).peekNextStartedActivity());
     }
@@ -270,7 +270,7 @@ public class AccountJobsTest {
     @Test
     public void forgottenPassword() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        loginForm(screen).forgetPwdTv.performClick();
+        tap(loginForm(screen).forgetPwdTv);
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, started(screen)).setup().get();
         LoginBaseBinding b = DataBindingUtil.getBinding(fragment(forget, RegisterFragment.class, 0).getView());
         b.phoneEdt.setText("13800000001");

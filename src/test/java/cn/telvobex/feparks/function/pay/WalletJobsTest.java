@@ -267,10 +267,13 @@ public class WalletJobsTest {
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("13800000008", shadowOf(payees).getResultIntent().getStringExtra("choiseNo"));
-        TransferAccountsHistoryList2Activity again = Robolectric.buildActivity(TransferAccountsHistoryList2Activity.class,
-                TransferAccountsHistoryList2Activity.createIntent(transfer)).setup().get();
-        ListView reloaded = again.findViewById(R.id.his_list);
-        TestApp.waitUntil(() -> reloaded.getAdapter().getCount() == 1);
+        // the delete goes out in the background: once it has landed, the list opened again holds one payee
+        TestApp.waitUntil(() -> {
+            ListView reloaded = Robolectric.buildActivity(TransferAccountsHistoryList2Activity.class,
+                    TransferAccountsHistoryList2Activity.createIntent(transfer)).setup().get().findViewById(R.id.his_list);
+            TestApp.waitUntil(() -> reloaded.getAdapter().getCount() > 0);
+            return reloaded.getAdapter().getCount() == 1;
+        });
     }
 
     @Test

@@ -362,8 +362,8 @@ public class WalletJobsTest {
         topUp.findViewById(R.id.pay_type_ali).performClick();
         topUp.findViewById(R.id.pay_btn).performClick();
 
-        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
+        // an answer to an earlier test's request may toast first: wait for the Alipay one
+        TestApp.waitUntil(() -> "请安装支付宝客户端!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(topUp).getNextStartedActivity());
 
         shadowOf(topUp).clickMenuItem(R.id.traffic_btn);

@@ -81,7 +81,7 @@ public class PersonalHomeJobsTest {
                 + " {\"id\": \"b2\", \"itemname\": \"Old\", \"sourceType\": \"999\"},"
                 + " {\"id\": \"b3\", \"itemname\": \"Locked\", \"sourceType\": \"9\", \"isUse\": \"0\"}]},"
                 + " {\"type\": \"103\", \"title\": \"Info\"}, {\"type\": \"105\", \"title\": \"Booking\"}, {\"type\": \"112\"},"
-                + " {\"type\": \"101\", \"odList\": [{\"id\": \"o1\", \"sourceType\": \"8\"}], \"modelMap\": {\"sourceId\": \"x\", \"sourceType\": \"6\"}}],"
+                + " {\"type\": \"101\", \"odList\": [{\"id\": \"o1\", \"sourceType\": \"8\"}], \"modelMap\": {\"sourceId\": \"x\", \"sourceType\": \"6\"}}, {\"type\": \"109\", \"modelMap\": {\"isOpenPay\": \"1\"}}],"
                 + " \"shopFloor\": [{\"type\": \"1\", \"columns\": \"1\", \"ocList\": ["
                 + "{\"id\": \"s1\", \"itemname\": \"Shop\", \"sourceType\": \"50\", \"url\": \"http://shop\"},"
                 + " {\"id\": \"s2\", \"itemname\": \"Repair\", \"sourceType\": \"9\"}]}],"
@@ -138,7 +138,7 @@ public class PersonalHomeJobsTest {
 
     private static ListView homeListFloor(Activity home) {
         HomepageBinding3 binding = DataBindingUtil.getBinding(fragment(home, HomepageV4Fragment.class, 0).getView());
-        settle(() -> binding.floorWrap.getChildCount() == 6);
+        settle(() -> binding.floorWrap.getChildCount() == 7);
         return binding.floorWrap.getChildAt(1).findViewById(R.id.floor_content);
     }
 
@@ -221,7 +221,7 @@ public class PersonalHomeJobsTest {
         Activity home = TestApp.login("13800000001", "secret1");
         HomepageV4Fragment homeTab = fragment(home, HomepageV4Fragment.class, 0);
         HomepageBinding3 binding = DataBindingUtil.getBinding(homeTab.getView());
-        settle(() -> binding.floorWrap.getChildCount() == 6);
+        settle(() -> binding.floorWrap.getChildCount() == 7);
         assertTrue(binding.floorWrap.getChildAt(0) instanceof FloorBannerView);
         assertTrue(binding.floorWrap.getChildAt(1) instanceof FloorListView);
 
@@ -230,13 +230,13 @@ public class PersonalHomeJobsTest {
         list.performItemClick(list, 0, 0);
         assertEquals(NoticeListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        // the quick bar: scan, pay code, recharge, each asking a user without a card to apply for one first
-        binding.scanQuickBtn.performClick();
-        assertEquals(CaptureActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
-        binding.payQuickBtn.performClick();
-        assertEquals(ShowQRCardActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
-        binding.rechargeQuickBtn.performClick();
-        assertEquals(RechargeActivity.class.getName(), redirect(shadowOf(home).getNextStartedActivity()));
+        // the quick bar, shown while the pay card floor offers paying: scan, pay code, recharge
+        tap(binding.scanQuickBtn);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(binding.payQuickBtn);
+        assertEquals(ShowQRCardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(binding.rechargeQuickBtn);
+        assertEquals(RechargeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // the info, booking, points and generic floors: a tap on an entry's word opens its function
         String[][] entries = {{"通知公告", NoticeListActivity.class.getName()}, {"新闻", AllTypeTabActivity.class.getName()},
@@ -246,11 +246,6 @@ public class PersonalHomeJobsTest {
             tap(withText(binding.floorWrap, entry[0]));
             assertEquals(entry[0], entry[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    /** The screen a gate opens once passed. */
-    private static String redirect(Intent gate) {
-        return ((Intent) gate.getParcelableExtra("Redirect")).getComponent().getClassName();
     }
 
     /** J19: the legacy home tab, hosted after login as a screen would, shows the server's floors; the first visit opens the guide and "充值" the top-up screen. */

@@ -32,7 +32,6 @@ import cn.telvobex.feparks.databinding.GoodsDetailBinding;
 import cn.telvobex.feparks.databinding.HomePageBinding;
 import cn.telvobex.feparks.databinding.PointMallOrderDetailBinding;
 import cn.telvobex.feparks.databinding.PointMallPayBinding;
-import cn.telvobex.feparks.function.pointmall.adapter.PointGoodsAdapter;
 import cn.telvobex.feparks.function.setting.AddressListActivity;
 import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
@@ -85,8 +84,7 @@ public class PointMallJobsTest {
         login(USER + "}");
         MallMainActivity mall = (MallMainActivity) open("19");
         TestApp.waitUntil(() -> rows(mall) == 2);
-        RecyclerView grid = find(mall.getWindow().getDecorView(), RecyclerView.class);
-        mall.onGoodsClick(((PointGoodsAdapter) grid.getAdapter()).getItem(0));
+        tap(Screens.withText(mall.getWindow().getDecorView(), "Cup"));
 
         GoodsDetailActivity detail = next(mall);
         GoodsDetailBinding goods = binding(detail);
@@ -120,7 +118,7 @@ public class PointMallJobsTest {
         login(USER + "}");
         MallMainActivity mall = (MallMainActivity) open("19");
         TestApp.waitUntil(() -> rows(mall) == 2);
-        mall.onGoodsClick(((PointGoodsAdapter) find(mall.getWindow().getDecorView(), RecyclerView.class).getAdapter()).getItem(0));
+        tap(Screens.withText(mall.getWindow().getDecorView(), "Mug"));
         GoodsDetailActivity detail = next(mall);
         TestApp.waitUntil(() -> ((GoodsDetailBinding) binding(detail)).loadingMaskView.getVisibility() == View.GONE);
         detail.onConfirm(0, 1);

@@ -45,7 +45,7 @@ public class ExpertJobsTest {
         ExpertAskActivity ask = Screens.next(detail);
         AskInputBinding form = Screens.binding(ask);
         form.askContentEdit.setText("Can I rent a room?");
-        ask.saveCom(null);
+        Screens.tap(ask.findViewById(R.id.send));
         TestApp.waitUntil(ask::isFinishing);
 
         answers.resetToTop();

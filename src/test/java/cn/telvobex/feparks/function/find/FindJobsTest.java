@@ -69,7 +69,7 @@ public class FindJobsTest {
         LostAndFoundPublishActivity publish = Screens.next(main);
         ((android.widget.EditText) publish.findViewById(R.id.topic_content)).setText("Lost my keys");
         Screens.pickPhoto(publish, () -> publish.findViewById(R.id.tip_btn).performClick());
-        publish.saveLaf(null);
+        Screens.tap(publish.findViewById(R.id.send));
         TestApp.waitUntil(publish::isFinishing);
         TestApp.waitUntil(() -> rows(lost.getRecyclerView().getListView()) == 2);
         assertEquals(1, rows(found.getRecyclerView().getListView()));

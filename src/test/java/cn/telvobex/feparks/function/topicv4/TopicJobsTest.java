@@ -93,14 +93,14 @@ public class TopicJobsTest {
         TestApp.waitUntil(() -> rows(list) == 1);
 
         binding.replyEditText.setText("Count me in");
-        detail.submit(null);
+        Screens.tap(detail.findViewById(R.id.reply_btn));
         TestApp.waitUntil(() -> rows(list) == 2);
 
         CommentAndReplyVO bobs = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(1);
         assertEquals("Me", bobs.getCom().getContent());
         Screens.tap(((TopicCommentBinding) DataBindingUtil.getBinding(Screens.row(list, 2).itemView)).contentText);
         binding.replyEditText.setText("At the gate");
-        detail.submit(null);
+        Screens.tap(detail.findViewById(R.id.reply_btn));
         TestApp.waitUntil(() -> rows(list) == 3);
         CommentAndReplyVO reply = (CommentAndReplyVO) ((LoadMoreAdapter) list.getAdapter()).getItem(2);
         assertEquals("At the gate", reply.getRep().getContent());

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PublishTopicBinding;
 import cn.telvobex.feparks.databinding.TopicCommentBinding;
 import cn.telvobex.feparks.databinding.TopicDetailBinding3;

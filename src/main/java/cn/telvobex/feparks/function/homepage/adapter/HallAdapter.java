@@ -46,6 +46,14 @@ public class HallAdapter extends BaseListAdapter<ServiceHallVO> {
             holder.binding = binding;
             ModuleAdapter adapter = new ModuleAdapter(context);
             adapter.updateFooterState(2);
+            adapter.setListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(int position, Object item) {
+                    if (listener != null) {
+                        listener.onModuleClick((ModuleVO) item);
+                    }
+                }
+            });
             LoadMoreAdapter.setupGridSpan(binding.serviceGridView, new GridLayoutManager(context, 4));
             binding.serviceGridView.setAdapter(adapter);
             // The holder is stored on the root's tag so a recycled convertView skips inflation.
@@ -55,16 +63,7 @@ public class HallAdapter extends BaseListAdapter<ServiceHallVO> {
         }
 
         // Rebound on every call, because a recycled row still shows its previous item.
-        ModuleAdapter modules = (ModuleAdapter) holder.binding.serviceGridView.getAdapter();
-        modules.setListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(int position, Object item) {
-                if (listener != null) {
-                    listener.onModuleClick((ModuleVO) item);
-                }
-            }
-        });
-        modules.replaceData(getDataSet().get(position).getChildList());
+        ((ModuleAdapter) holder.binding.serviceGridView.getAdapter()).replaceData(getDataSet().get(position).getChildList());
         holder.binding.setServiceHall(getDataSet().get(position));
         holder.binding.executePendingBindings();
         return holder.binding.getRoot();

@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -24,6 +25,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -217,5 +219,106 @@ public final class Screens {
         picked.add(photo.getPath());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+    }
+
+    /**
+     * What a user can't see on the drawn screen: each tappable view that draws nothing (the screen
+     * looks the same without it) and each word whose colour is too close to what is drawn behind it
+     * (a contrast ratio under 3) or that is not drawn at all. Needs @GraphicsMode(NATIVE).
+     */
+    public static List<String> unseen(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        List<String> out = new ArrayList<>();
+        unseen(root, root, drawn(root), out);
+        return out;
+    }
+
+    private static void unseen(View root, View view, int[] screen, List<String> out) {
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || !seen.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            // words that stand on the screen but that a parent cuts off
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0
+                    && new Rect(0, 0, root.getWidth(), root.getHeight()).intersects(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())) {
+                out.add(name(view) + " \"" + ((TextView) view).getText() + "\" is cut off");
+            }
+            return;
+        }
+        if ((view.isClickable() || view.hasOnClickListeners()) && view != root) {
+            float alpha = view.getAlpha();
+            view.setAlpha(0);
+            if (same(screen, drawn(root), seen, root.getWidth())) out.add(name(view) + " draws nothing");
+            view.setAlpha(alpha);
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            boolean hint = text.getText().length() == 0;
+            CharSequence words = hint ? text.getHint() : text.getText();
+            if (words != null && words.toString().trim().length() > 0) {
+                android.content.res.ColorStateList colors = hint ? text.getHintTextColors() : text.getTextColors();
+                if (hint) text.setHintTextColor(Color.TRANSPARENT); else text.setTextColor(Color.TRANSPARENT);
+                int[] behind = drawn(root);
+                if (hint) text.setHintTextColor(colors); else text.setTextColor(colors);
+                double best = 0;
+                int fore = 0, back = 0;
+                for (int y = seen.top; y < seen.bottom; y++) {
+                    for (int x = seen.left; x < seen.right; x++) {
+                        int i = y * root.getWidth() + x;
+                        double d = distance(screen[i], behind[i]);
+                        if (d > best) { best = d; fore = screen[i]; back = behind[i]; }
+                    }
+                }
+                if (best == 0) out.add(name(view) + " \"" + words + "\" is not drawn");
+                else if (contrast(fore, back) < 3) out.add(name(view) + " \"" + words + "\" can't be read: "
+                        + String.format("#%06X on #%06X", fore & 0xFFFFFF, back & 0xFFFFFF));
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            unseen(root, ((ViewGroup) view).getChildAt(i), screen, out);
+        }
+    }
+
+    private static int[] drawn(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] pixels = new int[root.getWidth() * root.getHeight()];
+        bitmap.getPixels(pixels, 0, root.getWidth(), 0, 0, root.getWidth(), root.getHeight());
+        return pixels;
+    }
+
+    private static boolean same(int[] a, int[] b, Rect area, int width) {
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                if (a[y * width + x] != b[y * width + x]) return false;
+            }
+        }
+        return true;
+    }
+
+    private static double distance(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
+    }
+
+    private static double contrast(int a, int b) {
+        double la = luminance(a) + 0.05, lb = luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
+    }
+
+    private static double luminance(int c) {
+        double[] rgb = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) rgb[i] = rgb[i] <= 0.03928 ? rgb[i] / 12.92 : Math.pow((rgb[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
+    }
+
+    private static String name(View view) {
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            id = "#" + view.getId();
+        }
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id);
     }
 }

@@ -542,6 +542,8 @@ public final class StubServer {
                 } else if (t.contains(":")) {
                     String field = t.substring(0, t.indexOf(':'));
                     String entity = t.substring(t.indexOf(':') + 1).replace("!", "");
+                    String zeros = entity.contains("|") ? entity.substring(entity.indexOf('|') + 1) : "";
+                    entity = entity.replace("|" + zeros, "");
                     JsonObject item;
                     if (entity.equals("me")) {
                         item = user == null ? null : publicUser(user);
@@ -553,6 +555,12 @@ public final class StubServer {
                     } else {
                         JsonArray all = filtered(entity);
                         item = all.size() == 0 ? null : all.get(0).getAsJsonObject();
+                    }
+                    if (item == null && !zeros.isEmpty()) {
+                        item = new JsonObject();
+                        for (String f : zeros.split(",")) {
+                            item.addProperty(f, "0.00");
+                        }
                     }
                     if (item == null && t.endsWith("!")) {
                         return error("-99", "数据不存在");
@@ -1508,7 +1516,7 @@ public final class StubServer {
             "/mobilev4/homepage/refresh list @InfoMsgCountRefreshResponse",
             "/mobilev4/launch/launchImage list @LaunchImageResponse",
             "/mobilev4/homepage/saveUserFunRelativeOverlying save recentFunction",
-            "/mobilev4/homepage/getEnterpriseCost list detailCostList=billDetail detailList=billDetail count:billCount",
+            "/mobilev4/homepage/getEnterpriseCost list detailCostList=billDetail detailList=billDetail count:billCount|yjxj,money,wyqs",
             "FindPageV2Request list bannerList=banner newsList=news noticeList=notice activityList=activity articleList=article",
             "HaveNewMsgRequest list @HaveNewMsgResponse",
             "/mobilev4/message list messageList=message", "NotificationListRequest list notificationList=message",

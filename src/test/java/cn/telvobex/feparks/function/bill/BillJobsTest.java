@@ -137,6 +137,9 @@ public class BillJobsTest {
         activity.onItemSelected(months, months.getAdapter().getView(1, null, months), 1, 1);
         TestApp.waitUntil(() -> header.feeText.getText().toString().equals("\u00a580.00"));
         assertEquals("本月应缴   \u00a50.00", header.currMonthFeeText.getText().toString());
+        // a month with no bill summary: nothing owed
+        activity.onItemSelected(months, months.getAdapter().getView(2, null, months), 2, 2);
+        TestApp.waitUntil(() -> header.feeText.getText().toString().equals("\u00a50.00"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -35,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ButtonListBindingBase;
@@ -67,6 +70,7 @@ import cn.telvobex.testsupport.TestApp;
 
 /** Issue 13: the enterprise main screen, reached by switching the account to type "4" and back. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EnterpriseJobsTest {
 
     @Before
@@ -101,7 +105,20 @@ public class EnterpriseJobsTest {
         TabPagerBinding2 binding = binding(main);
         assertEquals(5, binding.tabLayout.getTabCount());
         assertEquals("Park one", ((TextView) main.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        // drawn: the tab bar at the bottom with each tab's word, the publish button, then the opened menu's entries
+        Rect tabs = new Rect(), content = new Rect(), word = new Rect();
+        binding.tabLayout.getGlobalVisibleRect(tabs);
+        main.findViewById(android.R.id.content).getGlobalVisibleRect(content);
+        assertEquals(content.bottom, tabs.bottom);
+        for (int i = 0; i < 5; i++) {
+            View text = binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.textView);
+            assertTrue("tab " + i + " shows all of its word", text.getGlobalVisibleRect(word) && word.height() == text.getHeight());
+        }
+        String mine = "\\S+ (textView|tab_publish|source_btn|appeal_btn)\\b.*|.*\"发布(资源|诉求)\".*";
+        assertEquals("[]", Screens.unseen(main).stream().filter(line -> line.matches(mine)).collect(Collectors.toList()).toString());
         tap(binding.titleText);
+        Screens.drawFrames(main);
+        assertEquals("[]", Screens.unseen(main).stream().filter(line -> line.matches(mine)).collect(Collectors.toList()).toString());
         tap(binding.leftIcon);
         assertEquals(AppealPublishActivity.class.getName(), started(main).getComponent().getClassName());
     }

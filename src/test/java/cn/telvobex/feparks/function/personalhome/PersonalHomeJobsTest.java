@@ -27,11 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.FloorBaseBinding;
@@ -59,12 +63,14 @@ import cn.telvobex.feparks.model.vo.ServiceHallVO;
 import cn.telvobex.support.component.ShopWebViewActivity;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 /** Issue 12: the personal main screen, its tabs and the home floors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp") // room for the tab pages' lists below their bars
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class PersonalHomeJobsTest {
 
@@ -88,7 +94,7 @@ public class PersonalHomeJobsTest {
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": ["
                 + "{\"id\": \"m1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\", \"isUse\": \"1\"}]}],"
                 + " \"squareType\": [{\"id\": \"t1\", \"name\": \"Life\"}],"
-                + " \"topic\": [{\"id\": \"p1\", \"title\": \"Lunch\", \"content\": \"Where?\"},"
+                + " \"topic\": [{\"id\": \"p1\", \"title\": \"Lunch\", \"content\": \"Where?\", \"userid\": \"7\"},"
                 + " {\"id\": \"p2\", \"title\": \"Bikes\", \"content\": \"Parking\"}]}");
     }
 
@@ -112,6 +118,25 @@ public class PersonalHomeJobsTest {
                 View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, screen.getWidth(), screen.getHeight());
         settle(() -> true);
+    }
+
+    /** The lines of Screens.unseen naming one of these views (the screen's other faults belong to other items). */
+    static List<String> unseen(Activity screen, String... names) {
+        return Screens.unseen(screen).stream().filter(line -> Arrays.stream(names).anyMatch(name -> line.matches("\\S+ " + name + "\\b.*")))
+                .collect(Collectors.toList());
+    }
+
+    /** The tab bar's bottom is the bottom of the window's content, and each tab shows all of its word. */
+    static void assertTabBarAtBottom(Activity screen) {
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+        Rect bar = new Rect(), content = new Rect(), word = new Rect();
+        tabs.getGlobalVisibleRect(bar);
+        screen.findViewById(android.R.id.content).getGlobalVisibleRect(content);
+        assertEquals(content.bottom, bar.bottom);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View text = tabs.getTabAt(i).getCustomView().findViewById(R.id.textView);
+            assertTrue("tab " + i + " shows all of its word", text.getGlobalVisibleRect(word) && word.height() == text.getHeight());
+        }
     }
 
     /** J11: five tabs switch; a scan result goes through ScanResultRouter; the logout flag opens the login screen. */
@@ -198,6 +223,7 @@ public class PersonalHomeJobsTest {
         LoadMoreAdapter<?> topics = (LoadMoreAdapter<?>) square.getRecyclerView().getListView().getAdapter();
         settle(() -> topics.getDataCount() == 2);
         assertEquals(1, TopicFragment.getSquareTypes().size());
+        assertEquals("[]", unseen(home, "tab_new", "tab_hot", "del_btn").toString());
     }
 
     /** J18: another user's home page shows whether I follow them, and following toggles it; the fans row lists their fans. */
@@ -224,6 +250,10 @@ public class PersonalHomeJobsTest {
         settle(() -> binding.floorWrap.getChildCount() == 7);
         assertTrue(binding.floorWrap.getChildAt(0) instanceof FloorBannerView);
         assertTrue(binding.floorWrap.getChildAt(1) instanceof FloorListView);
+        // drawn: the tab bar at the bottom with each tab's word, the pay card floor's and the quick bar's controls
+        assertTabBarAtBottom(home);
+        assertEquals("[]", unseen(home, "textView", "card_setting", "scan", "pay", "voucher", "transfer", "card_history_list",
+                "scan_quick_btn", "pay_quick_btn", "recharge_quick_btn").toString());
 
         ListView list = binding.floorWrap.getChildAt(1).findViewById(R.id.floor_content);
         assertEquals(3, list.getAdapter().getCount());

@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.find;
 import static cn.telvobex.testsupport.Screens.rows;
 import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import java.util.Arrays;
 
 /** Park activities (J39-J43): the list, a detail with comments, enrolling and my activities. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityJobsTest {
     private static final String DATA = "{" + USER_DATA + ",\"activity\":["
             + "{\"id\":\"a1\",\"activeName\":\"Morning run\",\"joinCount\":\"3\",\"activeStatus\":\"2\",\"isShare\":\"1\",\"contentUrl\":\"about:blank\"},"
@@ -102,6 +105,7 @@ public class ActivityJobsTest {
     @Test
     public void enrollThenSeeItUnderMyActivities() throws Exception {
         ActDetailActivity detail = openDetail("a1");
+        assertFalse(Screens.unseen(detail).toString().contains("can't be read"));
         detail.join(null);
         ActJoinActivity join = Screens.next(detail);
         JoinerFormBinding form = Screens.binding(join);
@@ -139,5 +143,6 @@ public class ActivityJobsTest {
         Intent intent = new Intent(home, ActDetailActivity2.class).putExtra(ActDetailActivity2.ACT_ID_KEY, "a1");
         final ActDetailActivity2 detail = Robolectric.buildActivity(ActDetailActivity2.class, intent).setup().get();
         TestApp.waitUntil(() -> Screens.texts(detail).contains("Morning run"));
+        assertFalse(Screens.unseen(detail).toString().contains("can't be read"));
     }
 }

@@ -4,6 +4,7 @@ import static cn.telvobex.testsupport.Screens.started;
 import static cn.telvobex.testsupport.Screens.binding;
 import static cn.telvobex.testsupport.Screens.fragment;
 import static cn.telvobex.testsupport.Screens.tap;
+import static cn.telvobex.testsupport.Screens.unseen;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +60,7 @@ import stubserver.StubServer;
 
 /** Issue 11: start, login, register, password reset, park choice, access gate, session, SSO. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     @Before
@@ -107,6 +110,10 @@ public class AccountJobsTest {
         tap(form.loginButton);
         TestApp.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).peekNextStartedActivity());
+        // the failed state's words read on the dark button, and so do the grey ones while it logs in
+        assertFalse(unseen(screen).toString().contains("can't be read"));
+        form.loginButton.setEnabled(false);
+        assertFalse(unseen(screen).toString().contains("can't be read"));
     }
 
     /** J2/J3: guide flag "0" opens the guide; its start button stores "1" and goes on to log in. */
@@ -169,6 +176,8 @@ public class AccountJobsTest {
         form.phoneEdt.setText("13900000008");
         form.countdownButton.performClick();
         TestApp.waitUntil(() -> StubServer.lastCode("13900000008") != null);
+        // the send-code button, now counting down, and the register button show their words
+        assertFalse(unseen(screen).toString().contains("can't be read"));
         form.codeEdt.setText(StubServer.lastCode("13900000008"));
         form.passwordEdit.setText("pass1234");
         form.passwordEdt.performClick();

@@ -8,7 +8,9 @@ import static cn.telvobex.testsupport.Screens.next;
 import static cn.telvobex.testsupport.Screens.rows;
 import static cn.telvobex.testsupport.Screens.withText;
 import static cn.telvobex.testsupport.Screens.tap;
+import static cn.telvobex.testsupport.Screens.unseen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +59,7 @@ import stubserver.StubServer;
 
 /** J56-J70: the e-card wallet, reached by function id "11", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletJobsTest {
     /** The stand-in server's user these tests log in as, open for more fields. */
     private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
@@ -111,6 +115,7 @@ public class WalletJobsTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         IntentRouter.startByFunctionId(host, "11");
         ApplyCardActivity apply = next(host);
+        assertFalse(unseen(apply).toString().contains("can't be read"));
         tap(withText(apply.getWindow().getDecorView(), "协议"));
         assertEquals(cn.telvobex.feparks.function.news.NewsDetailActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         MemberCardPayBinding form = binding(apply);
@@ -133,6 +138,7 @@ public class WalletJobsTest {
         enterPassword("123456");
 
         BillDetailActivity receipt = next(qr);
+        assertFalse(unseen(receipt).toString().contains("can't be read"));
         assertTrue(texts(receipt).contains("15.00"));
         // the order's reward pops up; tapping it opens what it names, here the wallet
         Dialog reward = ShadowDialog.getLatestDialog();
@@ -148,6 +154,9 @@ public class WalletJobsTest {
         PayUtils.savePayFlags("0", "1", "0"); // what the home's pay card floor stores when the park offers Alipay
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // its title on the white toolbar and the recharge button's words show
+        String missing = unseen(recharge).toString();
+        assertFalse(missing, missing.contains("can't be read") || missing.contains("is not drawn"));
         recharge.findViewById(R.id.fifty).performClick();
         recharge.findViewById(R.id.recharge_btn).performClick();
         recharge.getFragmentManager().executePendingTransactions();
@@ -208,6 +217,7 @@ public class WalletJobsTest {
         YFTPayActivity pay = Robolectric.buildActivity(YFTPayActivity.class, YFTPayActivity.createIntent(RuntimeEnvironment.getApplication(),
                 "{\"order_id\": \"w1\", \"actual_fee\": \"2000\", \"mch_name\": \"Web shop\"}", "")).setup().get();
         assertTrue(texts(pay).contains("Web shop"));
+        assertFalse(unseen(pay).toString().contains("can't be read"));
         pay.findViewById(R.id.pay_btn).performClick();
         enterPassword("123456");
 
@@ -344,6 +354,7 @@ public class WalletJobsTest {
         SettingActivity settings = screen.get();
         settings.findViewById(R.id.avoid_psw_amount_tv).performClick();
         UpdateAvoidPasswordActivity limit = next(settings);
+        assertFalse(unseen(limit).toString().contains("can't be read"));
         limit.findViewById(R.id.avoid_psw_200).performClick();
         limit.findViewById(R.id.submit_btn).performClick();
         TestApp.waitUntil(() -> limit.isFinishing());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import stubserver.StubServer;
 
 /** Resource booking v5 (J89-J98): the services home, booking a meeting room, paying, my orders. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResourceBookingJobsTest {
     private static String data(String payMethod) {
         return "{" + USER_DATA
@@ -173,6 +175,8 @@ public class ResourceBookingJobsTest {
         CommentsActivity reviews = Screens.next(room);
         CommentListFragment list = Screens.fragment(reviews, CommentListFragment.class, 0);
         TestApp.waitUntil(() -> list.getRecyclerView().getListView().getAdapter().getItemCount() == 3);
+        // the chosen type tab's white words stand on a dark fill
+        assertFalse(Screens.unseen(reviews).toString().contains("can't be read"));
         // The number's "tel:" scheme is a blank literal (hidden.md, MeetingRoomActivity.java:274), so only the call is checked.
         Screens.withText(room.getWindow().getDecorView(), "电话").performClick();
         assertEquals(Intent.ACTION_CALL, Screens.started(room).getAction());

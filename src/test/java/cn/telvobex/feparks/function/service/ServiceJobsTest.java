@@ -1,5 +1,6 @@
 package cn.telvobex.feparks.function.service;
 
+import static cn.telvobex.testsupport.Screens.unseen;
 import static cn.telvobex.testsupport.Screens.find;
 import static cn.telvobex.testsupport.Screens.fragment;
 import static cn.telvobex.testsupport.Screens.USER;
@@ -35,6 +36,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +76,7 @@ import cn.telvobex.testsupport.TestApp;
 
 /** J107-J119 (J112 with a reply): park service screens from their function ids, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceJobsTest {
 
     @Test
@@ -90,6 +93,7 @@ public class ServiceJobsTest {
         Activity forms = open("101");
         Fragment publish = fragment(forms, FormPublishFragment.class, 0);
         TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
+        assertFalse(unseen(forms).toString().contains("can't be read"));
         EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
         name.setText("Wang Lei");
         File plan = File.createTempFile("plan", ".txt");
@@ -288,6 +292,8 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
         // the row tells how many files the item has
         assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
+        // the title on the light toolbar and the send button's words show
+        assertFalse(unseen(publicity).toString().contains("can't be read"));
         tap(withText(publicity.getWindow().getDecorView(), "我的申请"));
         Screens.drawFrames(publicity);
         tap(((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView);

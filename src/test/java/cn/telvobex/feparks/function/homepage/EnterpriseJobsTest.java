@@ -188,6 +188,8 @@ public class EnterpriseJobsTest {
         MainWithBottomBarActivity main = switchToEnterprise();
         ((TabPagerBinding2) binding(main)).tabLayout.getTabAt(4).select();
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        Screens.drawFrames(main);
+        assertEquals("[]", Screens.unseen(main).toString()); // the header's banner stays behind the header's words
         PersonalSettingFragment me = null;
         for (Fragment f : main.getFragmentManager().getFragments()) {
             if (f instanceof PersonalSettingFragment) {

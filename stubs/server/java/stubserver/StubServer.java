@@ -1148,6 +1148,9 @@ public final class StubServer {
                         order.addProperty(k, s(goods, k));
                     }
                     order.addProperty("buy_count", s(p, "num"));
+                    if ("1".equals(s(goods, "consum_type"))) {
+                        order.addProperty("qrcode", digits(12)); // goods used in the park: a code to show there
+                    }
                     order.addProperty("integral", String.valueOf(cost));
                     order.addProperty("total_fee", new BigDecimal(s(goods, "needPrice").isEmpty() ? "0" : s(goods, "needPrice"))
                             .multiply(new BigDecimal(cents(s(p, "num")))).toPlainString());

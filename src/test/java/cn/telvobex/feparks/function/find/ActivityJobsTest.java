@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.find;
 import static cn.telvobex.testsupport.Screens.rows;
 import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,8 +90,11 @@ public class ActivityJobsTest {
 
     /** J40: a shared activity's share icon offers the share targets under its name; others have no icon. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareActivityOffersTargets() throws Exception {
         View share = openDetail("a1").findViewById(R.id.share_icon);
+        String unseen = Screens.unseen((Activity) share.getContext()).toString(); // share and join show
+        assertFalse(unseen, unseen.contains("draws nothing"));
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

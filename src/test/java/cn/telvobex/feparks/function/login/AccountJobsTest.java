@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,7 @@ import cn.telvobex.feparks.user.UserStore;
 import cn.telvobex.support.component.ThirdAuthActivity;
 import cn.telvobex.support.preferences.UserPrefs;
 import cn.telvobex.support.utils.HashUtil;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 import stubserver.StubServer;
 
@@ -93,6 +95,7 @@ public class AccountJobsTest {
 
     /** J4: a wrong password shows the server's message; an empty field is refused before any request. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wrongPasswordAndEmptyField() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginTabsBinding tabs = binding(screen);
@@ -104,6 +107,8 @@ public class AccountJobsTest {
         assertEquals(screen.getString(R.string.password_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(form.loginButton.isEnabled());
         form.passwordEdt.setText("wrong");
+        String unseen = Screens.unseen(screen).toString(); // the filled fields' clear buttons show
+        assertFalse(unseen, unseen.contains("draws nothing"));
         tap(form.loginButton);
         TestApp.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).peekNextStartedActivity());
@@ -303,12 +308,16 @@ public class AccountJobsTest {
 
     /** J10: the park list loads; choosing a park changes the user's park. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void choosePark() {
         TestApp.login("13800000001", "secret1");
         ParkListActivity parks = Robolectric.buildActivity(ParkListActivity.class,
                 ParkListActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         ContactListBinding b = binding(parks);
         TestApp.waitUntil(() -> b.listView.getAdapter() != null && b.listView.getAdapter().getCount() > 1);
+        // the rows (the nearby parks' first, with its refresh) show beside the letter strip, each drawn
+        assertTrue(b.listView.getChildCount() > 1);
+        assertEquals("[]", Screens.unseen(parks).toString());
         ListAdapter list = b.listView.getAdapter();
         int wj = -1;
         for (int i = 0; i < list.getCount(); i++) {

@@ -9,6 +9,7 @@ import static cn.telvobex.testsupport.Screens.rows;
 import static cn.telvobex.testsupport.Screens.withText;
 import static cn.telvobex.testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -216,6 +218,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void transferShowsInBothHoldersHistories() throws Exception {
         TestApp.startServer(HOLDERS + "}");
         loginHolder("7", "13800000000");
@@ -227,6 +230,7 @@ public class WalletJobsTest {
         TransferAccountsDetailActivity detail = next(transfer);
         assertTrue(texts(detail).contains("Bea"));
         ((EditText) detail.findViewById(R.id.pay_count)).setText("12.5");
+        assertEquals("[]", Screens.unseen(detail).toString());
         detail.findViewById(R.id.pay_next).performClick();
         enterPassword("654321");
         TestApp.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -277,6 +281,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void historyDrawsTheMonthChartAndTheHoldersRecordsTenAPage() throws Exception {
         StringBuilder records = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
@@ -290,6 +295,8 @@ public class WalletJobsTest {
         TestApp.waitUntil(() -> rows(history) == 10);
         // the month chart above the records is drawn
         TestApp.waitUntil(() -> texts(history).contains("¥ 12.00"));
+        String unseen = Screens.unseen(history).toString(); // the chart's switch shows
+        assertFalse(unseen, unseen.contains("draws nothing"));
         assertTrue(history.findViewById(R.id.chart1).getHeight() > 0);
         find(history.getWindow().getDecorView(), RecyclerView.class).scrollBy(0, 10000);
         TestApp.waitUntil(() -> rows(history) == 12);
@@ -352,6 +359,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mobileTopUpByAlipayEndsUnpaid() throws Exception {
         TestApp.startServer(HOLDERS + ", \"flowPackage\": [{\"code\": \"f1\", \"spec\": \"100M\", \"price\": \"5\", \"desc\": \"100M a month\"}]}");
         loginHolder("7", "13800000000");
@@ -359,6 +367,7 @@ public class WalletJobsTest {
         IntentRouter.startByFunctionId(host, "14");
         TrafficMainActivity topUp = next(host);
         TestApp.waitUntil(() -> texts(topUp).contains("100M a month"));
+        assertEquals("[]", Screens.unseen(topUp).toString());
         topUp.findViewById(R.id.pay_type_ali).performClick();
         topUp.findViewById(R.id.pay_btn).performClick();
 

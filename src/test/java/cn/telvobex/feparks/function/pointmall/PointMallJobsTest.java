@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.AddressItemBinding;
@@ -79,6 +80,7 @@ public class PointMallJobsTest {
 
     /** J73-J75: the goods detail offers the user's points; the exchange shows under my orders with its goods and takes the points off. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void exchangeGoodsShowsUnderMyOrders() throws Exception {
         TestApp.startServer(DATA);
         login(USER + "}");
@@ -103,6 +105,10 @@ public class PointMallJobsTest {
         TestApp.waitUntil(() -> rows(orders) == 1);
         String row = texts(Screens.row(find(orders.getWindow().getDecorView(), RecyclerView.class), 1).itemView);
         assertTrue(row, row.contains("Cup") && row.contains("50积分"));
+        // the order of goods used in the park shows its code to show there
+        tap(Screens.row(find(orders.getWindow().getDecorView(), RecyclerView.class), 1).itemView);
+        OrderDetailActivity bought = next(orders);
+        assertEquals("[]", Screens.unseen(bought).toString());
 
         MallMainActivity again = (MallMainActivity) open("19");
         TestApp.waitUntil(() -> rows(again) == 2);
@@ -111,6 +117,7 @@ public class PointMallJobsTest {
 
     /** J126: an address tapped in the list the exchange opened for a result shows on the exchange. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addressChosenInListShowsInExchange() throws Exception {
         TestApp.startServer("{\"user\": [" + USER + ", \"integral\": \"120\"}], \"pointmall\": {\"sign_score\": \"5\"}, \"pointGoods\": [{\"id\": \"g3\", \"title\": \"Mug\", \"sumIntegral\": \"0\","
                 + " \"needPrice\": \"0\", \"goods_num\": \"9\", \"stock_num\": \"9\", \"consum_type\": \"2\", \"exchange_type\": \"0\"}],"
@@ -125,6 +132,7 @@ public class PointMallJobsTest {
         OrderDetailActivity order = next(detail);
         PointMallOrderDetailBinding orderView = binding(order);
         TestApp.waitUntil(() -> orderView.receiverNameTv.getText().toString().contains("Ann"));
+        assertEquals("[]", Screens.unseen(order).toString());
 
         tap(orderView.receiverNameTv);
         Intent pick = shadowOf(order).getNextStartedActivity();

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -158,6 +159,7 @@ public class ResourceCentreJobsTest {
 
     /** J85 + J84: function "63" publishes a demand of the first type; that type's tab then lists it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishedDemandShowsInItsTypeList() throws Exception {
         IntentRouter.startByFunctionId(home, "63");
         AppealPublishActivity publish = Screens.next(home);
@@ -180,6 +182,7 @@ public class ResourceCentreJobsTest {
         // its publisher and the number to call
         assertTrue(Screens.texts(detail).contains("Amy\n"));
         assertTrue(Screens.texts(detail).contains("13800000000"));
+        assertEquals("[]", Screens.unseen(detail).toString());
     }
 
     /** J87: function "64" asks for a photo, then publishes the resource with it, uploaded to the server; its type's tab then lists it with that photo. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +138,7 @@ public class ResourceBookingJobsTest {
 
     /** J96: an order to use shows its code in a dialog and on its detail; a reviewed one is booked again. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void orderCodeDetailAndRebook() throws Exception {
         Activity home = Screens.signIn(data("0").replaceFirst("}$", ",\"v5Order\":["
                 + "{\"id\":\"o8\",\"userid\":\"7\",\"type\":\"1\",\"venues_id\":\"mr1\",\"status_code\":\"1\",\"paytype\":\"0\",\"details\":"
@@ -151,6 +153,8 @@ public class ResourceBookingJobsTest {
         Screens.tap(item.titleText);
         OrderDetailActivityV5 detail = Screens.next(orders);
         TestApp.waitUntil(() -> "246813579".equals(Screens.<ResourceOrderDetailBinding>binding(detail).verificationCodeText.getText().toString()));
+        String unseen = Screens.unseen(detail).toString(); // its call button shows
+        assertFalse(unseen, unseen.contains("call_phone"));
 
         orderRow(orders, 0, 1).binding.btn2.performClick();
         MeetingRoomActivity again = Screens.next(orders);

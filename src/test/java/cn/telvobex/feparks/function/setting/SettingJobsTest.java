@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -295,6 +296,7 @@ public class SettingJobsTest {
 
     /** J126: two addresses added (area picked by province, city, county), the second set as default; the points-mall exchange then shows it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addresses() {
         TestApp.login("13800000001", "secret1");
         for (String name : new String[]{"Ann", "Bob"}) {
@@ -303,6 +305,7 @@ public class SettingJobsTest {
             b.nameEdit.setText(name);
             b.phoneEdit.setText("13800000002");
             b.addressEdit.setText("Road 1");
+            assertEquals("[]", Screens.unseen(edit).toString());
             Screens.tap(b.addressText);
             edit.getFragmentManager().executePendingTransactions();
             ListView areas = Screens.find(edit.getWindow().getDecorView(), ListView.class);

@@ -5,6 +5,7 @@ import static cn.telvobex.testsupport.Screens.listOf;
 import static cn.telvobex.testsupport.Screens.start;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,13 @@ import android.widget.GridView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.yellowpage.adapter.YellowPageAdapter;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.utils.HashUtil;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 
 /** J132: the park yellow pages, a type's entries, an entry's detail and its call action. */
@@ -28,6 +31,7 @@ import cn.telvobex.testsupport.TestApp;
 public class YellowPageJobsTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void entriesTypeFilterDetailAndCall() throws Exception {
         TestApp.startServer("{\"user\": [{\"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\"}],"
@@ -48,6 +52,8 @@ public class YellowPageJobsTest {
         YellowPageAdapter filtered = adapterOf(taxis, YellowPageAdapter.class);
         TestApp.waitUntil(() -> filtered.getDataCount() == 1);
         assertEquals("Cabs", filtered.getItem(0).getHname());
+        String unseen = Screens.unseen(taxis).toString(); // each row's dial button shows
+        assertFalse(unseen, unseen.contains("dial"));
 
         // A row opens its detail; its dial button prefills the dialer with the entry's number.
         YellowPageAdapter.BindingViewHolder row = (YellowPageAdapter.BindingViewHolder)

@@ -91,8 +91,11 @@ public class ActivityJobsTest {
 
     /** J40: a shared activity's share icon offers the share targets under its name; others have no icon. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareActivityOffersTargets() throws Exception {
         View share = openDetail("a1").findViewById(R.id.share_icon);
+        String unseen = Screens.unseen((Activity) share.getContext()).toString(); // share and join show
+        assertFalse(unseen, unseen.contains("draws nothing"));
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

@@ -226,6 +226,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void transferShowsInBothHoldersHistories() throws Exception {
         TestApp.startServer(HOLDERS + "}");
         loginHolder("7", "13800000000");
@@ -237,6 +238,7 @@ public class WalletJobsTest {
         TransferAccountsDetailActivity detail = next(transfer);
         assertTrue(texts(detail).contains("Bea"));
         ((EditText) detail.findViewById(R.id.pay_count)).setText("12.5");
+        assertEquals("[]", Screens.unseen(detail).toString());
         detail.findViewById(R.id.pay_next).performClick();
         enterPassword("654321");
         TestApp.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -287,6 +289,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void historyDrawsTheMonthChartAndTheHoldersRecordsTenAPage() throws Exception {
         StringBuilder records = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
@@ -300,6 +303,8 @@ public class WalletJobsTest {
         TestApp.waitUntil(() -> rows(history) == 10);
         // the month chart above the records is drawn
         TestApp.waitUntil(() -> texts(history).contains("¥ 12.00"));
+        String unseen = Screens.unseen(history).toString(); // the chart's switch shows
+        assertFalse(unseen, unseen.contains("draws nothing"));
         assertTrue(history.findViewById(R.id.chart1).getHeight() > 0);
         find(history.getWindow().getDecorView(), RecyclerView.class).scrollBy(0, 10000);
         TestApp.waitUntil(() -> rows(history) == 12);
@@ -363,6 +368,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mobileTopUpByAlipayEndsUnpaid() throws Exception {
         TestApp.startServer(HOLDERS + ", \"flowPackage\": [{\"code\": \"f1\", \"spec\": \"100M\", \"price\": \"5\", \"desc\": \"100M a month\"}]}");
         loginHolder("7", "13800000000");
@@ -370,6 +376,7 @@ public class WalletJobsTest {
         IntentRouter.startByFunctionId(host, "14");
         TrafficMainActivity topUp = next(host);
         TestApp.waitUntil(() -> texts(topUp).contains("100M a month"));
+        assertEquals("[]", Screens.unseen(topUp).toString());
         topUp.findViewById(R.id.pay_type_ali).performClick();
         topUp.findViewById(R.id.pay_btn).performClick();
 

@@ -184,6 +184,7 @@ public class ResourceCentreJobsTest {
         // its publisher and the number to call
         assertTrue(Screens.texts(detail).contains("Amy\n"));
         assertTrue(Screens.texts(detail).contains("13800000000"));
+        assertEquals("[]", Screens.unseen(detail).toString());
     }
 
     /** J87: function "64" asks for a photo, then publishes the resource with it, uploaded to the server; its type's tab then lists it with that photo. */

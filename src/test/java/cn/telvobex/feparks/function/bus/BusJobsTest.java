@@ -9,6 +9,7 @@ import static cn.telvobex.testsupport.Screens.start;
 import static cn.telvobex.testsupport.Screens.tap;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,6 +59,7 @@ import cn.telvobex.feparks.function.bus.adapter.BusSiteListAdapter;
 import cn.telvobex.feparks.function.bus.adapter.BusTicketAdapter;
 import cn.telvobex.feparks.function.bus.adapter.TicketSelectAdapter;
 import cn.telvobex.feparks.model.vo.bus.BusLineVO;
+import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 
 /**
@@ -65,6 +68,7 @@ import cn.telvobex.testsupport.TestApp;
  * buy button, set up after the calendar, is never reached.)
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusJobsTest {
     private static final String LINES = "\"busLine\":["
             + "{\"id\":\"1\",\"line_name\":\"Line A\",\"open_type\":\"0\",\"bcList\":[{\"id\":\"11\",\"line_id\":\"1\",\"bc_name\":\"08:00\",\"is_free\":\"1\"}],"
@@ -112,6 +116,7 @@ public class BusJobsTest {
         MyTicketTabMainActivity tickets = (MyTicketTabMainActivity) open("71");
         BusTicketAdapter mine = adapterOf(tickets, BusTicketAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
+        assertFalse(Screens.unseen(tickets).toString().contains("TextView draws nothing")); // the row's map and QR labels show
 
         BusTicketAdapter.TicketViewHolder row = (BusTicketAdapter.TicketViewHolder) listOf(tickets, BusTicketAdapter.class).findViewHolderForAdapterPosition(1);
         row.binding.statusLabel.performClick();

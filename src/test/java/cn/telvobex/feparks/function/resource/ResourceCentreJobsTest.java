@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.resource;
 import static cn.telvobex.testsupport.Screens.fragment;
 import static cn.telvobex.testsupport.Screens.USER_DATA;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -158,9 +160,11 @@ public class ResourceCentreJobsTest {
 
     /** J85 + J84: function "63" publishes a demand of the first type; that type's tab then lists it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishedDemandShowsInItsTypeList() throws Exception {
         IntentRouter.startByFunctionId(home, "63");
         AppealPublishActivity publish = Screens.next(home);
+        assertFalse(Screens.unseen(publish).toString().contains("type_name")); // the type chooser shows
         TestApp.waitUntil(() -> opensDialog(() -> publish.showType(null)));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import stubserver.StubServer;
 
 /** Resource booking v5 (J89-J98): the services home, booking a meeting room, paying, my orders. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResourceBookingJobsTest {
     private static String data(String payMethod) {
         return "{" + USER_DATA
@@ -190,6 +192,7 @@ public class ResourceBookingJobsTest {
         VenuesActivity venue = Screens.start(VenuesActivity.newIntent(home, "v1"));
         RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
+        assertFalse(Screens.unseen(venue).toString().contains("draws nothing")); // its detail link and other-date chooser show
         assertEquals(View.GONE, venue.findViewById(R.id.btn_wrap).getVisibility());
         // the morning's slots show from the start (selectDefaultTab)
         View slot = ((ViewGroup) Screens.row(venue.findViewById(R.id.site_list2), 1).itemView).getChildAt(0);
@@ -205,6 +208,7 @@ public class ResourceBookingJobsTest {
         ApartmentActivity apartment = Screens.start(ApartmentActivity.createIntent(home, "a1"));
         RecyclerView rooms = apartment.findViewById(R.id.apartment_list);
         TestApp.waitUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        assertFalse(Screens.unseen(apartment).toString().contains("draws nothing")); // its detail link and other-date chooser show
         // An apartment without a number says so instead of calling.
         Screens.withText(apartment.getWindow().getDecorView(), "电话").performClick();
         assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());

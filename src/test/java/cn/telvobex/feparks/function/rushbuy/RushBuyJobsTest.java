@@ -9,6 +9,7 @@ import static cn.telvobex.testsupport.Screens.start;
 import static cn.telvobex.testsupport.Screens.texts;
 import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,7 @@ import stubserver.StubServer;
 
 /** J99-J105: one-yuan rush-buy, reached by function id "15", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RushBuyJobsTest {
     /** The stand-in server's user these tests log in as, open for more fields. */
     private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
@@ -92,6 +95,7 @@ public class RushBuyJobsTest {
         RushBuyMainActivity home = (RushBuyMainActivity) open("15");
         Screens.tap(home.findViewById(R.id.more_activity_tv));
         OneYuanGoodsListMainActivity all = next(home);
+        assertFalse(Screens.unseen(all).toString().contains("type_name")); // the type chooser shows
         all.showTypeList(null);
         all.getFragmentManager().executePendingTransactions();
         DialogFragment types = (DialogFragment) all.getFragmentManager().findFragmentByTag("dialog");

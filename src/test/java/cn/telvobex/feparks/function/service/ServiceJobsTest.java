@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +75,7 @@ import cn.telvobex.testsupport.TestApp;
 
 /** J107-J119 (J112 with a reply): park service screens from their function ids, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceJobsTest {
 
     @Test
@@ -147,6 +149,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity visiting = open("61");
         Fragment form = fragment(visiting, VisitingAppointmentPublishFragment.class, 0);
+        assertFalse(Screens.unseen(visiting).toString().contains("date_btn")); // the date picker shows
         ((EditText) form.getView().findViewById(R.id.contact)).setText("Li Ming");
         ((EditText) form.getView().findViewById(R.id.people_num)).setText("2");
         ((EditText) form.getView().findViewById(R.id.company_name)).setText("Acme");
@@ -286,6 +289,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity publicity = open("57");
         TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
+        assertFalse(Screens.unseen(publicity).toString().contains("add_file")); // the form's add-file controls show
         // the row tells how many files the item has
         assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
         tap(withText(publicity.getWindow().getDecorView(), "我的申请"));
@@ -308,6 +312,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity passes = open("62");
         TestApp.waitUntil(() -> adapterOf(passes, ReleaseGoodsAdapter.class).getDataCount() == 1);
+        assertFalse(Screens.unseen(passes).toString().contains("date_btn")); // the form's date picker shows
         ((ReleaseGoodsAdapter.ReleaseGoodsViewHolder) listOf(passes, ReleaseGoodsAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
         ReleaseDetailActivity detail = (ReleaseDetailActivity) start(shadowOf(passes).getNextStartedActivity());
         assertEquals("Desk", detail.binding.content.getText().toString());

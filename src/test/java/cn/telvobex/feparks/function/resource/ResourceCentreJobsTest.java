@@ -164,7 +164,8 @@ public class ResourceCentreJobsTest {
     public void publishedDemandShowsInItsTypeList() throws Exception {
         IntentRouter.startByFunctionId(home, "63");
         AppealPublishActivity publish = Screens.next(home);
-        assertFalse(Screens.unseen(publish).toString().contains("can't be read"));
+        String unseen = Screens.unseen(publish).toString();
+        assertFalse(unseen, unseen.contains("can't be read") || unseen.contains("type_name")); // its words read, the type chooser shows
         TestApp.waitUntil(() -> opensDialog(() -> publish.showType(null)));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

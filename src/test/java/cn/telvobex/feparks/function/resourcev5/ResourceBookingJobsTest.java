@@ -197,6 +197,7 @@ public class ResourceBookingJobsTest {
         VenuesActivity venue = Screens.start(VenuesActivity.newIntent(home, "v1"));
         RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
+        assertFalse(Screens.unseen(venue).toString().contains("draws nothing")); // its detail link and other-date chooser show
         assertEquals(View.GONE, venue.findViewById(R.id.btn_wrap).getVisibility());
         // the morning's slots show from the start (selectDefaultTab)
         View slot = ((ViewGroup) Screens.row(venue.findViewById(R.id.site_list2), 1).itemView).getChildAt(0);
@@ -212,6 +213,7 @@ public class ResourceBookingJobsTest {
         ApartmentActivity apartment = Screens.start(ApartmentActivity.createIntent(home, "a1"));
         RecyclerView rooms = apartment.findViewById(R.id.apartment_list);
         TestApp.waitUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        assertFalse(Screens.unseen(apartment).toString().contains("draws nothing")); // its detail link and other-date chooser show
         // An apartment without a number says so instead of calling.
         Screens.withText(apartment.getWindow().getDecorView(), "电话").performClick();
         assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());

@@ -151,6 +151,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity visiting = open("61");
         Fragment form = fragment(visiting, VisitingAppointmentPublishFragment.class, 0);
+        assertFalse(Screens.unseen(visiting).toString().contains("date_btn")); // the date picker shows
         ((EditText) form.getView().findViewById(R.id.contact)).setText("Li Ming");
         ((EditText) form.getView().findViewById(R.id.people_num)).setText("2");
         ((EditText) form.getView().findViewById(R.id.company_name)).setText("Acme");
@@ -290,6 +291,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity publicity = open("57");
         TestApp.waitUntil(() -> adapterOf(publicity, PublicityAdapter.class).getDataCount() == 1);
+        assertFalse(Screens.unseen(publicity).toString().contains("add_file")); // the form's add-file controls show
         // the row tells how many files the item has
         assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
         // the title on the light toolbar and the send button's words show
@@ -314,6 +316,7 @@ public class ServiceJobsTest {
         login(USER);
         Activity passes = open("62");
         TestApp.waitUntil(() -> adapterOf(passes, ReleaseGoodsAdapter.class).getDataCount() == 1);
+        assertFalse(Screens.unseen(passes).toString().contains("date_btn")); // the form's date picker shows
         ((ReleaseGoodsAdapter.ReleaseGoodsViewHolder) listOf(passes, ReleaseGoodsAdapter.class).findViewHolderForAdapterPosition(1)).binding.container.performClick();
         ReleaseDetailActivity detail = (ReleaseDetailActivity) start(shadowOf(passes).getNextStartedActivity());
         assertEquals("Desk", detail.binding.content.getText().toString());

@@ -224,10 +224,11 @@ public final class Screens {
     /**
      * What a user can't see on the drawn screen: each tappable view that draws nothing (the screen
      * looks the same without it) and each word whose colour is too close to what is drawn behind it
-     * (a contrast ratio under 3) or that is not drawn at all. Needs @GraphicsMode(NATIVE).
+     * (a contrast ratio under 3) or that is not drawn at all, a moment after the screen shows (its
+     * lists have faded their rows in). Needs @GraphicsMode(NATIVE).
      */
     public static List<String> unseen(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        drawFrames(activity);
         View root = activity.getWindow().getDecorView();
         List<String> out = new ArrayList<>();
         unseen(root, root, drawn(root), out);

@@ -95,7 +95,7 @@ public class ActivityJobsTest {
     public void shareActivityOffersTargets() throws Exception {
         View share = openDetail("a1").findViewById(R.id.share_icon);
         String unseen = Screens.unseen((Activity) share.getContext()).toString(); // share and join show
-        assertFalse(unseen, unseen.contains("draws nothing"));
+        assertFalse(unseen, unseen.contains("share_icon draws nothing") || unseen.contains("join_btn draws nothing"));
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

@@ -68,7 +68,6 @@ import cn.telvobex.testsupport.TestApp;
  * buy button, set up after the calendar, is never reached.)
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusJobsTest {
     private static final String LINES = "\"busLine\":["
             + "{\"id\":\"1\",\"line_name\":\"Line A\",\"open_type\":\"0\",\"bcList\":[{\"id\":\"11\",\"line_id\":\"1\",\"bc_name\":\"08:00\",\"is_free\":\"1\"}],"
@@ -109,6 +108,7 @@ public class BusJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myTicketShowsItsQrAndIsRefunded() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + LINES + ",\"busTicket\":[{\"id\":\"31\",\"userid\":\"7\",\"status\":\"0\","
                 + "\"is_free\":\"1\",\"bc_id\":\"11\",\"line_id\":\"1\",\"start_site\":\"North\",\"end_site\":\"South\",\"qrcode\":\"T31\"}]}");

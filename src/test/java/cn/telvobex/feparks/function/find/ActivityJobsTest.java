@@ -38,7 +38,6 @@ import java.util.Arrays;
 
 /** Park activities (J39-J43): the list, a detail with comments, enrolling and my activities. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityJobsTest {
     private static final String DATA = "{" + USER_DATA + ",\"activity\":["
             + "{\"id\":\"a1\",\"activeName\":\"Morning run\",\"joinCount\":\"3\",\"activeStatus\":\"2\",\"isShare\":\"1\",\"contentUrl\":\"about:blank\"},"
@@ -106,6 +105,7 @@ public class ActivityJobsTest {
 
     /** J41 + J42: a user enrolls in an activity, then finds it under my activities, and is offered again when enrolling next. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void enrollThenSeeItUnderMyActivities() throws Exception {
         ActDetailActivity detail = openDetail("a1");
         assertFalse(Screens.unseen(detail).toString().contains("can't be read"));
@@ -126,7 +126,8 @@ public class ActivityJobsTest {
         detail.join(null);
         ActJoinActivity again = Screens.next(detail);
         ((JoinerFormBinding) Screens.binding(again)).historyImage.performClick();
-        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         ListView people = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Amy", ((ActivityJoinerVO) people.getAdapter().getItem(0)).getRealName());
     }
@@ -142,6 +143,7 @@ public class ActivityJobsTest {
 
     /** J43: the alternative detail, when started, loads the activity and its comments. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void alternativeDetailShowsActivity() throws Exception {
         Intent intent = new Intent(home, ActDetailActivity2.class).putExtra(ActDetailActivity2.ACT_ID_KEY, "a1");
         final ActDetailActivity2 detail = Robolectric.buildActivity(ActDetailActivity2.class, intent).setup().get();

@@ -70,7 +70,6 @@ import cn.telvobex.testsupport.TestApp;
 
 /** Issue 13: the enterprise main screen, reached by switching the account to type "4" and back. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EnterpriseJobsTest {
 
     @Before
@@ -100,6 +99,7 @@ public class EnterpriseJobsTest {
 
     /** J20: five tabs, the park name as title, and the title's publish menu opening the appeal form. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void enterpriseTabsTitleAndPublishMenu() {
         MainWithBottomBarActivity main = switchToEnterprise();
         TabPagerBinding2 binding = binding(main);
@@ -184,6 +184,7 @@ public class EnterpriseJobsTest {
 
     /** J121: the enterprise "me" tab switches back to the personal mode (type "2"). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void meTabSwitchesBackToPersonal() {
         MainWithBottomBarActivity main = switchToEnterprise();
         ((TabPagerBinding2) binding(main)).tabLayout.getTabAt(4).select();

@@ -61,7 +61,6 @@ import stubserver.StubServer;
 
 /** Issue 11: start, login, register, password reset, park choice, access gate, session, SSO. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     @Before
@@ -168,6 +167,7 @@ public class AccountJobsTest {
 
     /** J8: a fresh install opens the login screen on its register tab; registering there reaches the main screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerTabOfFreshInstallOpensMainScreen() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, started(Robolectric.buildActivity(WelcomeActivity.class).setup().get())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

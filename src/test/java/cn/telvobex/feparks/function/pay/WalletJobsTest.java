@@ -59,7 +59,6 @@ import stubserver.StubServer;
 
 /** J56-J70: the e-card wallet, reached by function id "11", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletJobsTest {
     /** The stand-in server's user these tests log in as, open for more fields. */
     private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
@@ -109,6 +108,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyForCardThenPayPendingOrderWithPassword() throws Exception {
         TestApp.startServer(DATA);
         login(USER + "}");
@@ -148,6 +148,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rechargeByAlipayEndsUnpaid() throws Exception {
         TestApp.startServer(DATA);
         login(USER + "}");
@@ -211,6 +212,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void webShopOrderIsPaidWithThePassword() throws Exception {
         TestApp.startServer(HOLDERS + ", \"cardOrder\": [{\"order_id\": \"w1\", \"actual_fee\": \"2000\", \"mch_name\": \"Web shop\"}]}");
         loginHolder("7", "13800000000");
@@ -351,6 +353,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void passwordFreeLimitIsRaisedTo200() throws Exception {
         TestApp.startServer(HOLDERS + "}");
         loginHolder("7", "13800000000");

@@ -70,7 +70,6 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 /** Issue 12: the personal main screen, its tabs and the home floors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp") // room for the tab pages' lists below their bars
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class PersonalHomeJobsTest {
 
@@ -216,6 +215,7 @@ public class PersonalHomeJobsTest {
 
     /** J15: the square tab shows its channels and topics (HomeSquareRequest). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void squareTabShowsChannelsAndTopics() {
         Activity home = TestApp.login("13800000001", "secret1");
         selectTab(home, 3);
@@ -243,6 +243,7 @@ public class PersonalHomeJobsTest {
 
     /** J12: the home tab builds its floors from the server's answer; a list floor's item, the quick bar and the words of the info, booking, points and generic floors open their functions. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeFloorsFromServerAndItemOpensFunction() {
         Activity home = TestApp.login("13800000001", "secret1");
         HomepageV4Fragment homeTab = fragment(home, HomepageV4Fragment.class, 0);

@@ -38,7 +38,6 @@ import stubserver.StubServer;
 
 /** Resource booking v5 (J89-J98): the services home, booking a meeting room, paying, my orders. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResourceBookingJobsTest {
     private static String data(String payMethod) {
         return "{" + USER_DATA
@@ -164,6 +163,7 @@ public class ResourceBookingJobsTest {
 
     /** J95 + J97: the meeting room's detail lists its key/value facts, and its reviews list the one written; its phone row calls. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailAndReviewsOfAMeetingRoom() throws Exception {
         Activity home = Screens.signIn(data("0"));
         MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
@@ -192,6 +192,7 @@ public class ResourceBookingJobsTest {
      * slot is chosen, which it books; an apartment lists its rooms for the dates.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void venueSitesAndApartmentRoomsLoad() throws Exception {
         Activity home = Screens.signIn(data("0"));
         VenuesActivity venue = Screens.start(VenuesActivity.newIntent(home, "v1"));

@@ -43,7 +43,6 @@ import stubserver.StubServer;
 
 /** J99-J105: one-yuan rush-buy, reached by function id "15", against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RushBuyJobsTest {
     /** The stand-in server's user these tests log in as, open for more fields. */
     private static final String USER = "{\"id\": \"7\", \"username\": \"13800000000\", \"password\": \"pw\", \"nickname\": \"Acme\"";
@@ -89,6 +88,7 @@ public class RushBuyJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void allGoodsFilteredByType() throws Exception {
         TestApp.startServer(DATA);
         login(USER + "}");

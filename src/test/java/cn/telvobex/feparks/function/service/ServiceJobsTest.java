@@ -76,10 +76,10 @@ import cn.telvobex.testsupport.TestApp;
 
 /** J107-J119 (J112 with a reply): park service screens from their function ids, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceJobsTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void formIsSubmittedWithItsFileAndOpensFromMyApplications() throws Exception {
         TestApp.startServer("{}"); // the form sends its files to the server's own address
         TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\","
@@ -146,6 +146,7 @@ public class ServiceJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void visitorAppointmentShowsInItsListAndItsDetail() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]}");
         login(USER);
@@ -284,6 +285,7 @@ public class ServiceJobsTest {
 
     /** J113: a publicity application of my list opens with its files. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publicityApplicationOpensWithItsFiles() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"propaganda\":[{\"id\":\"pp1\",\"userid\":\"7\",\"title\":\"Launch\","
                 + "\"content\":\"Opening day\",\"att\":\"/files/1,/files/2\",\"attFileName\":\"plan.pdf,map.png\",\"attFileSize\":\"1KB,2KB\"},"
@@ -310,6 +312,7 @@ public class ServiceJobsTest {
 
     /** J114: a goods-release pass of my list opens with its photos. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void goodsReleasePassOpensWithItsPhotos() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "],\"releaseGoods\":[{\"id\":\"r1\",\"userid\":\"7\",\"content\":\"Desk\",\"img\":\"/files/1,/files/2\"},"
                 + "{\"id\":\"r2\",\"userid\":\"8\",\"content\":\"Not mine\"}]}");

@@ -13,6 +13,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,7 @@ import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.protocol.LoginResponse;
 import cn.telvobex.feparks.user.UserStore;
 import cn.telvobex.feparks.utils.IntentRouter;
@@ -219,6 +221,19 @@ public final class Screens {
         picked.add(photo.getPath());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+    }
+
+    /** The tab bar's bottom is the bottom of the window's content, and each tab shows all of its word. */
+    public static void assertTabBarAtBottom(Activity screen) {
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+        Rect bar = new Rect(), content = new Rect(), word = new Rect();
+        tabs.getGlobalVisibleRect(bar);
+        screen.findViewById(android.R.id.content).getGlobalVisibleRect(content);
+        org.junit.Assert.assertEquals(content.bottom, bar.bottom);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View text = tabs.getTabAt(i).getCustomView().findViewById(R.id.textView);
+            org.junit.Assert.assertTrue("tab " + i + " shows all of its word", text.getGlobalVisibleRect(word) && word.height() == text.getHeight());
+        }
     }
 
     /**

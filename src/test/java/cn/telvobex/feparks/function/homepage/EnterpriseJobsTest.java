@@ -25,7 +25,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -106,18 +105,10 @@ public class EnterpriseJobsTest {
         assertEquals(5, binding.tabLayout.getTabCount());
         assertEquals("Park one", ((TextView) main.findViewById(R.id.toolbar_title_tv)).getText().toString());
         // drawn: the tab bar at the bottom with each tab's word, the publish button, then the opened menu's entries
-        Rect tabs = new Rect(), content = new Rect(), word = new Rect();
-        binding.tabLayout.getGlobalVisibleRect(tabs);
-        main.findViewById(android.R.id.content).getGlobalVisibleRect(content);
-        assertEquals(content.bottom, tabs.bottom);
-        for (int i = 0; i < 5; i++) {
-            View text = binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.textView);
-            assertTrue("tab " + i + " shows all of its word", text.getGlobalVisibleRect(word) && word.height() == text.getHeight());
-        }
+        Screens.assertTabBarAtBottom(main);
         String mine = "\\S+ (textView|tab_publish|source_btn|appeal_btn)\\b.*|.*\"发布(资源|诉求)\".*";
         assertEquals("[]", Screens.unseen(main).stream().filter(line -> line.matches(mine)).collect(Collectors.toList()).toString());
         tap(binding.titleText);
-        Screens.drawFrames(main);
         assertEquals("[]", Screens.unseen(main).stream().filter(line -> line.matches(mine)).collect(Collectors.toList()).toString());
         tap(binding.leftIcon);
         assertEquals(AppealPublishActivity.class.getName(), started(main).getComponent().getClassName());
@@ -189,7 +180,6 @@ public class EnterpriseJobsTest {
         MainWithBottomBarActivity main = switchToEnterprise();
         ((TabPagerBinding2) binding(main)).tabLayout.getTabAt(4).select();
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        Screens.drawFrames(main);
         assertEquals("[]", Screens.unseen(main).toString()); // the header's banner stays behind the header's words
         PersonalSettingFragment me = null;
         for (Fragment f : main.getFragmentManager().getFragments()) {

@@ -125,19 +125,6 @@ public class PersonalHomeJobsTest {
                 .collect(Collectors.toList());
     }
 
-    /** The tab bar's bottom is the bottom of the window's content, and each tab shows all of its word. */
-    static void assertTabBarAtBottom(Activity screen) {
-        TabLayout tabs = screen.findViewById(R.id.tabs);
-        Rect bar = new Rect(), content = new Rect(), word = new Rect();
-        tabs.getGlobalVisibleRect(bar);
-        screen.findViewById(android.R.id.content).getGlobalVisibleRect(content);
-        assertEquals(content.bottom, bar.bottom);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            View text = tabs.getTabAt(i).getCustomView().findViewById(R.id.textView);
-            assertTrue("tab " + i + " shows all of its word", text.getGlobalVisibleRect(word) && word.height() == text.getHeight());
-        }
-    }
-
     /** J11: five tabs switch; a scan result goes through ScanResultRouter; the logout flag opens the login screen. */
     @Test
     public void fiveTabsScanResultAndLogout() {
@@ -252,7 +239,7 @@ public class PersonalHomeJobsTest {
         assertTrue(binding.floorWrap.getChildAt(0) instanceof FloorBannerView);
         assertTrue(binding.floorWrap.getChildAt(1) instanceof FloorListView);
         // drawn: the tab bar at the bottom with each tab's word, the pay card floor's and the quick bar's controls
-        assertTabBarAtBottom(home);
+        Screens.assertTabBarAtBottom(home);
         assertEquals("[]", unseen(home, "textView", "card_setting", "scan", "pay", "voucher", "transfer", "card_history_list",
                 "scan_quick_btn", "pay_quick_btn", "recharge_quick_btn").toString());
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -243,11 +244,35 @@ public final class Screens {
      * lists have faded their rows in). Needs @GraphicsMode(NATIVE).
      */
     public static List<String> unseen(Activity activity) {
+        return unseen(activity, activity.getWindow().getDecorView());
+    }
+
+    /** What a user can't see of the views under the given one, as unseen(activity) tells it. */
+    public static List<String> unseen(Activity activity, View within) {
         drawFrames(activity);
         View root = activity.getWindow().getDecorView();
         List<String> out = new ArrayList<>();
-        unseen(root, root, drawn(root), out);
+        unseen(root, within, drawn(root), out);
         return out;
+    }
+
+    /**
+     * A chooser's panel laid over the screen, once it has slid in: its bottom is the bottom of the
+     * window's content, the screen above it shows dimmed by the chooser's translucent root, the
+     * panel is solid and a user sees all it holds. Needs @GraphicsMode(NATIVE).
+     */
+    public static void assertBottomPanel(View panel) {
+        Activity screen = (Activity) panel.getContext();
+        List<String> missing = unseen(screen, panel);
+        Rect content = new Rect(), shown = new Rect();
+        screen.findViewById(android.R.id.content).getGlobalVisibleRect(content);
+        panel.getGlobalVisibleRect(shown);
+        org.junit.Assert.assertEquals(content.bottom, shown.bottom);
+        org.junit.Assert.assertTrue("the screen shows above the panel", shown.top > content.top);
+        org.junit.Assert.assertTrue("the panel is solid", panel.getBackground() != null && panel.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        android.graphics.drawable.Drawable dim = ((View) panel.getParent()).getBackground();
+        org.junit.Assert.assertTrue("the screen above is dimmed", dim != null && dim.getOpacity() == PixelFormat.TRANSLUCENT);
+        org.junit.Assert.assertEquals("[]", missing.toString());
     }
 
     private static void unseen(View root, View view, int[] screen, List<String> out) {

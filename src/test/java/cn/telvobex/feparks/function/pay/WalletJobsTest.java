@@ -163,6 +163,7 @@ public class WalletJobsTest {
         recharge.getFragmentManager().executePendingTransactions();
         PayTypeChooseFragment choose = (PayTypeChooseFragment) recharge.getFragmentManager().findFragmentById(android.R.id.content);
         PayMethodDialogBinding panel = DataBindingUtil.getBinding(choose.getView());
+        Screens.assertBottomPanel(panel.panelLayout);
         tap(panel.aliImage);
         tap(panel.buyButton);
 

@@ -95,6 +95,7 @@ public class PointMallJobsTest {
         detail.getFragmentManager().executePendingTransactions();
         PointMallPayBinding choose = DataBindingUtil.getBinding(detail.getFragmentManager().findFragmentById(android.R.id.content).getView());
         assertEquals("当前可用积分:120", choose.remainingTipTv.getText().toString());
+        Screens.assertBottomPanel(choose.panelLayout);
         tap(choose.buyBtn);
         OrderDetailActivity order = next(detail);
         PointMallOrderDetailBinding orderView = binding(order);

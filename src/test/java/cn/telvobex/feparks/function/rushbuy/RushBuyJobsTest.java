@@ -156,8 +156,10 @@ public class RushBuyJobsTest {
 
     /** Issue 7/10: shares paid by WeChat come back unpaid to the app's answer screen, which says so and opens nothing. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void weChatPaymentEndsUnpaid() throws Exception {
         CountSelectorPayBinding panel = buyPanel();
+        Screens.assertBottomPanel(panel.panelLayout);
         Screens.tap(panel.weChatIconView);
         Screens.tap(panel.buyButton);
         TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -309,6 +309,8 @@ public class SettingJobsTest {
             Screens.tap(b.addressText);
             edit.getFragmentManager().executePendingTransactions();
             ListView areas = Screens.find(edit.getWindow().getDecorView(), ListView.class);
+            TestApp.waitUntil(() -> areas.getAdapter().getCount() == 1);
+            Screens.assertBottomPanel(edit.findViewById(R.id.panel));
             for (String area : new String[]{"北京", "北京市", "朝阳区"}) {
                 TestApp.waitUntil(() -> areas.getAdapter().getCount() == 1
                         && area.equals(((AreaVO) areas.getAdapter().getItem(0)).getArea_name()));

@@ -237,6 +237,24 @@ public final class Screens {
     }
 
     /**
+     * The bar's top is the top of the window's content, it shows a back or close control, all it shows is
+     * drawn and reads (see unseen), and its words hold the title where one is given. Needs @GraphicsMode(NATIVE).
+     */
+    public static void assertBarAtTop(Activity screen, int barId, String title) {
+        drawFrames(screen);
+        View root = screen.getWindow().getDecorView(), bar = screen.findViewById(barId);
+        Rect at = new Rect(), content = new Rect();
+        org.junit.Assert.assertTrue("the bar shows", bar.getGlobalVisibleRect(at));
+        screen.findViewById(android.R.id.content).getGlobalVisibleRect(content);
+        org.junit.Assert.assertEquals(content.top, at.top);
+        org.junit.Assert.assertNotNull("a back or close control", find(bar, View.class, v -> v != bar && v.isShown() && (v.isClickable() || v.hasOnClickListeners())));
+        List<String> out = new ArrayList<>();
+        unseen(root, bar, drawn(root), out);
+        org.junit.Assert.assertEquals("[]", out.toString());
+        org.junit.Assert.assertTrue(texts(bar), title == null || texts(bar).contains(title));
+    }
+
+    /**
      * What a user can't see on the drawn screen: each tappable view that draws nothing (the screen
      * looks the same without it) and each word whose colour is too close to what is drawn behind it
      * (a contrast ratio under 3) or that is not drawn at all, a moment after the screen shows (its

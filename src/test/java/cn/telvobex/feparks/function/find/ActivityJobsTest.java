@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -149,5 +150,9 @@ public class ActivityJobsTest {
         final ActDetailActivity2 detail = Robolectric.buildActivity(ActDetailActivity2.class, intent).setup().get();
         TestApp.waitUntil(() -> Screens.texts(detail).contains("Morning run"));
         assertFalse(Screens.unseen(detail).toString().contains("can't be read"));
+        // its bar is at the top with its back arrow; collapsed over the header, it shows the title
+        Screens.assertBarAtTop(detail, R.id.toolbar, null);
+        ((AppBarLayout) detail.findViewById(R.id.appbar)).setExpanded(false, false);
+        Screens.assertBarAtTop(detail, R.id.toolbar, detail.getString(R.string.act_detail));
     }
 }

@@ -252,7 +252,11 @@ public class PersonalHomeJobsTest {
         tap(binding.scanQuickBtn);
         assertEquals(CaptureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap(binding.payQuickBtn);
-        assertEquals(ShowQRCardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent pay = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowQRCardActivity.class.getName(), pay.getComponent().getClassName());
+        Activity code = Screens.start(pay); // its bar, at the top, shows its title and close control
+        settle(() -> code.findViewById(R.id.loading_mask_view).getVisibility() == View.GONE);
+        Screens.assertBarAtTop(code, R.id.toolbar_layout, "付款码");
         tap(binding.rechargeQuickBtn);
         assertEquals(RechargeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 

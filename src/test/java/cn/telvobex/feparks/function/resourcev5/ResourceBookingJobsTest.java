@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -168,6 +170,7 @@ public class ResourceBookingJobsTest {
         Activity home = Screens.signIn(data("0"));
         MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
         TestApp.waitUntil(() -> Screens.<MeetingRoomInfoBinding>binding(room).roomsList.getAdapter().getItemCount() == 3);
+        Screens.assertBarAtTop(room, R.id.toolbar_layout_custom, "会议室预订");
         Screens.tap(Screens.withText(room.getWindow().getDecorView(), "详情"));
         ResourceDetailActivity detail = Screens.next(room);
         RecyclerView facts = detail.findViewById(R.id.info_list);
@@ -199,6 +202,14 @@ public class ResourceBookingJobsTest {
         RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
         assertFalse(Screens.unseen(venue).toString().contains("draws nothing")); // its detail link and other-date chooser show
+        // its bar lies over the top of the page; scrolled past the date strip, the strip is pinned under the bar
+        Screens.assertBarAtTop(venue, R.id.toolbar_layout_custom, "场地预订");
+        ((ScrollView) venue.findViewById(R.id.scroll_wrap)).scrollTo(0, venue.findViewById(R.id.site_wrap).getTop());
+        Screens.assertBarAtTop(venue, R.id.toolbar_layout_custom, "场地预订");
+        Rect bar = new Rect(), strip = new Rect();
+        venue.findViewById(R.id.toolbar_layout_custom).getGlobalVisibleRect(bar);
+        venue.findViewById(R.id.res_date_show_view).getGlobalVisibleRect(strip);
+        assertEquals(bar.bottom, strip.top);
         assertEquals(View.GONE, venue.findViewById(R.id.btn_wrap).getVisibility());
         // the morning's slots show from the start (selectDefaultTab)
         View slot = ((ViewGroup) Screens.row(venue.findViewById(R.id.site_list2), 1).itemView).getChildAt(0);
@@ -215,6 +226,7 @@ public class ResourceBookingJobsTest {
         RecyclerView rooms = apartment.findViewById(R.id.apartment_list);
         TestApp.waitUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
         assertFalse(Screens.unseen(apartment).toString().contains("draws nothing")); // its detail link and other-date chooser show
+        Screens.assertBarAtTop(apartment, R.id.toolbar_layout_custom, "公寓预订");
         // An apartment without a number says so instead of calling.
         Screens.withText(apartment.getWindow().getDecorView(), "电话").performClick();
         assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());

@@ -167,6 +167,9 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> detail.findViewById(R.id.loading_mask_view).getVisibility() != android.view.View.VISIBLE);
         assertNotNull(withText(detail.getWindow().getDecorView(), "Meeting"));
         assertNotNull(((ImageView) detail.findViewById(R.id.qr_image)).getDrawable());
+        // its clear bar, at the top, shows its back arrow; fading it leaves the list's bar of the same colour solid
+        Screens.assertBarAtTop(detail, R.id.custom_title_bar, null);
+        assertEquals(255, visiting.findViewById(R.id.toolbar).getBackground().getAlpha());
         withText(detail.getWindow().getDecorView(), "原因").performClick();
         assertNotNull(withText(start(shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView(), "Full today"));
     }

@@ -132,6 +132,7 @@ public class BillJobsTest {
         BillTypeFeeBinding header = header(list);
         assertEquals("本月应缴   \u00a5120.00", header.currMonthFeeText.getText().toString());
         assertEquals(View.VISIBLE, header.emptyTipText.getVisibility());
+        assertTrue(Screens.texts(header.getRoot()).contains("电子账单\n")); // the header's e-bill link shows its word
 
         android.widget.Spinner months = header.monthSpinner;
         activity.onItemSelected(months, months.getAdapter().getView(1, null, months), 1, 1);

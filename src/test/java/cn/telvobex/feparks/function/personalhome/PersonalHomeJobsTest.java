@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -90,8 +92,11 @@ public class PersonalHomeJobsTest {
                 + " \"shopFloor\": [{\"type\": \"1\", \"columns\": \"1\", \"ocList\": ["
                 + "{\"id\": \"s1\", \"itemname\": \"Shop\", \"sourceType\": \"50\", \"url\": \"http://shop\"},"
                 + " {\"id\": \"s2\", \"itemname\": \"Repair\", \"sourceType\": \"9\"}]}],"
+                + " \"appFloor\": [{\"type\": \"114\", \"width\": \"750\", \"height\": \"300\", \"odList\": [{\"id\": \"a2\", \"sourceType\": \"8\", \"imgPath\": \"\"}]}],"
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": ["
-                + "{\"id\": \"m1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\", \"isUse\": \"1\"}]}],"
+                + "{\"id\": \"m1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\", \"isUse\": \"1\"}]}"
+                + String.join("", Collections.nCopies(9, ", {\"itemname\": \"Hall B\", \"childList\": ["
+                        + String.join(", ", Collections.nCopies(5, "{\"itemname\": \"Ask\"}")) + "]}")) + "],"
                 + " \"squareType\": [{\"id\": \"t1\", \"name\": \"Life\"}],"
                 + " \"topic\": [{\"id\": \"p1\", \"title\": \"Lunch\", \"content\": \"Where?\", \"userid\": \"7\"},"
                 + " {\"id\": \"p2\", \"title\": \"Bikes\", \"content\": \"Parking\"}]}");
@@ -173,7 +178,7 @@ public class PersonalHomeJobsTest {
         selectTab(home, 1);
         ServiceHallFragment hall = fragment(home, ServiceHallFragment.class, 0);
         LoadMoreAdapter<ServiceHallVO> halls = (LoadMoreAdapter<ServiceHallVO>) hall.getRecyclerView().getListView().getAdapter();
-        settle(() -> halls.getDataCount() == 1);
+        settle(() -> halls.getDataCount() == 10);
         assertEquals("Hall A", halls.getItem(0).getItemname());
         // the pager scrolls the tab in while the screen is drawn, frame by frame, until the function's name shows
         View screen = home.getWindow().getDecorView();
@@ -185,6 +190,19 @@ public class PersonalHomeJobsTest {
         });
         tap(withText(hall.getView(), "Apply"));
         assertEquals(FormMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // the halls' pinned tabs stay hidden while the list shows its header, and lie over the list's top edge once it scrolls past
+        View pinned = hall.getView().findViewById(R.id.service_tab);
+        RecyclerView rows = hall.getRecyclerView().getListView();
+        rows.scrollToPosition(0);
+        settle(() -> true);
+        assertEquals(View.INVISIBLE, pinned.getVisibility());
+        rows.scrollBy(0, rows.getChildAt(0).getHeight());
+        assertEquals(View.VISIBLE, pinned.getVisibility());
+        int[] tabAt = new int[2], listAt = new int[2];
+        pinned.getLocationInWindow(tabAt);
+        rows.getLocationInWindow(listAt);
+        assertEquals(listAt[1], tabAt[1]);
     }
 
     /** J14: the mall tab builds its floors (EasyShopHomeRequest) and an entry opens the shop page. */

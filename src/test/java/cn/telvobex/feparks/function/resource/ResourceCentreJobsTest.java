@@ -82,6 +82,7 @@ public class ResourceCentreJobsTest {
 
     /** J81 + J83: with two rooms, a free slot is reserved, listed under my reservations and cancelled, which removes it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reserveSlotThenCancelIt() throws Exception {
         IntentRouter.startByFunctionId(home, "30");
         ResTabActivity tabs = Screens.next(home);
@@ -107,6 +108,10 @@ public class ResourceCentreJobsTest {
         ((MyResAdapter.MyResViewHolder) orders.findViewHolderForAdapterPosition(1)).binding.cancelButton.performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestApp.waitUntil(() -> Screens.texts(mine).contains(mine.getString(R.string.no_data)));
+        // drawn, the empty list's tip is as wide as its words
+        Screens.drawFrames(mine);
+        TextView tip = (TextView) Screens.withText(mine.getWindow().getDecorView(), mine.getString(R.string.no_data));
+        assertTrue(tip.getWidth() >= tip.getPaint().measureText(tip.getText().toString()));
     }
 
     /** J81: a search by day and time from the venue tabs lists the venues; an end before the start is refused. */

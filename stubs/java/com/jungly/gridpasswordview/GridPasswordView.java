@@ -1,9 +1,11 @@
-// Stand-in for GridPasswordView (library not served by any registry): a row of six cells fed by a
-// hidden digit field. Each typed digit shows as a dot; the listener hears every change and, once
-// six digits are in, the finished password.
+// Stand-in for GridPasswordView (library not served by any registry): a row of six boxed cells fed
+// by a hidden digit field. Each typed digit shows as a dot; the listener hears every change and,
+// once six digits are in, the finished password.
 package com.jungly.gridpasswordview;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -33,11 +35,23 @@ public class GridPasswordView extends LinearLayout {
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
         input.setAlpha(0f);
+        input.setClickable(false); // a tap on the row opens the keyboard
         addView(input, new LayoutParams(1, LayoutParams.MATCH_PARENT));
+        float dp = getResources().getDisplayMetrics().density;
         for (int i = 0; i < LENGTH; i++) {
+            GradientDrawable box = new GradientDrawable();
+            box.setColor(Color.WHITE);
+            box.setStroke(Math.round(dp), Color.parseColor("#BDBDBD"));
+            box.setCornerRadius(3 * dp);
             cells[i] = new TextView(context);
+            cells[i].setBackground(box);
             cells[i].setGravity(Gravity.CENTER);
-            addView(cells[i], new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            cells[i].setMinHeight(Math.round(44 * dp));
+            cells[i].setTextColor(Color.parseColor("#333333"));
+            cells[i].setTextSize(18);
+            LayoutParams cell = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
+            cell.setMargins(Math.round(3 * dp), 0, Math.round(3 * dp), 0);
+            addView(cells[i], cell);
         }
         input.addTextChangedListener(new TextWatcher() {
             @Override

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -277,23 +278,42 @@ public final class Screens {
                 if (hint) text.setHintTextColor(Color.TRANSPARENT); else text.setTextColor(Color.TRANSPARENT);
                 int[] behind = drawn(root);
                 if (hint) text.setHintTextColor(colors); else text.setTextColor(colors);
-                double best = 0;
-                int fore = 0, back = 0;
-                for (int y = seen.top; y < seen.bottom; y++) {
-                    for (int x = seen.left; x < seen.right; x++) {
-                        int i = y * root.getWidth() + x;
-                        double d = distance(screen[i], behind[i]);
-                        if (d > best) { best = d; fore = screen[i]; back = behind[i]; }
-                    }
-                }
-                if (best == 0) out.add(name(view) + " \"" + words + "\" is not drawn");
-                else if (contrast(fore, back) < 3) out.add(name(view) + " \"" + words + "\" can't be read: "
-                        + String.format("#%06X on #%06X", fore & 0xFFFFFF, back & 0xFFFFFF));
+                int[] most = mostChanged(screen, behind, seen, root.getWidth());
+                if (most == null) out.add(name(view) + " \"" + words + "\" is not drawn");
+                else if (contrast(most[0], most[1]) < 3) out.add(name(view) + " \"" + words + "\" can't be read: "
+                        + String.format("#%06X on #%06X", most[0] & 0xFFFFFF, most[1] & 0xFFFFFF));
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             unseen(root, ((ViewGroup) view).getChildAt(i), screen, out);
         }
+    }
+
+    /** The contrast of the toolbar's back arrow with its bar where the arrow changes it most; 1 where it draws nothing. Needs @GraphicsMode(NATIVE). */
+    public static double backArrowContrast(Activity activity) {
+        View arrow = find(activity.findViewById(R.id.toolbar), ImageButton.class), root = arrow.getRootView();
+        Rect seen = new Rect();
+        arrow.getGlobalVisibleRect(seen);
+        int[] screen = drawn(root);
+        arrow.setAlpha(0);
+        int[] behind = drawn(root);
+        arrow.setAlpha(1);
+        int[] most = mostChanged(screen, behind, seen, root.getWidth());
+        return most == null ? 1 : contrast(most[0], most[1]);
+    }
+
+    /** The drawn colour and the one behind it at the pixel of the area where they differ most, or null where none differs. */
+    private static int[] mostChanged(int[] screen, int[] behind, Rect area, int width) {
+        double best = 0;
+        int[] most = null;
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                int i = y * width + x;
+                double d = distance(screen[i], behind[i]);
+                if (d > best) { best = d; most = new int[]{screen[i], behind[i]}; }
+            }
+        }
+        return most;
     }
 
     private static int[] drawn(View root) {

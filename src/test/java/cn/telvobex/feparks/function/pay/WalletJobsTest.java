@@ -115,7 +115,7 @@ public class WalletJobsTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         IntentRouter.startByFunctionId(host, "11");
         ApplyCardActivity apply = next(host);
-        assertFalse(unseen(apply).toString().contains("can't be read"));
+        assertEquals("[]", unseen(apply).toString()); // its words and the password's six boxes show
         tap(withText(apply.getWindow().getDecorView(), "协议"));
         assertEquals(cn.telvobex.feparks.function.news.NewsDetailActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         MemberCardPayBinding form = binding(apply);
@@ -155,9 +155,10 @@ public class WalletJobsTest {
         PayUtils.savePayFlags("0", "1", "0"); // what the home's pay card floor stores when the park offers Alipay
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        // its title on the white toolbar and the recharge button's words show
+        // its title and back arrow on the white toolbar and the recharge button's words show
         String missing = unseen(recharge).toString();
         assertFalse(missing, missing.contains("can't be read") || missing.contains("is not drawn"));
+        assertTrue(Screens.backArrowContrast(recharge) >= 3);
         recharge.findViewById(R.id.fifty).performClick();
         recharge.findViewById(R.id.recharge_btn).performClick();
         recharge.getFragmentManager().executePendingTransactions();
@@ -177,6 +178,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void payPasswordUnlocksTheScreenThatAskedForIt() throws Exception {
         TestApp.startServer(HOLDERS + "}");
         loginHolder("7", "13800000000");
@@ -184,6 +186,7 @@ public class WalletJobsTest {
         Intent gate = AuthCardActivity.newIntent(RuntimeEnvironment.getApplication())
                 .putExtra("Redirect", ShowQRCardActivity.newIntent(RuntimeEnvironment.getApplication()));
         AuthCardActivity auth = Robolectric.buildActivity(AuthCardActivity.class, gate).setup().get();
+        assertEquals("[]", unseen(auth).toString()); // the password's six boxes show before a digit is typed
         EditText digits = find(auth.findViewById(R.id.pay_psw_view), EditText.class);
 
         digits.setText("654321");
@@ -313,6 +316,7 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void paySettingsShowTheLimitAndResetTheForgottenPassword() throws Exception {
         TestApp.startServer(HOLDERS + "}");
         loginHolder("7", "13800000000");
@@ -320,6 +324,7 @@ public class WalletJobsTest {
         assertTrue(texts(settings).contains("50元/笔"));
         settings.findViewById(R.id.forget_psw_tv).performClick();
         ForgetPayPwdActivity forgot = next(settings);
+        assertEquals("[]", unseen(forgot).toString()); // the new password's boxes show
         forgot.findViewById(R.id.identifyingCode_bt).performClick();
         TestApp.waitUntil(() -> StubServer.lastCode("13800000000") != null);
         ((EditText) forgot.findViewById(R.id.code)).setText("000000".equals(StubServer.lastCode("13800000000")) ? "111111" : "000000");
@@ -333,12 +338,14 @@ public class WalletJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changePayPasswordNeedsTheOldOne() throws Exception {
         TestApp.startServer(HOLDERS + "}");
         loginHolder("7", "13800000000");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         settings.findViewById(R.id.update_psw_tv).performClick();
         UpdatePayPasswordActivity change = next(settings);
+        assertEquals("[]", unseen(change).toString()); // the old password's boxes show
         EditText old = find(change.findViewById(R.id.pay_psw_view), EditText.class);
         EditText fresh = find(change.findViewById(R.id.pay_new_psw_view), EditText.class);
         old.setText("111111");

@@ -94,6 +94,7 @@ public class ServiceJobsTest {
         Fragment publish = fragment(forms, FormPublishFragment.class, 0);
         TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
         assertFalse(unseen(forms).toString().contains("can't be read"));
+        assertTrue(Screens.backArrowContrast(forms) >= 3); // the back arrow shows on the light toolbar
         EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
         name.setText("Wang Lei");
         File plan = File.createTempFile("plan", ".txt");
@@ -112,6 +113,20 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> texts(detail.findViewById(R.id.form_main)).contains(plan.getName()));
         assertNotNull(withText(detail.findViewById(R.id.form_main), "Wang Lei"));
         assertNotNull(withText(detail.findViewById(R.id.form_main), "2026-12-20"));
+    }
+
+    /** A form's table takes a row on a screen of its own, whose back arrow shows on its light toolbar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void formTableRowIsAddedOnItsOwnScreen() throws Exception {
+        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"columns\":[{\"columnFormat\":\"grid\","
+                + "\"columnName\":\"rooms\",\"columnDesc\":\"Rooms\",\"columns\":[{\"columnFormat\":\"text\",\"columnName\":\"room\",\"columnDesc\":\"Room\"}]}]}]}");
+        login(USER);
+        Activity forms = open("101");
+        Fragment publish = fragment(forms, FormPublishFragment.class, 0);
+        TestApp.waitUntil(() -> publish.getView().findViewById(R.id.empty_tip) != null);
+        publish.getView().findViewById(R.id.empty_tip).performClick();
+        assertTrue(Screens.backArrowContrast(Screens.next(forms)) >= 3);
     }
 
     @Test
@@ -296,8 +311,9 @@ public class ServiceJobsTest {
         assertFalse(Screens.unseen(publicity).toString().contains("add_file")); // the form's add-file controls show
         // the row tells how many files the item has
         assertTrue(texts(row(listOf(publicity, PublicityAdapter.class), 1).itemView).contains("\n2\n"));
-        // the title on the light toolbar and the send button's words show
+        // the title and back arrow on the light toolbar and the send button's words show
         assertFalse(unseen(publicity).toString().contains("can't be read"));
+        assertTrue(Screens.backArrowContrast(publicity) >= 3);
         tap(withText(publicity.getWindow().getDecorView(), "我的申请"));
         Screens.drawFrames(publicity);
         tap(((PublicityAdapter.PublicityViewHolder) listOf(publicity, PublicityAdapter.class).findViewHolderForAdapterPosition(1)).binding.cardView);

@@ -243,16 +243,14 @@ public final class Screens {
      * drawn and reads (see unseen), and its words hold the title where one is given. Needs @GraphicsMode(NATIVE).
      */
     public static void assertBarAtTop(Activity screen, int barId, String title) {
-        drawFrames(screen);
-        View root = screen.getWindow().getDecorView(), bar = screen.findViewById(barId);
+        View bar = screen.findViewById(barId);
+        List<String> missing = unseen(screen, bar);
         Rect at = new Rect(), content = new Rect();
         org.junit.Assert.assertTrue("the bar shows", bar.getGlobalVisibleRect(at));
         screen.findViewById(android.R.id.content).getGlobalVisibleRect(content);
         org.junit.Assert.assertEquals(content.top, at.top);
         org.junit.Assert.assertNotNull("a back or close control", find(bar, View.class, v -> v != bar && v.isShown() && (v.isClickable() || v.hasOnClickListeners())));
-        List<String> out = new ArrayList<>();
-        unseen(root, bar, drawn(root), out);
-        org.junit.Assert.assertEquals("[]", out.toString());
+        org.junit.Assert.assertEquals("[]", missing.toString());
         org.junit.Assert.assertTrue(texts(bar), title == null || texts(bar).contains(title));
     }
 

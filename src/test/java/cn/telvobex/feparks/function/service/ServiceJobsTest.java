@@ -125,7 +125,10 @@ public class ServiceJobsTest {
         Activity forms = open("101");
         Fragment publish = fragment(forms, FormPublishFragment.class, 0);
         TestApp.waitUntil(() -> publish.getView().findViewById(R.id.empty_tip) != null);
-        publish.getView().findViewById(R.id.empty_tip).performClick();
+        View tip = publish.getView().findViewById(R.id.empty_tip);
+        assertSame(tip, withText(tip, "点击新增内容")); // the tip that adds a row says so, readably
+        assertEquals("[]", unseen(forms, tip).toString());
+        tap(tip);
         assertTrue(Screens.backArrowContrast(Screens.next(forms)) >= 3);
     }
 

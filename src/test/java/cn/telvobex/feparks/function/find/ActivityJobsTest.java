@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -154,5 +156,14 @@ public class ActivityJobsTest {
         Screens.assertBarAtTop(detail, R.id.toolbar, null);
         ((AppBarLayout) detail.findViewById(R.id.appbar)).setExpanded(false, false);
         Screens.assertBarAtTop(detail, R.id.toolbar, detail.getString(R.string.act_detail));
+        // the comments end above the reply bar, which is solid and reads
+        View bar = (View) detail.findViewById(R.id.reply_edt).getParent();
+        bar.clearAnimation(); // its slide-in, shared with the list, never ends under Robolectric's drawing
+        Rect list = new Rect(), shown = new Rect();
+        detail.findViewById(R.id.listview).getGlobalVisibleRect(list);
+        bar.getGlobalVisibleRect(shown);
+        assertTrue(list + " ends above " + shown, list.bottom <= shown.top);
+        assertTrue("the bar is solid", bar.getBackground() != null && bar.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertEquals("[]", Screens.unseen(detail, bar).toString());
     }
 }

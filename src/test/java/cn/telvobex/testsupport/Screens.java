@@ -332,7 +332,12 @@ public final class Screens {
 
     /** The contrast of the toolbar's back arrow with its bar where the arrow changes it most; 1 where it draws nothing. Needs @GraphicsMode(NATIVE). */
     public static double backArrowContrast(Activity activity) {
-        View arrow = find(activity.findViewById(R.id.toolbar), ImageButton.class), root = arrow.getRootView();
+        return backArrowContrast(find(activity.findViewById(R.id.toolbar), ImageButton.class));
+    }
+
+    /** The contrast of the given back arrow with what is drawn behind it, as backArrowContrast(activity) tells it. */
+    public static double backArrowContrast(View arrow) {
+        View root = arrow.getRootView();
         Rect seen = new Rect();
         arrow.getGlobalVisibleRect(seen);
         int[] screen = drawn(root);

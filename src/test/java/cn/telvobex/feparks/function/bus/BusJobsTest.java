@@ -75,13 +75,17 @@ public class BusJobsTest {
             + "{\"id\":\"2\",\"line_name\":\"Line B\",\"open_type\":\"0\",\"bcList\":[]}]";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void linesShowFromTheBusEntry() throws Exception {
         TestApp.startServer("{\"user\":[" + USER + "]," + LINES + "}");
         login(USER);
-        BusLineAdapter lines = adapterOf(open("41"), BusLineAdapter.class);
+        Activity main = open("41");
+        BusLineAdapter lines = adapterOf(main, BusLineAdapter.class);
         TestApp.waitUntil(() -> lines.getDataCount() == 2);
         assertEquals("Line A", lines.getItem(0).getLine_name());
         assertEquals("Line B", lines.getItem(1).getLine_name());
+        // the white back arrow stands on the teal header (1.6), not on the light page (1.05)
+        assertTrue(Screens.backArrowContrast(main.findViewById(R.id.back_arrow)) > 1.5);
     }
 
     @Test

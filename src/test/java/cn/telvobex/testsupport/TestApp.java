@@ -61,8 +61,6 @@ public final class TestApp {
             ReflectionHelpers.setStaticField(DownLoadService.class, "downloadManager", null);
             // the square's channels, kept for the publish screen by an earlier test's square tab
             ReflectionHelpers.setStaticField(TopicFragment.class, "squareTypes", null);
-            // requests an earlier test left running must not answer into this test's screens
-            RequestHelper.getHttpClient().cancelAllRequests(true);
         }
         File data = File.createTempFile("stub-data", ".json");
         data.deleteOnExit();

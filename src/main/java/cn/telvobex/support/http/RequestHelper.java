@@ -2,6 +2,7 @@ package cn.telvobex.support.http;
 
 import okhttp3.OkHttpClient;
 
+import android.content.Context;
 import android.util.Log;
 
 import cn.telvobex.AppAccessor;
@@ -20,6 +21,8 @@ import cn.telvobex.support.utils.StringUtils;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.RequestParams;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
@@ -30,7 +33,11 @@ import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -43,7 +50,14 @@ public class RequestHelper {
     private static String helpUrl = "http://www.help.example/?p=8312";
     private static String debugUrl = null;
 
-    private static AsyncHttpClient asyncClient = new AsyncHttpClient();
+    private static AsyncHttpClient asyncClient = new AsyncHttpClient() {
+        // the client's one context is shared by all requests, and HttpClient keeps each request's connection in
+        // it: a request running beside another would read the other's connection, released under it
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
     private static Gson gson = new Gson();
     private static AppUpgradeApi apiService;
     private static PointMallApi cookieApiService;

@@ -274,11 +274,21 @@ public final class Screens {
     }
 
     /**
-     * A chooser's panel laid over the screen, once it has slid in: its bottom is the bottom of the
-     * window's content, the screen above it shows dimmed by the chooser's translucent root, the
-     * panel is solid and a user sees all it holds. Needs @GraphicsMode(NATIVE).
+     * A chooser's panel laid over the screen, once it has slid in: a bottom bar (assertBottomBar)
+     * over the rest of the screen, which shows dimmed by the chooser's translucent root.
+     * Needs @GraphicsMode(NATIVE).
      */
     public static void assertBottomPanel(View panel) {
+        assertBottomBar(panel);
+        android.graphics.drawable.Drawable dim = ((View) panel.getParent()).getBackground();
+        org.junit.Assert.assertTrue("the screen above is dimmed", dim != null && dim.getOpacity() == PixelFormat.TRANSLUCENT);
+    }
+
+    /**
+     * A bar at the bottom of the screen: its bottom is the bottom of the window's content, the
+     * screen shows above it, the bar is solid and a user sees all it holds. Needs @GraphicsMode(NATIVE).
+     */
+    public static void assertBottomBar(View panel) {
         Activity screen = (Activity) panel.getContext();
         List<String> missing = unseen(screen, panel);
         Rect content = new Rect(), shown = new Rect();
@@ -287,8 +297,6 @@ public final class Screens {
         org.junit.Assert.assertEquals(content.bottom, shown.bottom);
         org.junit.Assert.assertTrue("the screen shows above the panel", shown.top > content.top);
         org.junit.Assert.assertTrue("the panel is solid", panel.getBackground() != null && panel.getBackground().getOpacity() == PixelFormat.OPAQUE);
-        android.graphics.drawable.Drawable dim = ((View) panel.getParent()).getBackground();
-        org.junit.Assert.assertTrue("the screen above is dimmed", dim != null && dim.getOpacity() == PixelFormat.TRANSLUCENT);
         org.junit.Assert.assertEquals("[]", missing.toString());
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.support.design.widget.AppBarLayout;
 import android.view.View;
@@ -163,7 +162,6 @@ public class ActivityJobsTest {
         detail.findViewById(R.id.listview).getGlobalVisibleRect(list);
         bar.getGlobalVisibleRect(shown);
         assertTrue(list + " ends above " + shown, list.bottom <= shown.top);
-        assertTrue("the bar is solid", bar.getBackground() != null && bar.getBackground().getOpacity() == PixelFormat.OPAQUE);
-        assertEquals("[]", Screens.unseen(detail, bar).toString());
+        Screens.assertBottomBar(bar);
     }
 }

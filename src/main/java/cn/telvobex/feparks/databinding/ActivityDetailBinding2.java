@@ -152,7 +152,7 @@ public class ActivityDetailBinding2 extends ViewDataBinding {
 				startTime = activity.getStartTimeStr();
 			}
 
-			startTimeLabel = "开始时间：" + startTime;
+			startTimeLabel = startTime != null ? "开始时间：" + startTime : null;
 		}
 
 		if ((3L & dirtyFlags) != 0L) {

@@ -132,8 +132,8 @@ public class ActivityItemBinding3 extends ViewDataBinding {
             // String concatenation turns a null start time into the text "null". A start time of
             // "09:30" gives the fixed prefix followed by "09:30".
             telvobexCnFeparksDatabindingActivityItemBindingActivityTimeJava = "\u6d3b\u52a8\u65f6\u95f4\uff1a" + activityVOStartTimeStrJava0cnTelvobexFeparksModelVcActivityVOString;
-            // the time row is hidden (View.GONE) whenever the item is bound
-            boolean1VIEWGONEVIEWVISIBLE = 8;
+            // the time row is hidden (View.GONE) only for the first history item
+            boolean1VIEWGONEVIEWVISIBLE = activityVOFirstHistoryItemField0 ? View.GONE : View.VISIBLE;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

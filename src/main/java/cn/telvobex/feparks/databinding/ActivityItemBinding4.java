@@ -101,9 +101,9 @@ public class ActivityItemBinding4 extends AbstractActivityItemBinding2 {
             // loadHeadImage.
             ViewBindings.loadImage(this.iconView, iconViewActivityGetActivePosterUrlActivityGetActivePosterUrlJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.titleView, titleViewActivityGetActiveNameActivityGetActiveNameJavaLangObjectNull);
-            TextViewBindingAdapter.setText(this.timeView, statusViewActivityGetCommentCountActivityGetCommentCountJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.timeView, timeViewActivityGetStartTimeStrActivityGetStartTimeStrJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.placeView, placeViewActivityGetJoinCountActivityGetJoinCountJavaLangObjectNull);
-            TextViewBindingAdapter.setText(this.statusView, timeViewActivityGetStartTimeStrActivityGetStartTimeStrJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.statusView, statusViewActivityGetCommentCountActivityGetCommentCountJavaLangObjectNull);
             ViewBindings.loadHeadImage(this.thumbView, iconViewActivityGetActivePosterUrlActivityGetActivePosterUrlJavaLangObjectNull);
         }
     }

@@ -132,10 +132,9 @@ public class BillDetailInfoBinding extends ViewDataBinding {
                     billDetailInfoRoomname = billDetailInfo.getRoomname();
                 }
 
-                // This runs on every 0x1 or 0x2 bind, even with no object set. The object must
-                // therefore be set, with a numeric znj, before the bind: parseDouble throws on
-                // null or non-numeric text.
-                double billDetailInfoZnjValue = Double.parseDouble(billDetailInfoZnj);
+                // This runs on every 0x1 or 0x2 bind, even with no object set. A null or
+                // non-numeric znj is read as 0.0.
+                double billDetailInfoZnjValue = parseZnj(billDetailInfoZnj);
                 // Example: znj "12.5" gives "12.5", a space, and a fixed character.
                 amountTextValue = billDetailInfoZnj + " \u5143";
                 // Title is the bill_table_title string, then fymonth, a space and fyname. Example:
@@ -178,6 +177,17 @@ public class BillDetailInfoBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.amountText, amountTextValue);
         }
     }
+    private static double parseZnj(String znj) {
+        if (znj == null) {
+            return 0.0;
+        }
+        try {
+            return Double.parseDouble(znj);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

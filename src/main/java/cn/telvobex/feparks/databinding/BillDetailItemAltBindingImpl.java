@@ -3,6 +3,7 @@ package cn.telvobex.feparks.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -250,9 +251,9 @@ public class BillDetailItemAltBindingImpl extends BillDetailItemBinding {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // After invalidateAll both growth and info are dirty. This drawable is applied first,
-            // and the icon load later in the same pass comes after it.
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, growthDirectionDirectionUpRoundedRedSolidVariableDirectionUpRoundedGreenSolidJavaLangObjectNullMboundView1none);
+            // After invalidateAll both growth and info are dirty. This drawable is applied as the
+            // background, so the icon load later in the same pass sits on top of it.
+            ViewBindingAdapter.setBackground(this.mboundView1, growthDirectionDirectionUpRoundedRedSolidVariableDirectionUpRoundedGreenSolidJavaLangObjectNullMboundView1none);
             // The arrow is "→" for 0, "↑" for 1 and "↓" for anything else, such as 3.
             TextViewBindingAdapter.setText(this.arrow, arrowText);
 

@@ -3,6 +3,7 @@ package cn.telvobex.feparks.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -250,9 +251,9 @@ public class BillDetailItemBindingImpl extends BillDetailItemBinding {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // When growth and info are both dirty, as after invalidateAll, this drawable is set
-            // first and the icon load at the end of the pass runs after it.
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, growthDirectionDirectionUpRoundedRedSolidVariableDirectionUpRoundedGreenSolidJavaLangObjectNullMboundView1none);
+            // This drawable goes on the background, so the icon loaded into the image by the
+            // info block stays in place.
+            ViewBindingAdapter.setBackground(this.mboundView1, growthDirectionDirectionUpRoundedRedSolidVariableDirectionUpRoundedGreenSolidJavaLangObjectNullMboundView1none);
             // 1 gives "↑", 0 gives "→", and any other value, e.g. 2 or -1, gives "↓".
             TextViewBindingAdapter.setText(this.arrow, arrowText);
 

@@ -215,6 +215,11 @@ public class GoodsDetailBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
+    // BR id of the bound variable
+    if (variableId == 57) {
+      setGoods((PointGoodsVO) variable);
+      return true;
+    }
     return false;
   }
 }

@@ -97,6 +97,14 @@ public class TopicCommentBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public void setIsOwner(@Nullable Boolean isOwner) {
+        this.isOwner = isOwner;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
 
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

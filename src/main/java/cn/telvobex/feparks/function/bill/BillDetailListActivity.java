@@ -62,12 +62,8 @@ public class BillDetailListActivity extends BaseActivity implements View.OnClick
         // The upper bound is today's month at creation, not the month passed in.
         todayMonth = monthFormat.format(Calendar.getInstance().getTime());
 
-        // Only "next" is set up here. "Previous" keeps its layout state until the first month
-        // change.
-        if (selectedMonth.equals(todayMonth)){
-            binding.showNextImage.getBackground().setAlpha(50);
-            binding.showNextImage.setEnabled(false);
-        }
+        // Both arrows are set up here from the first and current months.
+        updateNavButtons();
 
         binding.showDateText.setText(selectedMonth);
         binding.showUpImage.setOnClickListener(this);

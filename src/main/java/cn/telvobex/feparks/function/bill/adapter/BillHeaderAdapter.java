@@ -114,7 +114,7 @@ public class BillHeaderAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView textView = (TextView) super.getView(position, convertView, parent);
             textView.setTextSize(14);
-            textView.setPadding(ScreenUtils.pxToDp(20), 0, ScreenUtils.pxToDp(20), 0);
+            textView.setPadding(ScreenUtils.dpToPxRounded(20), 0, ScreenUtils.dpToPxRounded(20), 0);
             textView.setTextColor(getContext().getResources().getColor(R.color.primary_text));
             return textView;
         }

@@ -406,7 +406,7 @@ public class BusOrderMainActivity extends BaseActivity {
           binding.nextMonth.setVisibility(View.VISIBLE);
         } else {
           binding.prevMonth.setVisibility(View.VISIBLE);
-          binding.nextMonth.setVisibility(View.INVISIBLE);
+          binding.nextMonth.setVisibility(position == monthList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         }
         currentMonth = monthList.get(position);
         binding.monthTitle.setText(currentMonth.getYear() + "年" + currentMonth.getMonth() + "月");

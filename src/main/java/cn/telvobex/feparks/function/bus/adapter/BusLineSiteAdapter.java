@@ -82,6 +82,7 @@ public class BusLineSiteAdapter extends BaseListAdapter<BusLineSiteVO> {
                         notifyDataSetChanged();
                     } else {
                         selectedEnd = position;
+                        notifyDataSetChanged();
                         listener.onRangeSelected(dataSet.get(Math.min(selectedStart, selectedEnd)), dataSet.get(Math.max(selectedStart, selectedEnd)));
                     }
                 }

@@ -18,6 +18,7 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
     public static class TicketViewHolder extends RecyclerView.ViewHolder {
         public BusTicketBinding binding;
+        public CharSequence defaultLocationText;
 
         public TicketViewHolder(View itemView) {
             super(itemView);
@@ -56,6 +57,7 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
         BusTicketBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.bus_my_ticket_list_item_2, parent, false);
         TicketViewHolder holder = new TicketViewHolder(binding.getRoot());
         holder.binding = binding;
+        holder.defaultLocationText = binding.locationLabel.getText();
         return holder;
     }
 
@@ -70,6 +72,8 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
         // The label reads "实时地图" only when a map location URL is present.
         if (StringUtils.isNotEmpty(getData().get(position).getMap_location_url())) {
             ticketViewHolder.binding.locationLabel.setText("实时地图");
+        } else {
+            ticketViewHolder.binding.locationLabel.setText(ticketViewHolder.defaultLocationText);
         }
 
         // The tag lets the shared mapClickListener find the row's ticket.

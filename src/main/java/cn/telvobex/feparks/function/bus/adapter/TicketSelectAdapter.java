@@ -88,6 +88,7 @@ public class TicketSelectAdapter extends LoadMoreAdapter<TicketVO> {
             @Override
             public void onClick(View v) {
                 if (selectableRow) {
+                    boolean wasChecked = ticketViewHolder.binding.checkbox.isChecked();
                     if (selectedIds.contains(getData().get(position).getId())) {
                         selectedIds.remove(getData().get(position).getId());
                         ticketViewHolder.binding.checkbox.setChecked(false);
@@ -96,7 +97,8 @@ public class TicketSelectAdapter extends LoadMoreAdapter<TicketVO> {
                         ticketViewHolder.binding.checkbox.setChecked(true);
                     }
 
-                    if (selectionListener != null) {
+                    // the checkbox listener already notified if the checked state changed
+                    if (selectionListener != null && ticketViewHolder.binding.checkbox.isChecked() == wasChecked) {
                         selectionListener.onSelectionChanged(selectedIds);
                     }
                 }

@@ -53,6 +53,7 @@ public class DoorListActivity extends BaseActivity {
     private DoorAdapter adapter;
     DoorManager doorManager;
     Disposable scanSubscription;
+    private boolean scanPaused;
 
     private ArrayList<DoorDev> devices;
 
@@ -227,9 +228,20 @@ public class DoorListActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (scanPaused) {
+            scanPaused = false;
+            startScan();
+        }
+    }
+
+    @Override
     protected void onPause() {
         if (scanSubscription != null) {
             scanSubscription.dispose();
+            scanSubscription = null;
+            scanPaused = true;
         }
         super.onPause();
     }

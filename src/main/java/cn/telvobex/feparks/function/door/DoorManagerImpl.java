@@ -124,6 +124,11 @@ public class DoorManagerImpl implements DoorManager {
                         Log.d("dd", "不刷新");
                         return;
                     } else {
+                        for (DeviceBean oldBean : previousBeans) {
+                            if (!nearbyBeans.contains(oldBean)) {
+                                oldBean.setDeviceState("0");
+                            }
+                        }
                         // move the nearby devices to the front of the list
                         devices.removeAll(nearbyBeans);
                         devices.addAll(0, nearbyBeans);
@@ -139,6 +144,7 @@ public class DoorManagerImpl implements DoorManager {
                             bean.setDeviceState("0");
                             callback.onDevicesFound(convertToDoorDevs(devices));
                         }
+                        nearbyBeans.clear();
                         wasNearby = false;
                     }
                 }

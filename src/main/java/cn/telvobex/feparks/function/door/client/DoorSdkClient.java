@@ -138,16 +138,21 @@ public class DoorSdkClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if(callback!=null){
+                    callback.onError("网络请求失败。");
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                // On a non-success response processing ends here, and neither callback method
-                // runs.
+                // On a non-success response processing ends here, and only onError runs.
                 if(!response.isSuccessful()){
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    if(callback!=null){
+                        callback.onError("Unexpected code " + response);
+                    }
+                    return;
                 }
                 // The body is only read and parsed when there is a callback to report to.
                 if(callback!=null){
@@ -162,6 +167,8 @@ public class DoorSdkClient {
                         callback.onError("用户名或密码不正确。");
 
                     }
+                }else{
+                    response.close();
                 }
 
             }

@@ -78,7 +78,7 @@ public class ArticleMainActivity extends BaseActivity {
         ArticleTypeListResponse resp = (ArticleTypeListResponse) response;
         List<TypeVO> allTypes = resp.getArticleTypeList();
         // An empty type list shows the empty state and builds no tabs.
-        if (allTypes.size() > 0) {
+        if (allTypes != null && allTypes.size() > 0) {
             binding.loadingMaskView.hide();
             // The limit equals the tab count, so once created every tab's fragment is kept alive.
             binding.viewPager.setOffscreenPageLimit(allTypes.size());

@@ -93,8 +93,8 @@ public class LostAndFoundPublishActivity extends BaseActivity {
     /**
      * Enabled means remove the photo at that position. When full there is no placeholder, so only
      * editable mode is turned off. Otherwise the trailing placeholder is dropped first, because
-     * refreshPhotoState appends a new one. Selected also drops the placeholder before opening the
-     * picker.
+     * refreshPhotoState appends a new one. Selected keeps the placeholder until photos come back
+     * from the picker.
      */
     public void onEvent(ItemState itemState) {
 
@@ -109,7 +109,6 @@ public class LostAndFoundPublishActivity extends BaseActivity {
             refreshPhotoState();
             adapter.notifyDataSetChanged();
         } else if (itemState.isSelected()) {
-            photoPaths.remove(photoPaths.size() - 1);
             pickPhoto(itemState.getView());
         }
     }
@@ -131,6 +130,7 @@ public class LostAndFoundPublishActivity extends BaseActivity {
                 } else {
                     remainingCount = remainingCount - photos.size();
                 }
+                photoPaths.remove("R.drawable.addimagebtn");
                 photoPaths.addAll(photos);
                 refreshPhotoState();
             }

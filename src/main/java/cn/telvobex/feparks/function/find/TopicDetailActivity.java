@@ -97,12 +97,10 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
 
     /**
      * Clicking your own item offers deletion. Clicking someone else's switches the box to reply
-     * mode. replyTarget is set either way and later tells addComment where to insert the new
+     * mode. In reply mode replyTarget is set and later tells addComment where to insert the new
      * reply.
      */
     @Override public void onCommentItemClick(CommentAndReplyVO item) {
-        replyTarget = item;
-
         String currentUserId = UserManager.getInstance().getUser().getUserID();
         if (item.getUserID().equals(currentUserId)) {
             // own entries: 5 is a comment, 6 is a reply
@@ -116,6 +114,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
                     break;
             }
         } else {
+            replyTarget = item;
             isTopicComment = false;
 
             replyRequest = new TopicSaveCommentReplyRequest();
@@ -193,6 +192,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
             // This reads the box text before it is cleared below. The reply is inserted locally
             // right after replyTarget.
             fragment.addComment(replyId, binding.replyEditText.getText().toString(), replyTarget);
+            isTopicComment = true;
             binding.replyEditText.setText("");
             binding.replyEditText.clearFocus();
         } else if (originRequest instanceof TopicDelRequest) {

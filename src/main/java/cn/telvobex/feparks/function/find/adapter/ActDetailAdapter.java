@@ -34,7 +34,8 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
     private ActivityDetailBinding2 headerBinding;
     private CommentClickListener commentListener;
     private ContentListener contentListener;
-    private String pageText;
+    private volatile String pageText;
+    private boolean loadReported;
 
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
@@ -69,6 +70,7 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                loadReported = false;
             }
 
             @Override
@@ -76,7 +78,7 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
                 super.onPageFinished(view, url);
                 // Hand the page's body text to the JS bridge
                 view.loadUrl("javascript:window.local_obj.showSource(document.getElementsByTagName('body')[0].innerText);");
-                if (contentListener != null) contentListener.onPageLoaded();
+                notifyPageLoaded();
             }
 
             @Override
@@ -84,9 +86,15 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // onPageLoaded also fires on error, so the listener hears about the end of loading
                 // whether or not it succeeded.
-                if (contentListener != null) contentListener.onPageLoaded();
+                notifyPageLoaded();
             }
         });
+    }
+
+    private void notifyPageLoaded() {
+        if (loadReported) return;
+        loadReported = true;
+        if (contentListener != null) contentListener.onPageLoaded();
     }
 
     @Override

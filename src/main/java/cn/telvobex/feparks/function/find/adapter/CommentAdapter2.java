@@ -323,7 +323,14 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
       headerBinding.praiseButton.setOnClickListener(clickListener);
     }
 
-    headerBinding.userImage.setOnClickListener(clickListener);
+    headerBinding.userImage.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (headerClickListener != null) {
+          headerClickListener.onHeaderClick();
+        }
+      }
+    });
     headerBinding.setTopicDetail(topicDetail);
   }
 

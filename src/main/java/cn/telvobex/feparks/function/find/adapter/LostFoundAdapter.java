@@ -46,25 +46,19 @@ public class LostFoundAdapter extends LoadMoreAdapter<LafVO> {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Maps the tapped view id to the gallery's starting index. Any other id starts the gallery
-        // at index 0.
+        final LafHolder h = (LafHolder) holder;
+        // Maps the tapped image view to the gallery's starting index. Any other view starts the
+        // gallery at index 0.
         View.OnClickListener gridItemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int index;
-                switch (v.getId()) {
-                case R.id.content_img:
-                    index = 0;
-                    break;
-                case R.id.content_img2:
+                if (v == h.binding.imageMiddle) {
                     index = 1;
-                    break;
-                case R.id.content_img3:
+                } else if (v == h.binding.imageRight) {
                     index = 2;
-                    break;
-                default:
+                } else {
                     index = 0;
-                    break;
                 }
                 // The gallery receives every non-empty image entry of this item, not just the
                 // tapped one.
@@ -74,7 +68,6 @@ public class LostFoundAdapter extends LoadMoreAdapter<LafVO> {
             }
         };
 
-        LafHolder h = (LafHolder) holder;
         h.binding.imageLeft.setOnClickListener(gridItemClickListener);
         h.binding.imageMiddle.setOnClickListener(gridItemClickListener);
         h.binding.imageRight.setOnClickListener(gridItemClickListener);

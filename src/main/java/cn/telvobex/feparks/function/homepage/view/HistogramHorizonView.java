@@ -32,6 +32,7 @@ public class HistogramHorizonView extends View {
         // 14 sp.
         int textSizeInt = a.getInt(0, 14);
         textSize = ScreenUtils.spToPx(getResources(), textSizeInt);
+        a.recycle();
         initPaints(context);
     }
 

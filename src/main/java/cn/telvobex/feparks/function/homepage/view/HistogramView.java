@@ -22,6 +22,9 @@ public class HistogramView extends View {
 
     public HistogramView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     /**

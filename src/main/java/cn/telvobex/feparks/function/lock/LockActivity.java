@@ -42,7 +42,8 @@ public class LockActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!UserPrefs.getInstance().get("ISSETTING_LOCK_PASSWORD", false)) {
+        if (!UserPrefs.getInstance().get("ISSETTING_LOCK_PASSWORD", false)
+                || getIntent().getBooleanExtra("is_update_pwd", false)) {
             super.onBackPressed();
         }
     }

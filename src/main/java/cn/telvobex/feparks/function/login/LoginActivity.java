@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             } else {
                 fragment = LoginFragment.newInstance();
             }
-            transaction.add(R.id.frg_container, fragment);
+            transaction.add(R.id.frg_container, fragment, String.valueOf(itemId));
             fragments.put(itemId, fragment);
         } else
             transaction.show(fragment);
@@ -84,6 +84,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_main);
+        for (int tabId : new int[]{R.id.login_tab, R.id.register_tab}) {
+            BaseFragment restored = (BaseFragment) getFragmentManager().findFragmentByTag(String.valueOf(tabId));
+            if (restored != null) {
+                fragments.put(tabId, restored);
+            }
+        }
         // 登录页先建好：注册成功后由它接收 LoginResponseHolder 并进入主页
         showTab(R.id.login_tab);
         if (user == null) {

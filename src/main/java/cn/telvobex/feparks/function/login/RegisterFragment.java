@@ -372,6 +372,7 @@ public class RegisterFragment extends BaseFragment implements AMapLocationListen
             locationClient = null;
             locationOption = null;
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

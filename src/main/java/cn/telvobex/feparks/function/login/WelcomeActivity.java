@@ -106,6 +106,14 @@ public class WelcomeActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void showAd(String url) {
         ImageLoader.loadWithPlaceholder(binding.adImage, url, R.drawable.welcome);
         binding.skipText.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package cn.telvobex.feparks.function.news;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -225,6 +226,7 @@ public class NewsDetailActivity extends BaseActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Log.d("dd", "alert内容－－> " + message);
+            result.confirm();
             return true;
         }
 
@@ -262,7 +264,11 @@ public class NewsDetailActivity extends BaseActivity {
             Uri content_url;
             content_url = Uri.parse(url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
     }

@@ -93,6 +93,7 @@ public class TrafficRechargeFragment extends BaseFragment implements TrafficAdap
                         phoneResult = phones.getString(phones.getColumnIndex(phoneNumColumnName));
                     } while (!StringUtils.isMobileNumber(phoneResult) && phones.moveToNext());
                 }
+                phones.close();
             }
         }
         return phoneResult;
@@ -305,7 +306,7 @@ public class TrafficRechargeFragment extends BaseFragment implements TrafficAdap
             FlowPackageListRequest pkgRequest = (FlowPackageListRequest) request;
             // Drops package results for a number that is no longer in the input box, so a slow
             // earlier reply cannot overwrite the current list.
-            if (!(binding.phoneEdt.getText().toString().equals(pkgRequest.getMobile()))) {
+            if (!(binding.phoneEdt.getText().toString().trim().equals(pkgRequest.getMobile()))) {
                 return;
             }
             binding.loadingMaskView.hide();
@@ -327,7 +328,7 @@ public class TrafficRechargeFragment extends BaseFragment implements TrafficAdap
             }
         } else if (request instanceof FlowPackageListRequest) {
             FlowPackageListRequest pkgRequest = (FlowPackageListRequest) request;
-            if (!(binding.phoneEdt.getText().toString().equals(pkgRequest.getMobile()))) {
+            if (!(binding.phoneEdt.getText().toString().trim().equals(pkgRequest.getMobile()))) {
                 return;
             }
             showError(message);
@@ -394,7 +395,7 @@ public class TrafficRechargeFragment extends BaseFragment implements TrafficAdap
         @Override
         public void handleMessage(Message msg) {
             TrafficRechargeFragment parentHost = activityRef.get();
-            if (parentHost == null) {
+            if (parentHost == null || parentHost.getActivity() == null) {
                 return;
             }
             switch (msg.what) {

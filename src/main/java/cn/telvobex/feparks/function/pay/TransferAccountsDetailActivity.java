@@ -113,7 +113,7 @@ public class TransferAccountsDetailActivity extends BaseActivity implements Pass
                     try {
                         // disable the button when the amount exceeds the transfer limit
                         float count1 = Float.parseFloat(s.toString());
-                        if (count1 > Float.parseFloat(getIntent().getStringExtra(maxTransferExtra))) {
+                        if (getIntent().getStringExtra(maxTransferExtra) != null && count1 > Float.parseFloat(getIntent().getStringExtra(maxTransferExtra))) {
                             ToastUtils.showToast("超过转账额度");
                             binding.payNext.setBackgroundResource(R.drawable.pay_next);
                             binding.payNext.setTextColor(Color.parseColor("#cacaca"));

@@ -122,6 +122,7 @@ public class YFTPayActivity extends BaseActivity {
         bizInfo = getIntent().getStringExtra("BIZ_INFO");
         if (orderInfo == null || StringUtils.isEmpty(orderInfo.getOrder_id())) {
             ToastUtils.showToast("无效订单");
+            finish();
         } else if (!StringUtils.isPositiveInt(orderInfo.getActual_fee())) {
             ToastUtils.showToast(R.string.error_invalidate_money);
             finish();
@@ -153,7 +154,6 @@ public class YFTPayActivity extends BaseActivity {
         if ("1".equals(errorCode) || "-2".equals(errorCode)) {
             payDialog.show();
         } else {
-            super.onFailure(request, errorCode, errorMessage);
             if (StringUtils.isEmpty(errorMessage)) {
 
             }

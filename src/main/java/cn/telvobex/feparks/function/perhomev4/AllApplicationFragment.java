@@ -146,7 +146,14 @@ public class AllApplicationFragment extends BaseFragment implements LoadingMaskV
         // Must come after inflation, because createRequest sets the toolbar title.
         request = createRequest();
         bindListeners();
+        if (needsRefresh && getUserVisibleHint()) reloadData();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -173,7 +180,7 @@ public class AllApplicationFragment extends BaseFragment implements LoadingMaskV
         super.setUserVisibleHint(isVisibleToUser);
         // Loads only when both stale and visible. Every visible call records a page named with the
         // type suffix, e.g. "AllApplicationFragment_1".
-        if (needsRefresh && isVisibleToUser) reloadData();
+        if (needsRefresh && isVisibleToUser && binding != null) reloadData();
         if (isVisibleToUser)
             PageStatistics.recordPage(getActivity(), getClass().getSimpleName() + "_" + getArguments().getInt("PARAM"));
     }

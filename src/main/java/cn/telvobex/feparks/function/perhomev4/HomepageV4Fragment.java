@@ -236,8 +236,10 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
     protected void onRequestError(Request request, String errorCode, String errorMessage) {
         super.onRequestError(request, errorCode, errorMessage);
         // With no homepage shown, the error mask appears. Otherwise the old content stays.
-        if (response == null) binding.loadingMaskView.showError();
-        else {
+        if (response == null) {
+            binding.ptr.refreshComplete();
+            binding.loadingMaskView.showError();
+        } else {
             binding.ptr.refreshComplete();
         }
     }
@@ -379,6 +381,7 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
         switch (requestCode) {
             case 101://请求相机权限结果
                 // Index 0 is the camera, the only permission asked for with code 101.
+                if (grantResults.length == 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
                     getActivity().startActivityForResult(intent1, 20);

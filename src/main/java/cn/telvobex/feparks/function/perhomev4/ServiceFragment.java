@@ -42,7 +42,15 @@ public class ServiceFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.per_service_main_fragment, container, false);
         EventBus.getDefault().register(this);
+        if (needsLoad && getUserVisibleHint()) showServiceList();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        binding = null;
+        super.onDestroyView();
     }
 
     /**
@@ -60,7 +68,7 @@ public class ServiceFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Every visible call records the page, even when nothing is reloaded.
-        if (needsLoad&&isVisibleToUser)showServiceList();
+        if (needsLoad&&isVisibleToUser&&binding != null)showServiceList();
         if (isVisibleToUser)
             PageStatistics.recordPage(getActivity(), getClass().getSimpleName());
     }

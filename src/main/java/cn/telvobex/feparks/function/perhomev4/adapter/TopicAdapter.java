@@ -94,11 +94,12 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
             @Override
             public boolean onLongClick(View v) {
                 // Long press offers delete to the author only, even in readOnly mode; admins get
-                // the delete control instead. Returning false leaves the long click unconsumed.
+                // the delete control instead. Other long clicks are left unconsumed.
                 if (currentUser.getUserID().equals(getData().get(position).getUserid())) {
                     if (topicListener != null) {
                         SystemHelper.vibrate2(50);
                         topicListener.onDelete(getData().get(position));
+                        return true;
                     }
                 }
                 return false;

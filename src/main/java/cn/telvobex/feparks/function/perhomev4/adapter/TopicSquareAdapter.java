@@ -171,12 +171,13 @@ public class TopicSquareAdapter extends LoadMoreAdapter<TopicVO> {
                 @Override
                 public boolean onLongClick(View v) {
                     // Long press offers delete to the author only; admins use the visible delete
-                    // control. Returning false leaves the long click unconsumed.
+                    // control. Long clicks by other users are left unconsumed.
                     if (currentUser.getUserID().equals(topic.getUserid())) {
                         if (actionListener != null) {
                             SystemHelper.vibrate2(50);
                             actionListener.onDelete(topic);
                         }
+                        return true;
                     }
                     return false;
                 }

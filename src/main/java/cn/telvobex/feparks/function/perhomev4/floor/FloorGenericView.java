@@ -142,6 +142,7 @@ public class FloorGenericView extends LinearLayout {
             return;
         }
 
+        setVisibility(View.VISIBLE);
         floorTitle.setText(floorVO.getTitle());
 
         if (floorVO.getOdList() != null && floorVO.getOdList().size() > 0) {
@@ -177,8 +178,8 @@ public class FloorGenericView extends LinearLayout {
         // At least one title field is set: the status block shows along with the second more
         // button.
         statusLayout.setVisibility(View.VISIBLE);
-        bindText(modelMapVO.getTitle_name1(), "#000", label1Text);
-        bindText(modelMapVO.getTitle_name2(), "#000", label2Text);
+        bindText(modelMapVO.getTitle_name1(), "#000000", label1Text);
+        bindText(modelMapVO.getTitle_name2(), "#000000", label2Text);
         bindText(modelMapVO.getTitle_value1(), modelMapVO.getTitle_value1_color(), value1Text);
         bindText(modelMapVO.getTitle_value2(), modelMapVO.getTitle_value2_color(), value2Text);
         bindMoreButtons(false, true, modelMapVO);

@@ -36,6 +36,8 @@ public class HotInfoView extends LinearLayout {
 
     private HomeNoticeBaseBinding binding;
     private Context context;
+    private Disposable flipDisposable;
+    private FloorVO lastFloorVO;
 
     public HotInfoView(Context context) {
         this(context, null);
@@ -73,12 +75,34 @@ public class HotInfoView extends LinearLayout {
         addView(binding.getRoot(), params);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (flipDisposable != null && flipDisposable.isDisposed()) {
+            setFloorVO(lastFloorVO);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (flipDisposable != null) {
+            flipDisposable.dispose();
+        }
+    }
+
     public void setFloorVO(FloorVO floorVO) {
+        lastFloorVO = floorVO;
+        if (flipDisposable != null) {
+            flipDisposable.dispose();
+            flipDisposable = null;
+        }
         final List<NoticeVO> notices = getNotices(floorVO);
         // A null or empty list hides the whole floor, and no background, text or timer is set.
         if (notices == null || notices.size() == 0) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             binding.mHotFlipper.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(Color.parseColor("#f4f4f4"),
                     ScreenUtils.dpToPxRounded(5)));
             // With exactly one notice only the first text is filled, and no animation or timer
@@ -120,6 +144,7 @@ public class HotInfoView extends LinearLayout {
                         .subscribe(new Observer<Long>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                flipDisposable = d;
                             }
 
                             @Override

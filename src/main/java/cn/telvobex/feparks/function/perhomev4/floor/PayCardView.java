@@ -198,6 +198,7 @@ public class PayCardView extends LinearLayout implements View.OnClickListener {
         // Only isOpenPay "1" shows the card. A null floor, a null model map or any other flag
         // hides the whole view.
         if (floorVO != null && floorVO.getModelMap() != null && "1".equals(floorVO.getModelMap().getIsOpenPay())) {
+            setVisibility(VISIBLE);
             binding.setImageUrl(floorVO.getOverlying_background());
             binding.setEnabled(payEnabled);
             binding.setFloorModel(floorVO.getModelMap());

@@ -92,6 +92,7 @@ public class ServiceProgressView extends LinearLayout {
                 }
             });
             if (workList.size() >= 2) {
+                title2Text.setVisibility(VISIBLE);
                 title2Text.setText(workList.get(1).getTitle());
                 title2Text.setOnClickListener(new OnClickListener() {
                     @Override

@@ -154,8 +154,8 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                 }
             }, 200);
         }
-        // homepageResponse is assigned last. Until then, startBannerLoop (called from
-        // showTopBanner) still sees the previous response, or null on the first load.
+        // homepageResponse is assigned last. Until then it still holds the previous response, or
+        // null on the first load.
         showFloors(response.getOverlyList());
         binding.loadingMask.hide();
         homepageResponse = response;
@@ -351,7 +351,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
         if (response.getTopAdList().size() > 1) {
             binding.topBanner.setCanLoop(true);
             binding.topBanner.setPointViewVisible(true);
-            startBannerLoop();
+            binding.topBanner.startTurning(10000L);
         } else {
             binding.topBanner.setCanLoop(false);
             binding.topBanner.setPointViewVisible(false);
@@ -360,8 +360,8 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Checks the stored response, not the one being shown. onResume calls this too, so autoplay at
-     * a 10000 ms interval starts only after a response with two or more ads has been stored.
+     * Checks the stored response, not the one being shown. onResume calls this, so there autoplay at
+     * a 10000 ms interval starts only if a response with two or more ads has been stored.
      */
     private void startBannerLoop() {
         if (homepageResponse != null && homepageResponse.getTopAdList() != null && homepageResponse.getTopAdList().size() > 1) {
@@ -552,7 +552,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View view) {
         // All four shortcuts are blocked without data (network-error toast) and when status is
         // "0". In the status "0" case, the server message is shown in a confirm dialog. Confirming
-        // dials the tail of that message, starting at its last ':'.
+        // dials the tail of that message, after its last ':'.
         if (homepageResponse == null) {
             ToastUtils.showToast(getString(R.string.error_network));
             return;
@@ -569,7 +569,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri
-                            .parse("tel:" + homepageResponse.getMsg().substring(homepageResponse.getMsg().lastIndexOf(":"))));
+                            .parse("tel:" + homepageResponse.getMsg().substring(homepageResponse.getMsg().lastIndexOf(":") + 1)));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
@@ -661,6 +661,12 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**

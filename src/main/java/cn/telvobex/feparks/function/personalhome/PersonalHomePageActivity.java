@@ -158,6 +158,7 @@ public class PersonalHomePageActivity extends BaseActivity {
             @Override
             public void downloadFailed() {
                 Log.e("pgyer", "download apk failed");
+                progressDialog.dismiss();
             }
 
             @Override

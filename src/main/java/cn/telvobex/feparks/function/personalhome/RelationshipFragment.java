@@ -53,6 +53,12 @@ public class RelationshipFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void setItemClickListener() {
         binding.peopleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -336,7 +336,7 @@ public class OrderDetailActivity extends BaseActivity {
             String bizJson = "{\"pay_type\":\"" + OrderInfo.PAY_TYPE_JF + "\",\"num\":\"" + num
                     + "\",\"exchange_type\":\"" + orderVO.getExchange_type()
                     + "\",\"business_id\":\"" + orderVO.getId()
-                    + "\",\"mark_desc\":" + remark
+                    + "\",\"exchange_info\":" + remark
                     + ",\"mark_desc\":" + remark
                     + "}";
 

@@ -37,7 +37,7 @@ public class PointGoodsAdapter extends LoadMoreAdapter<PointGoodsVO> {
                 R.layout.point_mall_goods_list_item, parent, false);
         // The strike-through is set once per inflated view, so every bound item shows its price
         // crossed out.
-        binding.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.priceView.getPaint().setFlags(binding.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GoodsViewHolder holder = new GoodsViewHolder(binding.getRoot());
         holder.binding = binding;
         return holder;

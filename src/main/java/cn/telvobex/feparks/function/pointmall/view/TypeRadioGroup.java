@@ -111,7 +111,7 @@ public class TypeRadioGroup extends LinearLayout {
 
             // Starts a new row when the button does not fit. With a group width of 300 and button
             // widths 100, 100 and 120, the third button begins row two because only 100 is left.
-            if (buttonWidth > remainingWidth) {
+            if (buttonWidth > remainingWidth && row.size() != 0) {
                 View rowView = createRow(row);
                 rowsGroup.addView(rowView, rowParams);
                 remainingWidth = groupWidth;

@@ -76,6 +76,7 @@ public class ParkListActivity extends BaseActivity implements ParkListAdapter.Pa
     }
 
     private void startLocation() {
+        locationStopped = false;
         configureLocationOption();
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();

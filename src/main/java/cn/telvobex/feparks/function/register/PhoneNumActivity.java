@@ -151,6 +151,12 @@ public class PhoneNumActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onFailure(Request request, String errorCode, String message) {

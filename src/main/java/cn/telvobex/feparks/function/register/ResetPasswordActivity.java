@@ -155,6 +155,12 @@ public class ResetPasswordActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onFailure(Request request, String errorCode, String message) {
@@ -163,6 +169,8 @@ public class ResetPasswordActivity extends BaseActivity {
         if (!StringUtils.isNotEmpty(message)) {
             if (request instanceof ValidateVerifiCodeRequest) {
                 Toast.makeText(ResetPasswordActivity.this, getString(R.string.validate_verifi_error), Toast.LENGTH_SHORT).show();
+            } else if (request instanceof ForgetPasswordRequest) {
+                Toast.makeText(ResetPasswordActivity.this, "重置密码失败！", Toast.LENGTH_SHORT).show();
             } else//short code error
                 Toast.makeText(ResetPasswordActivity.this, getString(R.string.get_verifi_error), Toast.LENGTH_SHORT).show();
         }

@@ -232,6 +232,7 @@ public class UserInfoActivity extends BaseActivity implements PhotoPickHelper.Ph
     protected void onDestroy() {
         super.onDestroy();
 
+        locationHandler.removeCallbacksAndMessages(null);
         if (locationClient!=null) {
             locationClient.onDestroy();
             locationClient=null;
@@ -259,6 +260,8 @@ public class UserInfoActivity extends BaseActivity implements PhotoPickHelper.Ph
             ParksListResponse response1 = (ParksListResponse) response;
             if (response1.getNearbyParksList() != null && response1.getNearbyParksList().size() > 0) {
                 selectedPark = response1.getNearbyParksList().get(0);
+                binding.parkNameTv.setText(selectedPark.getParksname());
+                binding.parkNameTv.setTextColor(getResources().getColor(R.color.primary_text));
             }
         }
     }

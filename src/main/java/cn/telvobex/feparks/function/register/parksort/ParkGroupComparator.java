@@ -19,6 +19,10 @@ public class ParkGroupComparator implements Comparator {
         // An initial that cannot be read stays "", which sorts before any letter.
         try {
             str1 = String.valueOf(person1.getGroup().toUpperCase().charAt(0));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
             str2 = String.valueOf(person2.getGroup().toUpperCase().charAt(0));
         } catch (Exception ex) {
             ex.printStackTrace();

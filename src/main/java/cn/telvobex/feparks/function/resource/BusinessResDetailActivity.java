@@ -86,7 +86,7 @@ public class BusinessResDetailActivity extends BaseActivity {
             binding.banner.setOnItemViewClickListener(new BannerView.OnItemViewClickListener() {
                 @Override
                 public void onItemClick(int id, BannerVO bvo, View view) {
-                    Intent intent = GalleryAnimationActivity.createIntent(BusinessResDetailActivity.this, StringUtils.splitNonEmpty(detailResponse.getImg()), 0);
+                    Intent intent = GalleryAnimationActivity.createIntent(BusinessResDetailActivity.this, StringUtils.splitNonEmpty(detailResponse.getImg()), id);
                     startActivity(intent);
                 }
             });

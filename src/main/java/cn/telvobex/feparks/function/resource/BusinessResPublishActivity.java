@@ -142,6 +142,7 @@ public class BusinessResPublishActivity extends BaseActivity implements AMapLoca
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationHandler.removeCallbacksAndMessages(null);
         // Nulling the client and option after onDestroy keeps a second call from destroying it
         // again.
         if (null != locationClient) {
@@ -236,6 +237,9 @@ public class BusinessResPublishActivity extends BaseActivity implements AMapLoca
                 photoPaths.addAll(list);
                 refreshPhotoState();
             }
+            photoAdapter.notifyDataSetChanged();
+        } else if (requestCode == 1 && !photoPaths.contains("R.drawable.addimagebtn")) {
+            refreshPhotoState();
             photoAdapter.notifyDataSetChanged();
         }
     }

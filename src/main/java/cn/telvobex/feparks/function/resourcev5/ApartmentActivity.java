@@ -420,7 +420,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
     }
 
     public void goComment(View view) {
-        startActivity(CommentsActivity.createIntent(this, "2", ""));
+        startActivity(CommentsActivity.createIntent(this, "2", getIntent().getStringExtra("apartmentid")));
     }
 
     public void goDetail(View view) {

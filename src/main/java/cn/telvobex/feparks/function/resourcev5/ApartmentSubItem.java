@@ -46,29 +46,28 @@ public class ApartmentSubItem extends ApartmentItem implements IFilterable<Strin
         if (adapter.hasFilter()) {
             Context context = holder.itemView.getContext();
             String searchText = adapter.getFilter(String.class);
-        } else {
-            holder.titleView.setText(apartment.getName());
-            holder.subtitleView.setText(apartment.getDescribe());
-            holder.tipView.setText(apartment.getDescribe());
-            holder.priceView.setText(apartment.getPrice());
-
-            // A new listener is set on every bind and replaces the old one, so a recycled row
-            // posts the apartment it currently shows.
-            holder.bookView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Booking is not handled here; it is posted as an ApartmentHolder event that
-                    // carries this item's apartment.
-                    EventBus.getDefault().post(new ApartmentHolder(apartment));
-                }
-            });
         }
+        holder.titleView.setText(apartment.getName());
+        holder.subtitleView.setText(apartment.getDescribe());
+        holder.tipView.setText(apartment.getDescribe());
+        holder.priceView.setText(apartment.getPrice());
+
+        // A new listener is set on every bind and replaces the old one, so a recycled row
+        // posts the apartment it currently shows.
+        holder.bookView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Booking is not handled here; it is posted as an ApartmentHolder event that
+                // carries this item's apartment.
+                EventBus.getDefault().post(new ApartmentHolder(apartment));
+            }
+        });
     }
 
     @Override
     public boolean equals(IFlexible inItem) {
         ApartmentSubItem inf = (ApartmentSubItem) inItem;
-        boolean result = !apartment.getId().equals(inf.apartment.getId());
+        boolean result = apartment.getId().equals(inf.apartment.getId());
         return result;
     }
 

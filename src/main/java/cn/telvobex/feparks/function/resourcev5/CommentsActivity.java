@@ -63,7 +63,12 @@ public class CommentsActivity extends BaseActivity implements CommentTypeAdapter
         binding.commentTypeList.setAdapter(commentAdapter);
 
         // The fragment takes the same type and id extras this activity was started with.
-        fragment = CommentListFragment.newInstance(getIntent().getStringExtra("type"), getIntent().getStringExtra("id"));
-        getFragmentManager().beginTransaction().add(R.id.wrap, fragment).commit();
+        if (savedInstanceState != null) {
+            fragment = (CommentListFragment) getFragmentManager().findFragmentById(R.id.wrap);
+        }
+        if (fragment == null) {
+            fragment = CommentListFragment.newInstance(getIntent().getStringExtra("type"), getIntent().getStringExtra("id"));
+            getFragmentManager().beginTransaction().add(R.id.wrap, fragment).commit();
+        }
     }
 }

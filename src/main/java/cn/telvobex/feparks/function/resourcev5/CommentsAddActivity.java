@@ -84,8 +84,11 @@ public class CommentsAddActivity extends BaseActivity {
         commentAdapter = new CommentTypeAdapter(this);
         commentAdapter.updateFooterState(2);
 
-        fragment = CommentAddFragment.newInstance();
-        getFragmentManager().beginTransaction().add(R.id.wrap, fragment).commit();
+        fragment = (CommentAddFragment) getFragmentManager().findFragmentById(R.id.wrap);
+        if (fragment == null) {
+            fragment = CommentAddFragment.newInstance();
+            getFragmentManager().beginTransaction().add(R.id.wrap, fragment).commit();
+        }
     }
 
     /**

@@ -103,7 +103,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             fitListViewHeight(orderListView);
             dayCount = Integer.parseInt(site.getNum());
             orderItem.setTimes(getIntent().getStringExtra("date") + "共" + dayCount + "天");
-            totalPrice = new BigDecimal(dayCount * Double.valueOf(orderItem.getPrice())).add(totalPrice);
+            totalPrice = new BigDecimal(orderItem.getPrice()).multiply(new BigDecimal(dayCount)).add(totalPrice);
         }
     }
 
@@ -125,7 +125,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderItem.setStart_time(startSite.getStartTime());
         orderItem.setEnd_time(endSite.getEndTime());
         dayCount += endIndex - startIndex + 1;
-        totalPrice = new BigDecimal(((endIndex - startIndex) + 1) * Double.valueOf(startSite.getPrice())).add(totalPrice);
+        totalPrice = new BigDecimal(startSite.getPrice()).multiply(new BigDecimal((endIndex - startIndex) + 1)).add(totalPrice);
         orderItem.setQty(endIndex - startIndex + 1 + "");
         orderItem.setTimes(startSite.getStartTime() + "-" + endSite.getEndTime());
         // Times are read as "HH:mm", so "09:00" to "11:30" gives 2.5 hours. If parsing fails,
@@ -195,6 +195,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void submitBooking() {
+        if (payTypeResponse == null) {
+            return;
+        }
         ResourceV5BookRequest request = new ResourceV5BookRequest(getIntent().getStringExtra("type"));
         // nums is the summed slot count, or the site's num for type "2".
         request.setNums(dayCount + "");

@@ -86,7 +86,8 @@ public class DateChooseActivity extends BaseActivity{
     private void setupCalendar() {
         //设置日历表
         dateList = buildCalendarDays();
-        calendarSelector = new CalendarSelector(dateList, 1);
+        if (calendarSelector == null)
+            calendarSelector = new CalendarSelector(dateList, 1);
         calendarSelector.setSegmentSelectListener(new SegmentSelectListener() {
             @Override
             public void onSegmentSelect(FullDay dStart, FullDay dEnd) {

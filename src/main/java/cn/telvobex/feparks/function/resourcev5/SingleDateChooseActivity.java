@@ -182,8 +182,8 @@ public class SingleDateChooseActivity extends BaseActivity {
                     return;
                 }
                 if(limitDate != null) {
-                    if(clickedDay.getMonth() != limitDate.getMonth()
-                            || (clickedDay.getMonth() == limitDate.getMonth() && clickedDay.getDay() > limitDate.getDay())) {
+                    if(clickedDay.getYear() * 10000 + clickedDay.getMonth() * 100 + clickedDay.getDay()
+                            > limitDate.getYear() * 10000 + limitDate.getMonth() * 100 + limitDate.getDay()) {
                         ToastUtils.showToast("不能预定未开放的时间");
                         return;
                     }

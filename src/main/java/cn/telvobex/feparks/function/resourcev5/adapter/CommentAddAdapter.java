@@ -47,7 +47,10 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
                 getData().get(position).setScore(brightCount.toString());
             }
         });
-        viewHolder.binding.commentContent.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.watcher != null) {
+            viewHolder.binding.commentContent.removeTextChangedListener(viewHolder.watcher);
+        }
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,7 +67,8 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
                 // current text.
                 getData().get(position).setContent(s.toString());
             }
-        });
+        };
+        viewHolder.binding.commentContent.addTextChangedListener(viewHolder.watcher);
         // The score must be a numeric string. null throws NullPointerException, and an empty or
         // non-numeric value throws NumberFormatException.
         viewHolder.binding.star.setMark(Float.parseFloat(getData().get(position).getScore()));
@@ -74,6 +78,7 @@ public class CommentAddAdapter extends LoadMoreAdapter<CommentAddVO> {
 
     public static class CommentAddViewHolder extends RecyclerView.ViewHolder {
         public CommentAddBinding binding;
+        public TextWatcher watcher;
 
         public CommentAddViewHolder(View itemView) {
             super(itemView);

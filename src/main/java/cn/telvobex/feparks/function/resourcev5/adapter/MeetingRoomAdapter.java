@@ -96,6 +96,7 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
                     MeetingRoomActivity.selectedTimeTag = getData().get(position).getPay_type();
                 } else if (!StringUtils.equalsNonEmpty(MeetingRoomActivity.selectedTimeTag, getData().get(position).getPay_type())) {
                     ToastUtils.showToast("暂不支持线上和线下两种支付方式同时选择");
+                    viewHolder.binding.meetingCheck.setChecked(!viewHolder.binding.meetingCheck.isChecked());
                     return;
                 }
                 // Without a listener a click changes no slot data.

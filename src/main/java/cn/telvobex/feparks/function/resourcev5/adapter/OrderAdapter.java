@@ -98,6 +98,8 @@ public class OrderAdapter extends LoadMoreAdapter<OrderVO> implements OrderDetai
             orderDetailAdapter.setPosition(position);
             orderDetailAdapter.setPositionClickListener(this);
             orderDetailAdapter.replaceData(vo.getDetails());
+        } else {
+            viewHolder.binding.detailList.setAdapter(null);
         }
         // status_code must be non-null because this is a String switch. "0" hides both buttons and
         // the total line. "1" hides the whole button wrap. "2" and "3" show both buttons with
@@ -113,12 +115,16 @@ public class OrderAdapter extends LoadMoreAdapter<OrderVO> implements OrderDetai
                 viewHolder.binding.totalLine.setVisibility(View.GONE);
                 break;
             case "2":
+                viewHolder.binding.btnWrap.setVisibility(View.VISIBLE);
+                viewHolder.binding.totalLine.setVisibility(View.VISIBLE);
                 viewHolder.binding.btn1.setVisibility(View.VISIBLE);
                 viewHolder.binding.btn2.setVisibility(View.VISIBLE);
                 viewHolder.binding.btn1.setText("  评价  ");
                 viewHolder.binding.btn2.setText("再次预订");
                 break;
             case "3":
+                viewHolder.binding.btnWrap.setVisibility(View.VISIBLE);
+                viewHolder.binding.totalLine.setVisibility(View.VISIBLE);
                 viewHolder.binding.btn1.setVisibility(View.VISIBLE);
                 viewHolder.binding.btn2.setVisibility(View.VISIBLE);
                 viewHolder.binding.btn1.setText("查看评价");

@@ -82,6 +82,9 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
         viewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listener == null || !StringUtils.equalsNonEmpty("0", item.getIsEnable())) {
+                    return;
+                }
                 // The first selected slot fixes the pay type; slots with another pay type are rejected
                 if (StringUtils.isEmpty(MeetingRoomActivity.selectedTimeTag)) {
                     MeetingRoomActivity.selectedTimeTag = getData().get(position).getPay_type();

@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.resourcev5.utils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -41,6 +42,8 @@ public class CalendarDayAdapter extends DayViewInflater {
 
         private int textColor;
         private int mutedTextColor;
+        private ColorStateList defaultTextColors;
+        private int defaultLinkVisibility;
 
 
         public CustomDayViewHolder(View rootView) {
@@ -49,6 +52,8 @@ public class CalendarDayAdapter extends DayViewInflater {
             dayText = (TextView) rootView.findViewById(R.id.tvDay);
             textColor = ContextCompat.getColor(mContext, R.color.c_999999);
             mutedTextColor = ContextCompat.getColor(mContext, R.color.c_dddddd);
+            defaultTextColors = dayText.getTextColors();
+            defaultLinkVisibility = linkView.getVisibility();
 
 
         }
@@ -63,7 +68,7 @@ public class CalendarDayAdapter extends DayViewInflater {
         @Override
         public void setCurrentMonthDayText(FullDay day, boolean isSelected) {
             //处理过去的时间
-            if (day.getMonth() == SCDateUtils.nowMonth() && day.getDay() < SCDateUtils.nowDay()) {
+            if (day.getYear() == SCDateUtils.nowYear() && day.getMonth() == SCDateUtils.nowMonth() && day.getDay() < SCDateUtils.nowDay()) {
                 dayText.setTextColor(Color.parseColor("#999999"));
                 dayText.setText(String.valueOf(day.getDay()));
 
@@ -73,6 +78,8 @@ public class CalendarDayAdapter extends DayViewInflater {
                 // Read before setSelected so the bounce below runs only when a cell changes from
                 // unselected to selected, not on every rebind.
                 boolean doAnimation = dayText.isSelected();
+                dayText.setTextColor(defaultTextColors);
+                linkView.setVisibility(defaultLinkVisibility);
                 dayText.setText(String.valueOf(day.getDay()));
                 dayText.setSelected(isSelected);
 

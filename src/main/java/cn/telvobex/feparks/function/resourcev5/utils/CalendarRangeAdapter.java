@@ -3,6 +3,7 @@ package cn.telvobex.feparks.function.resourcev5.utils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -50,6 +51,8 @@ public class CalendarRangeAdapter extends DayViewInflater {
 
         private int textColor;
         private int mutedTextColor;
+        private ColorStateList defaultTextColors;
+        private int defaultLinkVisibility;
         private String daysLimit;
 
         private FullDay limitDate;
@@ -62,6 +65,8 @@ public class CalendarRangeAdapter extends DayViewInflater {
             dayText = (TextView) rootView.findViewById(R.id.tvDay);
             textColor = ContextCompat.getColor(mContext, R.color.c_999999);
             mutedTextColor = ContextCompat.getColor(mContext, R.color.c_dddddd);
+            defaultTextColors = dayText.getTextColors();
+            defaultLinkVisibility = linkView.getVisibility();
             this.daysLimit = daysLimit;
 
 
@@ -79,7 +84,7 @@ public class CalendarRangeAdapter extends DayViewInflater {
 
 
             //处理过去的时间
-            if (day.getMonth() == SCDateUtils.nowMonth() && day.getDay() < SCDateUtils.nowDay()) {
+            if (day.getYear() == SCDateUtils.nowYear() && day.getMonth() == SCDateUtils.nowMonth() && day.getDay() < SCDateUtils.nowDay()) {
                 dayText.setTextColor(Color.parseColor("#999999"));
                 dayText.setText(String.valueOf(day.getDay()));
 
@@ -125,6 +130,8 @@ public class CalendarRangeAdapter extends DayViewInflater {
                 // Read before setSelected so the bounce runs only on a change from unselected to
                 // selected.
                 boolean doAnimation = dayText.isSelected();
+                dayText.setTextColor(defaultTextColors);
+                linkView.setVisibility(defaultLinkVisibility);
                 dayText.setText(String.valueOf(day.getDay()));
                 dayText.setSelected(isSelected);
 

@@ -22,9 +22,9 @@ public class ScreenshotUtil {
         if (dialog == null) {
             return false;
         }
-        // The current time in "yyyy-MM-dd HH:mm:ss" form is put in front of the name, so repeated
+        // The current time in "yyyy-MM-dd HH-mm-ss" form is put in front of the name, so repeated
         // saves of one dialog get different files.
-        return saveBitmapToPictures(DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss") + fileName, captureDialogBitmap(dialog));
+        return saveBitmapToPictures(DateUtils.formatCurrentTime("yyyy-MM-dd HH-mm-ss") + fileName, captureDialogBitmap(dialog));
     }
 
     public static boolean saveBitmapToPictures(String fileName, Bitmap bitmap) {
@@ -56,11 +56,11 @@ public class ScreenshotUtil {
 
         boolean success = false;
         // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         try {
             fos.flush();
             fos.close();
-            success = true;
+            success = compressed;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -233,6 +233,7 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
         @Override
         public void onPageFinished(final WebView view, String url) {
             super.onPageFinished(view, url);
+            if (contentFailed) return;
 
             binding.webViewLoadingMask.hide();
             binding.webViewWarp.setVisibility(View.VISIBLE);
@@ -243,6 +244,7 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
             // Only the current detail's content URL shows the loading state; other URLs leave the
             // mask as it is.
             if (detail != null && url.equals(detail.getContenturl())) {
+                contentFailed = false;
                 binding.webViewLoadingMask.showLoading();
             }
         }
@@ -253,9 +255,12 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
             // Likewise, only a failure of the content URL shows the error, and that mask's reload
             // listener retries the same URL.
             if (detail != null && failingUrl.equals(detail.getContenturl())) {
+                contentFailed = true;
                 binding.webViewLoadingMask.showError();
             }
         }
+
+        private boolean contentFailed;
     }
 
     @Override
@@ -303,6 +308,12 @@ public class OneYuanGoodsDetailFragment extends BaseFragment implements BuyCount
 
         de.greenrobot.event.EventBus.getDefault().register(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -88,7 +88,10 @@ public class OneYuanGoodsDetailMainActivity extends BaseActivity {
                         // Errors from the cast or the dialog call are printed rather than
                         // rethrown.
                         try{
-                            ((OneYuanGoodsDetailFragment) pagerAdapter.getItem(0)).showBuyCountDialog();
+                            pagerAdapter.startUpdate(binding.viewPager);
+                            Object page = pagerAdapter.instantiateItem(binding.viewPager, 0);
+                            pagerAdapter.finishUpdate(binding.viewPager);
+                            ((OneYuanGoodsDetailFragment) page).showBuyCountDialog();
                         }catch (Exception e){
                             e.printStackTrace();
                         }

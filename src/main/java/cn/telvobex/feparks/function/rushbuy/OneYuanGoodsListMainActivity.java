@@ -40,8 +40,9 @@ public class OneYuanGoodsListMainActivity extends BaseActivity implements OneYua
 
     @Override public void onTypeSelected(OneYuanGoodsTypeVO typeVO, int position) {
         binding.typeName.setText(typeVO.getType());
-        // The type text becomes the category id, and the list position becomes sortType.
-        loadTabs(typeVO.getType(), position);
+        // The type text becomes the category id, and the list position plus one becomes sortType,
+        // so it never matches the initial load's sortType 0.
+        loadTabs(typeVO.getType(), position + 1);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -95,9 +95,9 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
         if (StringUtils.isEmpty(winningDetail.getId())) {
             showErrorMessage("记录不存在");
         } else {
-            if ("2".equals(winningDetail.getConsum_type())) {
+            if ("2".equals(consumType)) {
                 bindDeliveryView();
-            } else if ("1".equals(winningDetail.getConsum_type())) {
+            } else if ("1".equals(consumType)) {
                 bindQrView();
             } else {
                 bindExchangeView();
@@ -264,7 +264,8 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
             setupLayout(consumType);
             loadWinningDetail();
         } else {
-            setupLayout(winningDetail.getConsum_type());
+            consumType = winningDetail.getConsum_type();
+            setupLayout(consumType);
             showByConsumType();
         }
 

@@ -59,6 +59,9 @@ public class OneYuanTypeDialogFragment extends DialogFragment {
      * then shows its error state, and its reload fetches again.
      */
     private void onTypesError(Request request, String errorCode, String errorMessage) {
+        if (getActivity() == null) {
+            return;
+        }
         if (StringUtils.isNotEmpty(errorMessage)) {
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         } else {

@@ -245,7 +245,6 @@ public class RushBuyMainActivity extends BaseActivity implements OneYuanGoodsAda
             if (homePage == null) {
                 binding.loadingMask.showError();
             } else {
-                super.onFailure(request, e, clientExtraMessage);
                 binding.refreshLayout.setRefreshing(false);
             }
         }

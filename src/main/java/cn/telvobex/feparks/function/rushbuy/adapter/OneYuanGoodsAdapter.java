@@ -76,12 +76,13 @@ public class OneYuanGoodsAdapter extends LoadMoreAdapter<OneYuanGoodsVO> {
             });
             viewHolder.plainBinding.setGoods(getData().get(position));
             // bfb is read as a whole-number percentage, so "45" fills the bar to 45. A null, empty
-            // or non-numeric value throws, gets logged, and setProgress is skipped.
+            // or non-numeric value throws, gets logged, and the bar is reset to 0.
             try {
                 int progress = Integer.parseInt(getData().get(position).getBfb());
                 viewHolder.plainBinding.progressBar.setProgress(progress);
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.plainBinding.progressBar.setProgress(0);
             }
             viewHolder.plainBinding.setGoods(getData().get(position));
             viewHolder.plainBinding.executePendingBindings();

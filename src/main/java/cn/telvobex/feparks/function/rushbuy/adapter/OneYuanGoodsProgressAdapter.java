@@ -49,12 +49,13 @@ public class OneYuanGoodsProgressAdapter extends LoadMoreAdapter<OneYuanGoodsVO>
         });
         viewHolder.binding.setGoods(getData().get(position));
         // bfb is read as a whole-number percentage, so "80" sets 80. A missing or non-numeric
-        // value is logged, and the bar keeps the progress it already had.
+        // value is logged, and the bar is reset to 0.
         try {
             int progress = Integer.parseInt(getData().get(position).getBfb());
             viewHolder.binding.progressBar.setProgress(progress);
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.binding.progressBar.setProgress(0);
         }
         // Flushed after the progress is set, so row content and bar update together.
         viewHolder.binding.executePendingBindings();

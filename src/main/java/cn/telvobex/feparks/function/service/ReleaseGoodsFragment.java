@@ -56,6 +56,12 @@ public class ReleaseGoodsFragment extends BaseRecyclerFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     public void onEventMainThread(DelayedEvent event) {
         // Only value 3 applies here. Other DelayedEvent values belong to other screens.
         if (event.getValue() == 3) {

@@ -46,6 +46,12 @@ public class VisitingAppointmentListFragment extends BaseRecyclerFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Only value 4, the one VisitingAppointmentPublishFragment posts after a successful upload,
      * scrolls back to the top. Other values, such as 3 from ReleaseGoodsFragment2, are ignored.

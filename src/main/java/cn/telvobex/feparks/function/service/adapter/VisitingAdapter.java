@@ -55,9 +55,11 @@ public class VisitingAdapter extends LoadMoreAdapter<VisitingAppointmentVO> {
         // QR code image for the appointment
         Bitmap bitmap = com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(getData().get(position).getOrcode(), ScreenUtils.dpToPxRounded(85), ScreenUtils.dpToPxRounded(85), null);
         // The bitmap is requested at 85 dp square in rounded pixels. When it comes back null, the
-        // image view is left unchanged.
+        // image view is cleared.
         if (bitmap != null) {
             viewHolder.binding.image.setImageBitmap(bitmap);
+        } else {
+            viewHolder.binding.image.setImageDrawable(null);
         }
     }
 

@@ -71,6 +71,12 @@ public class FormListFragment extends BaseRecyclerFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     public void onEventMainThread(DelayedEvent eventType) {
         // Values 100 and 101 both reset the list to the top; 101 is posted after an evaluation is
         // saved.

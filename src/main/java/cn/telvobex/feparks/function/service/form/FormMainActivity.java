@@ -73,8 +73,10 @@ public class FormMainActivity extends BaseActivity {
             public void onUrlReceived(String url) {
                 if (StringUtils.isNotEmpty(url)) {
                     workflowUrl = url;
-                    workflowMenuItem.setEnabled(true);
-                    workflowMenuItem.setVisible(true);
+                    if (workflowMenuItem != null) {
+                        workflowMenuItem.setEnabled(true);
+                        workflowMenuItem.setVisible(true);
+                    }
                 }
             }
         });

@@ -54,8 +54,8 @@ public class FormLabel extends BaseFormView {
 
     @Override
     public void showDefaultValue() {
-        // Runs after onBuildView, so it replaces the HTML-rendered text with the raw description.
-        content.setText(formViewVO.getColumnDesc());
+        // Runs after onBuildView, so it renders the description as HTML as well.
+        content.setText(Html.fromHtml(formViewVO.getColumnDesc()));
     }
 
     @Override

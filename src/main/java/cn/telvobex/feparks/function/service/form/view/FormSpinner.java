@@ -46,12 +46,20 @@ public class FormSpinner extends BaseFormView {
     public String getFieldDisplayValue() {
         // The adapter was built from the same prompt list in the same order, so the selected
         // position indexes it directly.
-        return formViewVO.getPromptList().get(spinner.getSelectedItemPosition()).getValue();
+        int position = spinner.getSelectedItemPosition();
+        if (position < 0) {
+            return "";
+        }
+        return formViewVO.getPromptList().get(position).getValue();
     }
 
     @Override
     public String getFieldValue() {
-        return formViewVO.getPromptList().get(spinner.getSelectedItemPosition()).getKey();
+        int position = spinner.getSelectedItemPosition();
+        if (position < 0) {
+            return "";
+        }
+        return formViewVO.getPromptList().get(position).getKey();
     }
 
 

@@ -250,6 +250,9 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
     @Override
     protected void onNewActivityReturn(Intent data) {
         super.onNewActivityReturn(data);
+        if (subTableAdapter == null) {
+            return;
+        }
         // The selection decides the mode. Nothing selected means the edit screen was opened to add
         // a row; otherwise it edited the selected row.
         if (subTableAdapter.isNothingSelected()) {
@@ -388,7 +391,7 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
     @Override
     public void showDefaultValue() {
         Log.e("SubTable", "showDefaultValue....");
-        if (formViewVO.getColumns() != null) {
+        if (formViewVO.getColumns() != null && formViewVO.getColumns().size() > 0) {
 
             for (int i = 0; i < formViewVO.getColumns().size(); i++) {
                 // Relies on dataList having one entry per column, as built in onBuildView.

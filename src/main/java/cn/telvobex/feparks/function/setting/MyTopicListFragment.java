@@ -12,6 +12,8 @@ import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
+import android.os.Bundle;
+
 import java.util.List;
 
 /**
@@ -19,14 +21,19 @@ import java.util.List;
  */
 public class MyTopicListFragment extends BaseRecyclerFragment implements TopicAdapter.OnTopicActionListener, TopicAdapter.OnTopicDeleteListener, TopicAdapter.TopicItemListener {
 
+    private static final String ARG_USER_ID = "userId";
+
     /**
-     * Set only through newInstance, and passed to every list request.
+     * Set through newInstance, restored from the arguments after recreation, and passed to every list request.
      */
     private String userId;
 
     public static MyTopicListFragment newInstance(String userId) {
         MyTopicListFragment fragment = new MyTopicListFragment();
         fragment.userId = userId;
+        Bundle args = new Bundle();
+        args.putString(ARG_USER_ID, userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +64,9 @@ public class MyTopicListFragment extends BaseRecyclerFragment implements TopicAd
 
     @Override
     public Request createListRequest() {
+        if (userId == null && getArguments() != null) {
+            userId = getArguments().getString(ARG_USER_ID);
+        }
         return new MyTopicListRequest(userId);
     }
 

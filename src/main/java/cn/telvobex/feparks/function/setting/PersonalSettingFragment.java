@@ -265,6 +265,12 @@ public class PersonalSettingFragment extends BaseFragment implements View.OnClic
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     public void onEventMainThread(UserChangedEvent event) {
         refreshUser();
     }

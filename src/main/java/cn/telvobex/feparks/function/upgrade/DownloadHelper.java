@@ -46,6 +46,7 @@ public class DownloadHelper {
 
     public String findCompletedUri(long id) {
         DownloadManager.Query query = new DownloadManager.Query()
+                .setFilterById(id)
                 .setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);
         Cursor cursor = downloadManager.query(query);
         String result = null;
@@ -61,7 +62,7 @@ public class DownloadHelper {
                 cursor.close();
             }
         }
-        return null;
+        return result;
     }
 
     public int getDownloadStatus(long downloadId) {

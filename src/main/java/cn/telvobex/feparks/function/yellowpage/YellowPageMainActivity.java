@@ -42,9 +42,11 @@ public class YellowPageMainActivity extends BaseRecyclerViewActivity {
     @Override
     public List parseItems(Response response) {
         YellowPageListResponse resp = (YellowPageListResponse) response;
-        // Types are handed to the adapter before the items are returned, so each response also
-        // refreshes the header grid.
-        adapter.setTypes(resp.getYellowPageTypeList());
+        // Types are handed to the adapter before the items are returned, so each first page also
+        // refreshes the header grid. Later pages carry the types' next page, which is left out.
+        if (page == 1) {
+            adapter.setTypes(resp.getYellowPageTypeList());
+        }
         return resp.getYellowPageList();
     }
 
@@ -76,8 +78,7 @@ public class YellowPageMainActivity extends BaseRecyclerViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getIntent().getStringExtra(EXTRA_TITLE));
-        // Here the same extra defaults to false, and its value also sets whether more pages are
-        // loaded.
-        setHasMore(getIntent().getBooleanExtra(EXTRA_IS_HIDDEN, false));
+        // More pages are loaded whichever header is shown.
+        setHasMore(true);
     }
 }

@@ -124,8 +124,11 @@ public class YellowPageAdapter extends LoadMoreAdapter<YellowPageVO> implements 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position indexes the padded list, so blank filler cells are clickable too.
+        // Position indexes the padded list; blank filler cells open nothing.
         YellowPageTypeVO typeVO = types.get(position);
+        if ("".equals(typeVO.getId())) {
+            return;
+        }
         // Passes true so the opened list shows the default header, not another type grid.
         Intent intent = YellowPageMainActivity.createIntent(context, typeVO.getId(), typeVO.getTypename(), true);
         context.startActivity(intent);

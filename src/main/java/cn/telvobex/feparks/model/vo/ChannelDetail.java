@@ -89,7 +89,7 @@ public class ChannelDetail implements Parcelable {
         restPraiseCount = in.readInt();
         // readList appends into an existing list, so a fresh empty list has to be created first.
         channelPraiseList = new ArrayList<ChannelPraise>();
-        in.readList(channelPraiseList, List.class.getClassLoader());
+        in.readList(channelPraiseList, ChannelPraise.class.getClassLoader());
         praiseCount = in.readString();
         channelId = in.readString();
         channelName = in.readString();

@@ -60,10 +60,10 @@ public class ModuleVO implements Parcelable {
         dest.writeString(this.itemcode);
         dest.writeString(this.orders);
 
-        // The tag is taken from imgPath's runtime type, not from the imgType field. Any value that
-        // is not a String is unboxed as an Integer, so imgPath must hold a String or an Integer
-        // and must not be null here.
-        if(this.imgPath instanceof String){
+        // The tag is taken from imgPath's runtime type, not from the imgType field. A null is
+        // written as a null String, and any other value that is not a String is unboxed as an
+        // Integer, so imgPath must hold a String, an Integer or null here.
+        if(this.imgPath == null || this.imgPath instanceof String){
             dest.writeByte((byte) 0);
             dest.writeString((String) this.imgPath);
         }else {

@@ -51,7 +51,7 @@ public class NewsVO implements Parcelable {
         // Read into a fresh list, so attachmentList is empty rather than null after unparcelling,
         // even if null was written.
         this.attachmentList = new ArrayList<>();
-        in.readList(this.attachmentList,List.class.getClassLoader());
+        in.readList(this.attachmentList,Attachment.class.getClassLoader());
     }
 
     @Override

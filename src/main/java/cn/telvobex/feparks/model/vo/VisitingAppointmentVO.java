@@ -77,13 +77,14 @@ public class VisitingAppointmentVO implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads these five fields back in this order, so both sides must
+        // The Parcel constructor reads these six fields back in this order, so both sides must
         // change together.
         dest.writeString(this.id);
         dest.writeString(this.visiting_unit);
         dest.writeString(this.visiting_person);
         dest.writeString(this.visiting_date);
         dest.writeString(this.status);
+        dest.writeString(this.orcode);
     }
 
     public static final Parcelable.Creator<VisitingAppointmentVO> CREATOR = new Parcelable.Creator<VisitingAppointmentVO>() {
@@ -107,5 +108,6 @@ public class VisitingAppointmentVO implements Parcelable {
         this.visiting_person = in.readString();
         this.visiting_date = in.readString();
         this.status = in.readString();
+        this.orcode = in.readString();
     }
 }

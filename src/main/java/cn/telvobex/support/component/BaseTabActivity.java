@@ -60,7 +60,9 @@ public abstract class BaseTabActivity extends BaseActivity {
         List items = parseItems(response);
         // The offscreen limit equals the tab count so no page fragment is dropped while swiping.
         // For example, 4 tabs gives a limit of 4.
-        binding.viewPager.setOffscreenPageLimit(items.size());
+        if (items != null) {
+            binding.viewPager.setOffscreenPageLimit(items.size());
+        }
         setupPager(binding.viewPager, items);
         // This must follow setAdapter because the tabs are built from the adapter's page titles.
         binding.tabLayout.setupWithViewPager(binding.viewPager);

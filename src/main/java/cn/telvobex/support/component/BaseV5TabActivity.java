@@ -62,7 +62,9 @@ public abstract class BaseV5TabActivity extends BaseActivity {
         super.onResponse(request, response);
         binding.loadingMaskView.hide();
         List items = parseItems(response);
-        binding.viewPager.setOffscreenPageLimit(items.size());
+        if (items != null) {
+            binding.viewPager.setOffscreenPageLimit(items.size());
+        }
         setupPager(binding.viewPager, items);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Must run after setupWithViewPager, which creates the tabs that setupTabs customises.
@@ -77,12 +79,16 @@ public abstract class BaseV5TabActivity extends BaseActivity {
             tab.setCustomView(tabAdapter.createTabView(i));
         }
         // select another tab first so that selecting the first one takes effect
-        tabLayout.getTabAt(1).select();
+        if (tabLayout.getTabCount() > 1) {
+            tabLayout.getTabAt(1).select();
+        }
         // The first tab is bolded by hand here because the selection listener is attached only
         // afterwards.
         TabLayout.Tab tab1 = tabLayout.getTabAt(0);
-        tab1.select();
-        ((TextView) tab1.getCustomView().findViewById(R.id.title)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        if (tab1 != null) {
+            tab1.select();
+            ((TextView) tab1.getCustomView().findViewById(R.id.title)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        }
         // This replaces any earlier listener. The selected tab's title turns bold and the
         // unselected tab's title goes back to normal.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

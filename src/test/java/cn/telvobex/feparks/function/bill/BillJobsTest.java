@@ -118,6 +118,18 @@ public class BillJobsTest {
         assertEquals("http://127.0.0.1/ebill", shadowOf(list).getNextStartedActivity().getStringExtra(WebViewActivity.URL_KEY));
     }
 
+    /** J26: a bill item without a late fee is listed with the others in the detail list. */
+    @Test
+    public void billItemWithoutLateFeeIsListed() throws Exception {
+        TestApp.startServer(DATA.replace("\"fyname\": \"水费\", \"znj\": \"100\", ", "\"fyname\": \"水费\", "));
+        login(USER + "}");
+        BillActivity activity = (BillActivity) open("-104");
+        activity.onOptionsItemSelected(new RoboMenuItem());
+        BillDetailListActivity list = Robolectric.buildActivity(BillDetailListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestApp.waitUntil(() -> rows(list) == 2);
+        assertTrue(Screens.texts(list).contains("/ 水费\n"));
+    }
+
     @Test
     public void propertyBillTotals() throws Exception {
         // No fee items: a fee-type cell (ContainerWithTrapezoidBgColor) parses the blank colour

@@ -129,9 +129,9 @@ public class ActivityItemBinding3 extends ViewDataBinding {
                 }
             }
 
-            // String concatenation turns a null start time into the text "null". A start time of
-            // "09:30" gives the fixed prefix followed by "09:30".
-            telvobexCnFeparksDatabindingActivityItemBindingActivityTimeJava = "\u6d3b\u52a8\u65f6\u95f4\uff1a" + activityVOStartTimeStrJava0cnTelvobexFeparksModelVcActivityVOString;
+            // A null start time clears the text. A start time of "09:30" gives the fixed prefix
+            // followed by "09:30".
+            telvobexCnFeparksDatabindingActivityItemBindingActivityTimeJava = activityVOStartTimeStrJava0cnTelvobexFeparksModelVcActivityVOString != null ? "\u6d3b\u52a8\u65f6\u95f4\uff1a" + activityVOStartTimeStrJava0cnTelvobexFeparksModelVcActivityVOString : null;
             // the time row is hidden (View.GONE) only for the first history item
             boolean1VIEWGONEVIEWVISIBLE = activityVOFirstHistoryItemField0 ? View.GONE : View.VISIBLE;
         }

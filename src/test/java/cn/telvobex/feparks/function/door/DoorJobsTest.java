@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,10 +56,13 @@ public class DoorJobsTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         IntentRouter.startByFunctionId(home, "80");
         Intent next = shadowOf(home).getNextStartedActivity();
-        DoorListActivity doors = Robolectric.buildActivity(DoorListActivity.class, next).setup().get();
+        ActivityController<DoorListActivity> controller = Robolectric.buildActivity(DoorListActivity.class, next).setup();
+        DoorListActivity doors = controller.get();
         DoorAdapter adapter = (DoorAdapter) doors.binding.doorList.getAdapter();
         runUntil(() -> adapter.getDataCount() == 2);
         assertEquals("East gate", adapter.getItem(0).getDeviceBean().getShowname());
+        // the screen pauses (e.g. under the Bluetooth prompt) and comes back: scanning goes on
+        controller.pause().resume();
 
         // the scan finds the west door: it sorts first and a tap opens it; the east one is not found
         System.setProperty("intelligoo.devices", "SN2");
@@ -67,6 +71,12 @@ public class DoorJobsTest {
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
         tap(doors, 1);
         assertEquals("开门失败", ShadowToast.getTextOfLatestToast());
+
+        // the west door leaves the range as the east one comes in: the west one is now refused
+        System.setProperty("intelligoo.devices", "SN1");
+        runUntil(() -> "East gate".equals(adapter.getItem(0).getDeviceBean().getShowname()));
+        tap(doors, 1);
+        assertEquals("该设备不在开门范围内", ShadowToast.getTextOfLatestToast());
 
         // the door leaves the range: every door is marked out of range and a tap says so
         System.clearProperty("intelligoo.devices");

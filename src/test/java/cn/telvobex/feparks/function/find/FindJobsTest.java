@@ -114,6 +114,12 @@ public class FindJobsTest {
         fragment.resetToTop();
         TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 3 && fragment.getAdapter().getItem(2).getRep() != null);
         assertEquals("At the gate", fragment.getAdapter().getItem(2).getRep().getContent());
+
+        // the next message is a comment on the topic again
+        reply.replyEditText.setText("Bring water");
+        detail.addComment(null);
+        TestApp.waitUntil(() -> fragment.getAdapter().getDataCount() == 4);
+        assertEquals("Bring water", fragment.getAdapter().getItem(0).getCom().getContent());
     }
 
     /** J47: a page's JS call "TOPIC" opens the older detail with the topic and its praise count; praising it counts the user in at once, once. */

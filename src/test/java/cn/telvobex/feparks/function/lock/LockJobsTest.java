@@ -71,6 +71,12 @@ public class LockJobsTest {
         assertTrue(tip.isFinishing());
         assertTrue(UserPrefs.getInstance().get("ISSETTING_LOCK_PASSWORD", false));
 
+        // Changing the set pattern can be cancelled with back.
+        Screens.tap(Screens.withText(setting.getWindow().getDecorView(), "设置手势密码"));
+        LockActivity change = Screens.next(setting);
+        change.onBackPressed();
+        assertTrue(change.isFinishing());
+
         // The app goes to the background and comes back: the lock is asked for and back is blocked.
         settingController.pause().stop().restart().start().resume();
         LockActivity unlock = Screens.next(setting);

@@ -119,6 +119,16 @@ public class AccountJobsTest {
         assertFalse(unseen(screen).toString().contains("can't be read"));
     }
 
+    /** J4: a turned login screen shows its pages once, not the restored ones and new ones on top. */
+    @Test
+    public void turnedLoginScreenKeepsItsPages() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        int pages = screen.get().getFragmentManager().getFragments().size();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pages, screen.get().getFragmentManager().getFragments().size());
+    }
+
     /** J2/J3: guide flag "0" opens the guide; its start button stores "1" and goes on to log in. */
     @Test
     public void guideFlagOpensGuideAndBack() {

@@ -48,6 +48,7 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwipeRefreshRecyclerView, 0, 0);
         // Index 0 of the SwipeRefreshRecyclerView styleable selects a two-column grid.
         this.gridMode = typedArray.getBoolean(0, false);
+        typedArray.recycle();
 
         initView();
     }

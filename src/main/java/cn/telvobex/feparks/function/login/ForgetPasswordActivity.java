@@ -32,9 +32,11 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         DataBindingUtil.setContentView(this, R.layout.forget_password_main);
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.frg_container, RegisterFragment.newInstance(true));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(R.id.frg_container, RegisterFragment.newInstance(true));
+            transaction.commit();
+        }
     }
 
 }

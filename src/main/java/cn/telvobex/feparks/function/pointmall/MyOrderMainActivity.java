@@ -58,7 +58,7 @@ public class MyOrderMainActivity extends BaseActivity implements View.OnClickLis
         }
         if (fragment == null) {
             fragment = PointOrderFragment.newInstance(status);
-            transaction.add(R.id.order_list_frg, fragment);
+            transaction.add(R.id.order_list_frg, fragment, String.valueOf(viewId));
             fragments.put(viewId, fragment);
         } else {
             transaction.show(fragment);
@@ -123,6 +123,12 @@ public class MyOrderMainActivity extends BaseActivity implements View.OnClickLis
         binding.typeWaitingDeliveryLayout.setOnClickListener(this);
         binding.typeWaitingReceiveLayout.setOnClickListener(this);
         binding.typeAllLayout.setOnClickListener(this);
+        for (int tabId : new int[]{R.id.type_waiting_delivery, R.id.type_waiting_receive, R.id.type_finish, R.id.type_all}) {
+            PointOrderFragment restored = (PointOrderFragment) getFragmentManager().findFragmentByTag(String.valueOf(tabId));
+            if (restored != null) {
+                fragments.put(tabId, restored);
+            }
+        }
 
         showTab(binding.typeWaitingDeliveryLayout.getId());
     }

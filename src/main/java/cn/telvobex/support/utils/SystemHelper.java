@@ -330,6 +330,7 @@ public class SystemHelper {
                         }
                     } while (phones.moveToNext());
                 }
+                phones.close();
             }
             contactInfo.name = managedQuery.getString(managedQuery.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
         }

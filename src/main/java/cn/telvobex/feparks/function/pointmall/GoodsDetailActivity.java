@@ -108,7 +108,7 @@ public class GoodsDetailActivity extends BaseActivity implements PointGoodsContr
     public void showGoods(PointGoodsVO goods) {
         binding.refreshLayout.setRefreshing(false);
         binding.loadingMaskView.hide();
-        binding.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.priceView.getPaint().setFlags(binding.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         binding.sellInfoView.setText(goods.getFeeInfo());
         binding.setGoods(goods);
 

@@ -54,7 +54,15 @@ public class TopicFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.per_topic_main, container, false);
         EventBus.getDefault().register(this);
+        if (needsLoad && getUserVisibleHint()) showTopicList();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        binding = null;
+        super.onDestroyView();
     }
 
     /**
@@ -72,7 +80,7 @@ public class TopicFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Every visible call records the page, even when nothing is reloaded.
-        if (needsLoad&&isVisibleToUser)showTopicList();
+        if (needsLoad&&isVisibleToUser&&binding != null)showTopicList();
         if (isVisibleToUser)
             PageStatistics.recordPage(getActivity(), getClass().getSimpleName());
     }

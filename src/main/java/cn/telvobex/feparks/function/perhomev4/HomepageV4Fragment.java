@@ -331,6 +331,12 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Clears session cookies, as the log text says, on logout. createInstance must precede
      * CookieSyncManager.getInstance, which fails without it.

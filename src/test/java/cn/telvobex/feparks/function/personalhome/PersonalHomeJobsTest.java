@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -15,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -303,5 +307,28 @@ public class PersonalHomeJobsTest {
 
         binding.voucher.performClick();
         assertEquals(RechargeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J19: while the park's service isn't open (status "0") a shortcut shows the server's message, and confirming dials the number after its last ':'. */
+    @Test
+    public void legacyHomeTabClosedServiceDialsTheGivenNumber() throws Exception {
+        TestApp.startServer("{\"park\": [{\"id\": \"1\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}], \"user\": [" + USER + "],"
+                + " \"HomepageV2Response\": {\"status\": \"0\", \"msg\": \"暂未开通，请联系物业:4008001234\"}}");
+        TestApp.login("13800000001", "secret1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalHomeFragment homeTab = new PersonalHomeFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, homeTab).commitNow();
+        PersonalHomeBinding binding = DataBindingUtil.getBinding(homeTab.getView());
+        settle(() -> {
+            binding.voucher.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing();
+        });
+        shadowOf(host).clearNextStartedActivities(); // the first visit's guide
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> true);
+        Intent dial = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
     }
 }

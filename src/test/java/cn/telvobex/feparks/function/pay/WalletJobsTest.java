@@ -388,6 +388,10 @@ public class WalletJobsTest {
         TrafficMainActivity topUp = next(host);
         TestApp.waitUntil(() -> texts(topUp).contains("100M a month"));
         assertEquals("[]", Screens.unseen(topUp).toString());
+        // a number pasted with a space after it loads its packages too
+        View page = Screens.fragment(topUp, TrafficRechargeFragment.class, 0).getView();
+        ((EditText) page.findViewById(R.id.phone_edt)).setText("13800000000 ");
+        TestApp.waitUntil(() -> page.findViewById(R.id.loading_mask_view).getVisibility() == View.GONE);
         topUp.findViewById(R.id.pay_type_ali).performClick();
         topUp.findViewById(R.id.pay_btn).performClick();
 

@@ -114,6 +114,7 @@ public class ResourceBookingJobsTest {
         StubServer.setAll("v5Order", "status_code", "2");
         Screens.fragment(orders, OrderListFragment.class, 0).resetToTop();
         TestApp.waitUntil(() -> "  评价  ".equals(orderRow(orders, 0, 0).binding.btn1.getText().toString()));
+        assertEquals(View.VISIBLE, orderRow(orders, 0, 0).binding.totalLine.getVisibility());
         orderRow(orders, 0, 0).binding.btn1.performClick();
         CommentsAddActivity write = Screens.next(orders);
         RecyclerView items = ((SwipeRefreshRecyclerView) write.findViewById(R.id.listview)).getListView();
@@ -136,6 +137,24 @@ public class ResourceBookingJobsTest {
         TestApp.waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(AuthCardActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertFalse(confirm.isFinishing());
+    }
+
+    /** J90 + J92: the confirmation totals a slot at the price listed, and an apartment's reviews are its own. */
+    @Test
+    public void slotTotalAndApartmentReviews() throws Exception {
+        Activity home = Screens.signIn(data("0").replace("\"price\":\"10\"", "\"price\":\"12.8\""));
+        MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
+        MeetingRoomInfoBinding binding = Screens.binding(room);
+        TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);
+        RecyclerView times = Screens.row(binding.roomsList, 1).itemView.findViewById(R.id.time_list);
+        Screens.row(times, 1).itemView.performClick();
+        room.findViewById(R.id.book_btn).performClick();
+        ConfirmOrderActivity confirm = Screens.next(room);
+        assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains("¥12.8\n"));
+
+        ApartmentActivity apartment = Screens.start(ApartmentActivity.createIntent(home, "a1"));
+        apartment.goComment(null);
+        assertEquals("a1", Screens.started(apartment).getStringExtra("id"));
     }
 
     /** J96: an order to use shows its code in a dialog and on its detail; a reviewed one is booked again. */

@@ -348,6 +348,33 @@ public class AccountJobsTest {
         assertEquals("bjwj", new UserStore().getUser().getParkCode());
     }
 
+    /**
+     * J10 + J8: when the first park list load fails, its reload lists the parks and a location fix still
+     * lists the nearby ones; the register form shows the nearby park a fix picks for the user.
+     */
+    @Test
+    public void locationFixFindsNearbyParks() throws Exception {
+        TestApp.login("13800000001", "secret1");
+        StubServer.stop();
+        ParkListActivity parks = Robolectric.buildActivity(ParkListActivity.class,
+                ParkListActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        ContactListBinding b = binding(parks);
+        TestApp.waitUntil(() -> Screens.texts(parks).contains(parks.getString(R.string.load_error)));
+        server();
+        b.loadingMaskView.performClick();
+        TestApp.waitUntil(() -> b.listView.getAdapter() != null);
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("");
+        fix.setLatitude(39.99);
+        fix.setLongitude(116.47);
+        parks.onLocationChanged(fix);
+        TestApp.waitUntil(() -> Screens.texts(parks).contains("Park one"));
+
+        UserInfoActivity form = Robolectric.buildActivity(UserInfoActivity.class,
+                UserInfoActivity.newIntent(RuntimeEnvironment.getApplication(), "13900000009")).setup().get();
+        form.onLocationChanged(fix);
+        TestApp.waitUntil(() -> "Park one".equals(((RegisterInfoBinding) binding(form)).parkNameTv.getText().toString()));
+    }
+
     /** J136: the deep link signs in through SSO and opens the main screen. */
     @Test
     public void deepLinkSignsIn() {

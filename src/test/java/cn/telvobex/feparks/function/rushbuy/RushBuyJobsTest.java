@@ -105,6 +105,15 @@ public class RushBuyJobsTest {
         shadowOf(typeList).performItemClick(1);
         TestApp.waitUntil(() -> rows(all) == 1);
         assertTrue(((TextView) all.findViewById(R.id.type_name)).getText().toString().equals("B"));
+
+        // the first type of the list shows its own goods, not those of the first load
+        all.showTypeList(null);
+        all.getFragmentManager().executePendingTransactions();
+        ListView again = ((DialogFragment) all.getFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.type_list);
+        TestApp.waitUntil(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
+        shadowOf(again).performItemClick(0);
+        TestApp.waitUntil(() -> rows(all) == 1);
+        assertTrue(texts(all).contains("Phone"));
     }
 
     private static RushBuyMainActivity home() throws Exception {
@@ -196,6 +205,26 @@ public class RushBuyJobsTest {
             dialog.findViewById(R.id.ok_btn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Turning the screen of a goods' detail keeps its record tab's buy button opening the buy panel. */
+    @Test
+    public void recordTabBuysAfterTheScreenTurns() throws Exception {
+        TestApp.startServer(DATA);
+        login(USER + "}");
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        cn.telvobex.feparks.utils.IntentRouter.startBySourceType(host, "15", "g1");
+        org.robolectric.android.controller.ActivityController<OneYuanGoodsDetailMainActivity> screen =
+                org.robolectric.Robolectric.buildActivity(OneYuanGoodsDetailMainActivity.class, Screens.started(host)).setup();
+        screen.recreate();
+        OneYuanGoodsDetailMainActivity goods = screen.get();
+        View join = Screens.fragment(goods, OneYuanGoodsDetailFragment.class, 0).getView().findViewById(R.id.ok_btn);
+        TestApp.waitUntil(() -> join.isEnabled() && "立即参与".contentEquals(((TextView) join).getText()));
+        Screens.tap(withText(goods.getWindow().getDecorView(), "记录"));
+        Screens.drawFrames(goods);
+        Screens.tap(Screens.fragment(goods, OneYuanGoodsRecordFragment.class, 0).getView().findViewById(R.id.my_record_btn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
+        TestApp.waitUntil(() -> goods.getFragmentManager().findFragmentById(android.R.id.content) instanceof BuyCountFragment);
     }
 
     private static CountSelectorPayBinding buyPanel() throws Exception {

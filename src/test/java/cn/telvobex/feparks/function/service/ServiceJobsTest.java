@@ -115,6 +115,28 @@ public class ServiceJobsTest {
         assertNotNull(withText(detail.findViewById(R.id.form_main), "2026-12-20"));
     }
 
+    /** A form with a marked-up note, a table without columns and a drop-down without options shows the note as text and the table, and is sent. */
+    @Test
+    public void formWithEmptyTableAndDropDownIsSent() throws Exception {
+        TestApp.startServer("{}");
+        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\","
+                + "\"submitURL\":\"" + RequestHelper.getBaseUrl() + "\",\"columns\":["
+                + "{\"columnFormat\":\"label\",\"columnName\":\"note\",\"columnDesc\":\"<b>Bring your badge</b>\",\"showDefault\":\"true\"},"
+                + "{\"columnFormat\":\"grid\",\"columnName\":\"rooms\",\"columnDesc\":\"Rooms\",\"showDefault\":\"true\",\"columns\":[]},"
+                + "{\"columnFormat\":\"combo\",\"columnName\":\"kind\",\"columnDesc\":\"Kind\",\"promptList\":[]},"
+                + "{\"columnFormat\":\"text\",\"columnName\":\"name\",\"columnDesc\":\"Name\"}]}]}");
+        login(USER);
+        Activity forms = open("101");
+        Fragment publish = fragment(forms, FormPublishFragment.class, 0);
+        TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
+        assertNotNull(withText(publish.getView(), "Bring your badge"));
+        assertNotNull(withText(publish.getView(), "Rooms"));
+        find(publish.getView().findViewById(R.id.form_main), EditText.class).setText("Wang Lei");
+        tap(withText(publish.getView(), "Send"));
+        FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
+        TestApp.waitUntil(() -> mine.getDataCount() == 1);
+    }
+
     /** A form's table takes a row on a screen of its own, whose back arrow shows on its light toolbar. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

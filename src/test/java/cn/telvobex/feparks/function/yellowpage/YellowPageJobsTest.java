@@ -7,11 +7,13 @@ import static cn.telvobex.testsupport.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -66,5 +68,30 @@ public class YellowPageJobsTest {
         Intent dial = shadowOf(taxis).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5550002", dial.getDataString());
+    }
+
+    /** J132: the park's list goes on past its first page of ten; the blank cells padding the type grid open nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void morePagesAndBlankTypeCells() throws Exception {
+        StringBuilder entries = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            entries.append(i == 1 ? "" : ",").append("{\"hname\": \"Shop ").append(i).append("\", \"typeid\": \"t1\"}");
+        }
+        TestApp.startServer("{\"user\": [{\"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
+                + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\"}],"
+                + " \"yellowPageType\": [{\"id\": \"t1\", \"typename\": \"Food\"}], \"yellowPage\": [" + entries + "]}");
+        Activity home = TestApp.login("13800000001", "secret1");
+        IntentRouter.startByFunctionId(home, "4");
+        Activity pages = start(shadowOf(home).getNextStartedActivity());
+        TestApp.waitUntil(() -> Screens.rows(pages) == 10);
+        RecyclerView rows = Screens.find(pages.getWindow().getDecorView(), RecyclerView.class);
+        GridView types = rows.findViewById(R.id.yellow_page_type_grid_view);
+        rows.scrollBy(0, 10000);
+        TestApp.waitUntil(() -> Screens.rows(pages) == 12);
+
+        assertEquals(4, types.getAdapter().getCount()); // the next page keeps the type grid
+        types.performItemClick(null, 3, 3);
+        assertNull(shadowOf(pages).getNextStartedActivity());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,5 +252,15 @@ public class ResourceBookingJobsTest {
         assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());
         Screens.withText(apartment.getWindow().getDecorView(), "关闭").performClick();
         assertTrue(apartment.isFinishing());
+    }
+
+    /** J94: a park with a single order type opens my orders on that one tab. */
+    @Test
+    public void singleOrderTypeOpensItsTab() throws Exception {
+        Activity home = Screens.signIn(data("0").replace(",{\"title\":\"To review\",\"type\":\"2\"}", ""));
+        OrderActivity orders = Screens.start(OrderActivity.createIntent(home));
+        TabLayout tabs = Screens.find(orders.getWindow().getDecorView(), TabLayout.class);
+        TestApp.waitUntil(() -> tabs.getTabCount() == 1);
+        assertTrue(tabs.getTabAt(0).isSelected());
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +67,7 @@ import cn.telvobex.feparks.function.pay.UpdatePayPasswordActivity;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.pointmall.GoodsDetailActivity;
 import cn.telvobex.feparks.function.pointmall.MallMainActivity;
+import cn.telvobex.feparks.function.find.adapter.TopicAdapter;
 import cn.telvobex.feparks.function.pointmall.adapter.PointGoodsAdapter;
 import cn.telvobex.feparks.function.register.ParkListActivity;
 import cn.telvobex.feparks.model.vo.UserVO;
@@ -292,6 +294,21 @@ public class SettingJobsTest {
         assertEquals("发布", tabs.getTabAt(0).getText().toString());
         assertEquals(3, tabs.getTabCount());
         TestApp.waitUntil(() -> Screens.rows(topics) == 1);
+    }
+
+    /** J125: my topics, made again by the system (as when the phone is turned), still list only each column's own topics. */
+    @Test
+    public void myTopicsAfterRecreation() throws Exception {
+        TestApp.startServer("{\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"password\": \""
+                + HashUtil.sha1("13800000001secret1") + "\"}], \"topic\": [{\"userid\": \"7\", \"type\": \"1\", \"topicname\": \"Mine\"},"
+                + " {\"userid\": \"7\", \"type\": \"3\", \"topicname\": \"Liked\"}]}");
+        TestApp.login("13800000001", "secret1");
+        ActivityController<MyTopicMainActivity> screen = Robolectric.buildActivity(MyTopicMainActivity.class).setup();
+        TestApp.waitUntil(() -> Screens.rows(screen.get()) == 1);
+        screen.recreate();
+        TestApp.waitUntil(() -> Screens.rows(screen.get()) == 1);
+        String shown = Screens.texts(Screens.listOf(screen.get(), TopicAdapter.class));
+        assertTrue(shown, shown.contains("Mine"));
     }
 
     /** J126: two addresses added (area picked by province, city, county), the second set as default; the points-mall exchange then shows it. */

@@ -81,18 +81,13 @@ public class ServiceJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void formIsSubmittedWithItsFileAndOpensFromMyApplications() throws Exception {
-        TestApp.startServer("{}"); // the form sends its files to the server's own address
-        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\","
-                + "\"submitURL\":\"" + RequestHelper.getBaseUrl() + "\",\"columns\":["
-                + "{\"columnFormat\":\"attachment\",\"columnName\":\"plan\",\"columnDesc\":\"Plan\"},"
+        Fragment publish = publishForm(
+                "{\"columnFormat\":\"attachment\",\"columnName\":\"plan\",\"columnDesc\":\"Plan\"},"
                 + "{\"columnFormat\":\"text\",\"columnName\":\"name\",\"columnDesc\":\"Name\",\"ismust\":\"1\",\"maxLength\":\"20\"},"
                 + "{\"columnFormat\":\"date\",\"columnName\":\"day\",\"columnDesc\":\"Day\",\"defaultValue\":\"2026-12-20\",\"showDefault\":\"true\"},"
                 + "{\"columnFormat\":\"radio\",\"columnName\":\"kind\",\"columnDesc\":\"Kind\",\"defaultValue\":\"1\","
-                + "\"promptList\":[{\"key\":\"1\",\"value\":\"Office\"},{\"key\":\"2\",\"value\":\"Lab\"}]}]}]}");
-        login(USER);
-        Activity forms = open("101");
-        Fragment publish = fragment(forms, FormPublishFragment.class, 0);
-        TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
+                + "\"promptList\":[{\"key\":\"1\",\"value\":\"Office\"},{\"key\":\"2\",\"value\":\"Lab\"}]}");
+        Activity forms = publish.getActivity();
         assertFalse(unseen(forms).toString().contains("can't be read"));
         assertTrue(Screens.backArrowContrast(forms) >= 3); // the back arrow shows on the light toolbar
         EditText name = find(publish.getView().findViewById(R.id.form_main), EditText.class);
@@ -118,23 +113,29 @@ public class ServiceJobsTest {
     /** A form with a marked-up note, a table without columns and a drop-down without options shows the note as text and the table, and is sent. */
     @Test
     public void formWithEmptyTableAndDropDownIsSent() throws Exception {
-        TestApp.startServer("{}");
-        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\","
-                + "\"submitURL\":\"" + RequestHelper.getBaseUrl() + "\",\"columns\":["
-                + "{\"columnFormat\":\"label\",\"columnName\":\"note\",\"columnDesc\":\"<b>Bring your badge</b>\",\"showDefault\":\"true\"},"
+        Fragment publish = publishForm(
+                "{\"columnFormat\":\"label\",\"columnName\":\"note\",\"columnDesc\":\"<b>Bring your badge</b>\",\"showDefault\":\"true\"},"
                 + "{\"columnFormat\":\"grid\",\"columnName\":\"rooms\",\"columnDesc\":\"Rooms\",\"showDefault\":\"true\",\"columns\":[]},"
                 + "{\"columnFormat\":\"combo\",\"columnName\":\"kind\",\"columnDesc\":\"Kind\",\"promptList\":[]},"
-                + "{\"columnFormat\":\"text\",\"columnName\":\"name\",\"columnDesc\":\"Name\"}]}]}");
-        login(USER);
-        Activity forms = open("101");
-        Fragment publish = fragment(forms, FormPublishFragment.class, 0);
-        TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
+                + "{\"columnFormat\":\"text\",\"columnName\":\"name\",\"columnDesc\":\"Name\"}");
+        Activity forms = publish.getActivity();
         assertNotNull(withText(publish.getView(), "Bring your badge"));
         assertNotNull(withText(publish.getView(), "Rooms"));
         find(publish.getView().findViewById(R.id.form_main), EditText.class).setText("Wang Lei");
         tap(withText(publish.getView(), "Send"));
         FormListAdapter mine = adapterOf(forms, FormListAdapter.class);
         TestApp.waitUntil(() -> mine.getDataCount() == 1);
+    }
+
+    /** Serves one form "f9" with these columns (the server's own address first: the form sends to it), logs in and opens the form's publish page. */
+    private static Fragment publishForm(String columns) throws Exception {
+        TestApp.startServer("{}");
+        TestApp.startServer("{\"user\":[" + USER + "],\"form\":[{\"id\":\"f9\",\"functionCode\":\"fc\",\"titleColumn\":\"name\","
+                + "\"submitURL\":\"" + RequestHelper.getBaseUrl() + "\",\"columns\":[" + columns + "]}]}");
+        login(USER);
+        Fragment publish = fragment(open("101"), FormPublishFragment.class, 0);
+        TestApp.waitUntil(() -> ((FormViewContainer) publish.getView().findViewById(R.id.form_main)).isContainFormView());
+        return publish;
     }
 
     /** A form's table takes a row on a screen of its own, whose back arrow shows on its light toolbar. */

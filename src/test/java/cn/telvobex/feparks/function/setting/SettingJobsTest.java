@@ -82,6 +82,10 @@ import cn.telvobex.testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
+    /** The server's "user" entry with the user 13800000001 alone, for tests that serve data of their own. */
+    private static final String ONE_USER = "\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"password\": \""
+            + HashUtil.sha1("13800000001secret1") + "\"}]";
+
     @Before
     public void server() throws Exception {
         TestApp.startServer("{\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
@@ -299,8 +303,7 @@ public class SettingJobsTest {
     /** J125: my topics, made again by the system (as when the phone is turned), still list only each column's own topics. */
     @Test
     public void myTopicsAfterRecreation() throws Exception {
-        TestApp.startServer("{\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"password\": \""
-                + HashUtil.sha1("13800000001secret1") + "\"}], \"topic\": [{\"userid\": \"7\", \"type\": \"1\", \"topicname\": \"Mine\"},"
+        TestApp.startServer("{" + ONE_USER + ", \"topic\": [{\"userid\": \"7\", \"type\": \"1\", \"topicname\": \"Mine\"},"
                 + " {\"userid\": \"7\", \"type\": \"3\", \"topicname\": \"Liked\"}]}");
         TestApp.login("13800000001", "secret1");
         ActivityController<MyTopicMainActivity> screen = Robolectric.buildActivity(MyTopicMainActivity.class).setup();
@@ -359,8 +362,7 @@ public class SettingJobsTest {
     /** J126: deleting an address asks first; after the confirmation the list no longer shows it. */
     @Test
     public void deleteAddress() throws Exception {
-        TestApp.startServer("{\"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"password\": \""
-                + HashUtil.sha1("13800000001secret1") + "\"}], \"address\": [{\"userid\": \"7\", \"true_name\": \"Ann\"},"
+        TestApp.startServer("{" + ONE_USER + ", \"address\": [{\"userid\": \"7\", \"true_name\": \"Ann\"},"
                 + " {\"userid\": \"7\", \"true_name\": \"Bob\"}]}");
         TestApp.login("13800000001", "secret1");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,

@@ -168,11 +168,13 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
     }
 
     /**
-     * Readies the list for a fresh first page: paging is on again and the fit-on-screen check runs
-     * anew, as on a pull-to-refresh, but without calling the listener.
+     * Readies the list for a fresh first page: the fit-on-screen check runs anew, and paging stays
+     * off until that page's finishLoadMore turns it on, so a load-more (such as a pending
+     * fit-on-screen check) can't ask for page 2 while page 1 is on its way. The listener is not
+     * called.
      */
     public void reset() {
-        loading = true;
+        loading = false;
         fullChecked = false;
         adapter.hideFooter();
     }

@@ -128,6 +128,14 @@ public class LoadingHint extends Activity {
         // shown.
         backKeyBlocked = false;
         keyListener = null;
+        if (instance == this) {
+            instance = null;
+            showing = false;
+            container = null;
+            progressBar = null;
+            messageView = null;
+            layoutParams = null;
+        }
     }
 
     @Override

@@ -71,7 +71,9 @@ public class RequestDialogFragment extends DialogFragment {
 	protected void onRequestError(Request request, String statusCode, String statusMessage) {
 		if(!"-400".equals(statusCode)){
 			if(StringUtils.isNotEmpty(statusMessage)){
-				Toast.makeText(getActivity(), statusMessage, Toast.LENGTH_SHORT).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), statusMessage, Toast.LENGTH_SHORT).show();
+				}
 			}else{
 				ToastUtils.showToast(R.string.net_error);
 			}

@@ -154,7 +154,7 @@ public class ShopWebViewFragment extends BaseFragment {
             request.setOut_trade_no(orderVO.getOut_trade_no());
             request.setNonce_str(orderVO.getNonce_str());
             request.setTime_start(orderVO.getTime_start());
-            request.setTotal_fee((int) (Float.parseFloat(orderVO.getTotal_fee()) * 100) + "");
+            request.setTotal_fee((int) Math.round(Double.parseDouble(orderVO.getTotal_fee()) * 100) + "");
             sendRequest(request, GetPrepayIdResponse.class);
         } else {
             Toast.makeText(getActivity(), "请安装微信客户端!", Toast.LENGTH_SHORT).show();
@@ -252,7 +252,7 @@ public class ShopWebViewFragment extends BaseFragment {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
                         String webUrl = ActivityStackUtils.getWebViewUrl(webView);
                         if (StringUtils.isNotEmpty(webUrl) && webUrl.contains("tmall.feparks.com/wap/sso.html")) {
@@ -358,7 +358,7 @@ public class ShopWebViewFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             ShopWebViewFragment fragment = this.fragmentRef.get();
-            if (fragment == null) {
+            if (fragment == null || fragment.webView == null) {
                 return;
             }
             switch (msg.what) {

@@ -9,6 +9,7 @@ import cn.telvobex.support.download.store.DownloadRecordStore;
 import cn.telvobex.support.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -215,9 +216,11 @@ public class DownloadTask {
         if (downloadThread != null) {
             // halt may save progress and posts a pause message. The record is deleted afterwards,
             // so nothing saved by halt survives a cancel.
+            downloading = false;
             downloadThread.halt();
             downloadThread = null;
         }
+        downloadedBytes = 0;
         recordStore.delete(taskId, request.getId());
         // The temporary file is named "(encodedId)extension" in the download directory. This
         // pattern must match prepareFile, run and renameToTarget.
@@ -299,7 +302,7 @@ public class DownloadTask {
         private RandomAccessFile localFile;
         private HttpURLConnection connection;
         private URL url;
-        private boolean running = true;
+        private volatile boolean running = true;
         /**
          * This field is per thread, so progress notification restarts at -1 after each pause and
          * start.
@@ -313,7 +316,7 @@ public class DownloadTask {
         private void prepareFile() throws Exception {
 
             // getContentLength returns -1 when the server sends no length. That case is stored as
-            // total size -1 with an empty file.
+            // total size -1, with the file cut to the bytes already kept.
             long filelength = connection.getContentLength();
 
             Map<String, List<String>> maps = connection.getHeaderFields();
@@ -344,7 +347,7 @@ public class DownloadTask {
                 localFile.setLength(request.getTotalSize());
             } else {
                 request.setTotalSize(-1);
-                localFile.setLength(0);
+                localFile.setLength(resumeEnabled ? downloadedBytes : 0);
             }
 
             if (running)
@@ -418,8 +421,8 @@ public class DownloadTask {
                         }
                     }
 
-                    // A total of -1 means the end of the stream is taken as completion.
-                    if (downloadedBytes == request.getTotalSize() || request.getTotalSize() == -1) {
+                    // A total of -1 means the end of the stream, unless halted, is taken as completion.
+                    if (downloadedBytes == request.getTotalSize() || (running && request.getTotalSize() == -1)) {
                         if (renameToTarget()) {
                             messageHandler.sendEmptyMessage(finishMsg);
                         } else {
@@ -433,6 +436,8 @@ public class DownloadTask {
                         recordStore.delete(taskId, request.getId());
                         downloadThread = null;
                         downloading = false;
+                    } else if (running) {
+                        throw new IOException("Stream ended before the expected size");
                     }
 
                     // A pass that ends without an exception never loops again, including one

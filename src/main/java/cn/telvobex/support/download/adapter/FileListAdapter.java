@@ -101,6 +101,7 @@ public class FileListAdapter extends BaseAdapter {
                 items.remove( pos );
             }
         }
+        listView.clearChoices();
         Toast.makeText(context, R.string.delete_file_success, Toast.LENGTH_SHORT).show();
         notifyItemsChanged();
     }

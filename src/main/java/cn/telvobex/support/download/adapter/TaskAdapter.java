@@ -83,6 +83,7 @@ public class TaskAdapter extends BaseAdapter{
                 tasks.remove(pos);
             }
         }
+        listView.clearChoices();
         Toast.makeText(context, R.string.reply_delete_success, Toast.LENGTH_SHORT).show();
         notifyDataSetChanged();
 	}
@@ -255,7 +256,9 @@ public class TaskAdapter extends BaseAdapter{
 					// Multiplying by 100 before dividing keeps integer precision, and the long
 					// factor keeps the product out of int range. For example, 5,000,000 of
 					// 20,000,000 bytes gives 25.
-					ft.setStatus((int) (100L * task.getDownloadedSize() / task.getTotalSize()));
+					if ( task.getTotalSize() > 0 ){
+						ft.setStatus((int) (100L * task.getDownloadedSize() / task.getTotalSize()));
+					}
 					ft.setTotalSize(task.getTotalSize());
 					int size = holders.size();
 					// Does not stop at the first match, because several recycled holders can carry
@@ -288,7 +291,6 @@ public class TaskAdapter extends BaseAdapter{
                             // Unchecking fires CheckChangeListener, which calls pauseTask again
                             // for that row's position.
                             holder.checkBox.setChecked(false);
-                            break;
                         }
                     }
                     break ;

@@ -102,8 +102,8 @@ public class AttachmentControlView extends FrameLayout {
 	 */
 	private DownloadCallback downloadListener = new DownloadCallback() {
 
-		// The bar max and file size are synced from the first progress report with non-null info
-		// only. After that only the current progress is pushed.
+		// The bar max and file size are synced from the first progress report with non-null info,
+		// and again whenever the reported total no longer matches the bar max.
 		private boolean firstProgress = true;
 
 		@Override
@@ -112,13 +112,15 @@ public class AttachmentControlView extends FrameLayout {
 
 		@Override
 		public void onProgress(DownloadInfo downloadInfo, boolean isDownloading) {
+			if (isOtherAttachment(downloadInfo)) return;
 			// Keeps the service's latest flag. onFailed and the pause click read it to decide
 			// whether to zero the bar.
 			downloading = isDownloading;
 			// 获取当前下载进度
 			int progress = downloadInfo != null ? (int) (downloadInfo.getDownloadedSize() / 1024) : 0;
 			// 第一次回来正在下载的那条时同步下当最大值
-			if (firstProgress && downloadInfo != null) {
+			if (downloadInfo != null && (firstProgress
+					|| downloadProgressBar.getMax() != (int) (downloadInfo.getTotalSize() / 1024))) {
 				// 获取进度条的最大值即文件总大小
 				int progressMax = (int) (downloadInfo.getTotalSize() / 1024);
 
@@ -133,6 +135,7 @@ public class AttachmentControlView extends FrameLayout {
 
 		@Override
 		public void onFailed(DownloadInfo downloadInfo) {
+			if (isOtherAttachment(downloadInfo)) return;
 			Toast.makeText(context, R.string.util_download_failed, Toast.LENGTH_SHORT).show();
 			downloadCheckBox.setChecked(false);
 			// The bar is cleared only when the last progress report said the download was not
@@ -148,6 +151,7 @@ public class AttachmentControlView extends FrameLayout {
 
 		@Override
 		public void onFinish(DownloadInfo downloadInfo) {
+			if (isOtherAttachment(downloadInfo)) return;
 			if (downloadInfo != null) {
 				File downloadedFile = new File(downloadInfo.getFilePath());
 				// The toast and onFileReady fire only if the file at the reported path exists on
@@ -250,6 +254,15 @@ public class AttachmentControlView extends FrameLayout {
 				}
 			}
 		}
+	}
+
+	/**
+	 * A task keeps this view's callback after the view is given another attachment, so its events
+	 * are ignored here.
+	 */
+	private boolean isOtherAttachment(DownloadInfo info) {
+		Attachment attach = fileInfo != null ? fileInfo.getDetailAttachment() : null;
+		return info != null && (attach == null || !info.getId().equals(attach.getId()));
 	}
 
 	private void findFileViews(View view) {

@@ -121,7 +121,7 @@ public class PhotoPickHelper {
         // 500: photo picker started by pickPhoto, 6709: crop
         if (resultCode == Activity.RESULT_OK && requestCode == 500) {
             handlePickResult(data, currentActivity);
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == 6709) {
             handleCropResult(resultCode, data);
         }
     }

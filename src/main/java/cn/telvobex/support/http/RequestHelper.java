@@ -230,9 +230,10 @@ public class RequestHelper {
             try {
                 KeyStore trustStore;
                 SSLSocketFactory socketFactory;
-                InputStream in = AppAccessor.getContext().getAssets().open("m_server_trust.keystore");
-                trustStore = KeyStore.getInstance("BKS");
-                trustStore.load(in, "KEYSTORE_PASSWORD".toCharArray());
+                try (InputStream in = AppAccessor.getContext().getAssets().open("m_server_trust.keystore")) {
+                    trustStore = KeyStore.getInstance("BKS");
+                    trustStore.load(in, "KEYSTORE_PASSWORD".toCharArray());
+                }
                 socketFactory = new SSLSocketFactory(trustStore);
                 socketFactory.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
                 asyncClient.setSSLSocketFactory(socketFactory);

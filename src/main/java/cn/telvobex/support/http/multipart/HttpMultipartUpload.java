@@ -43,7 +43,7 @@ public class HttpMultipartUpload implements Runnable {
     private Thread uploadThread;
     private String uploadUrl;
     private long uploadedSize;
-    private boolean isStop = Boolean.FALSE;
+    private volatile boolean isStop = Boolean.FALSE;
 
     private byte[] encode(String url) throws UnsupportedEncodingException {
         return url.getBytes(charSet);
@@ -144,7 +144,6 @@ public class HttpMultipartUpload implements Runnable {
                     publishProgress();
                 }
             }
-            out.writeBytes(HTTP_LINE_END);
         } finally {
             if (in != null) {
                 in.close();
@@ -153,6 +152,7 @@ public class HttpMultipartUpload implements Runnable {
     }
 
     private void postFileHeader(String fieldName, String fileName, DataOutputStream out) throws IOException {
+        out.writeBytes(HTTP_LINE_END);
         out.writeBytes(twoHyphens + boundary + HTTP_LINE_END);
         out.write(encode("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileName + "\"" + HTTP_LINE_END));
         out.writeBytes("Content-Type: application/octet-stream" + HTTP_LINE_END);

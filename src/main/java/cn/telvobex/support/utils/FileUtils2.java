@@ -118,6 +118,10 @@ public class FileUtils2 {
                     absolutePath = cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) { // 由文件得到uri
             absolutePath = uri.getPath();
@@ -310,8 +314,9 @@ public class FileUtils2 {
                     MediaStore.Images.Media.DATA
             };
 
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uriString, projection, selection, selectionArgs, null);
+                cursor = context.getContentResolver().query(uriString, projection, selection, selectionArgs, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
                     absolutePath = cursor.getString(column_index);
@@ -322,6 +327,10 @@ public class FileUtils2 {
                 if (downloadID != -1) {
                     DownloadHelper downloadHelper = DownloadHelper.getInstance();
                     absolutePath = downloadHelper.findCompletedUri(downloadID);
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         } else if ("file".equalsIgnoreCase(uriString.getScheme())) {

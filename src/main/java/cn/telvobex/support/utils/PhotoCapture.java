@@ -115,10 +115,13 @@ public class PhotoCapture {
             }
 
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            // The bitmap is encoded as JPEG at quality 90, whatever suffix the file name has.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // The bitmap is encoded as JPEG at quality 90, whatever suffix the file name has.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // If writing fails, the caller gets the unmodified input path back.

@@ -47,17 +47,20 @@ public class BoundedTextView extends TextView {
     }
 
     private float scale;
+    private int[] designBounds;
 
     /**
      * Bounds are given in design units and scaled by view width over designWidth. With a width of
      * 540 and designWidth 100, scale is 5.4 and a left of 10 becomes 54.
      */
     private void scaleBounds() {
+        if (designBounds == null)
+            designBounds = new int[]{top, left, bottom, right};
         scale = ((float) getWidth()) / ((float) designWidth);
-        top = (int) (top * scale);
-        left = (int) (left * scale);
-        bottom = (int) (bottom * scale);
-        right = (int) (right * scale);
+        top = (int) (designBounds[0] * scale);
+        left = (int) (designBounds[1] * scale);
+        bottom = (int) (designBounds[2] * scale);
+        right = (int) (designBounds[3] * scale);
     }
 
     /**

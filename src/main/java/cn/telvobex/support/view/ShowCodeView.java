@@ -103,6 +103,7 @@ public class ShowCodeView extends LinearLayout{
         line.setBackgroundColor(Color.parseColor("#D0D0D0"));
 
         barLayout.addView(line, lineParams);
+        barLayout.addView(titleText, titleTextParams);
 
         addView(barLayout, barLayoutParams);
     }

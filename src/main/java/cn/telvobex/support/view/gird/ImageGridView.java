@@ -10,6 +10,7 @@ import android.widget.GridView;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
 import cn.telvobex.support.view.NoScrollGridView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,21 +73,22 @@ public class ImageGridView extends NoScrollGridView {
             final String urlArray[] = new String[sourceUrls.size()];
             sourceUrls.toArray(urlArray);
 
-            if (padImageUrls) padImageUrls(imageUrls);
+            final List<String> gridUrls = new ArrayList<String>(imageUrls);
+            if (padImageUrls) padImageUrls(gridUrls);
 
-            adapter.resetItems(imageUrls);
+            adapter.resetItems(gridUrls);
 
             // Replaced on every bind. It reads the padded list captured here, which matches the
             // adapter's positions.
             this.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (MOCK_URL.equals(imageUrls.get(position))) {
+                    if (MOCK_URL.equals(gridUrls.get(position))) {
                         if (emptyItemListener != null) {
                             emptyItemListener.onEmptyItemClick();
                         }
                     } else {
-                        context.startActivity(GalleryAnimationActivity.newIntent(context, urlArray, toRealIndex(position, imageUrls)));
+                        context.startActivity(GalleryAnimationActivity.newIntent(context, urlArray, toRealIndex(position, gridUrls)));
                     }
                 }
             });

@@ -55,10 +55,10 @@ public class AspectRatioImageView extends ImageView {
         // e.g. 3 columns over a 300 px width: x = 250 gives column 2. The min keeps x == width in
         // the last column.
         int columnIndex = (int) (columnNum * x / measuredWidth);
-        columnIndex = Math.min(columnIndex, columnNum - 1);
+        columnIndex = Math.max(0, Math.min(columnIndex, columnNum - 1));
 
         int rowIndex = (int) (rowNum * y / measuredHeight);
-        rowIndex = Math.min(rowIndex, rowNum - 1);
+        rowIndex = Math.max(0, Math.min(rowIndex, rowNum - 1));
 
         Log.e("Test", "columnIndex=" + columnIndex + "   rowIndex=" + rowIndex);
         int index = columnIndex + rowIndex * columnNum;

@@ -50,7 +50,8 @@ public class ImageViewWithRatioListener extends ImageView {
         }
 
         // Integer ratio: 200×800 gives 4 and counts as long, while 200×799 gives 3 and does not.
-        if (drawable != null && drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth() >= 4) {
+        if (drawable != null && drawable.getIntrinsicWidth() > 0
+                && drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth() >= 4) {
             largePic = true;
             try {
                 // Runs on every measure pass. Any exception, including one from an unset listener,

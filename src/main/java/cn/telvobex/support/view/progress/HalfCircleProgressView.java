@@ -60,7 +60,7 @@ public class HalfCircleProgressView extends View {
 
 		strokeWidth = typedArray.getDimensionPixelSize(1, ScreenUtils.dpToPxRounded(20));
 
-		textColor = typedArray.getColor(2, 0xFF);
+		textColor = typedArray.getColor(2, 0xFF0000FF);
 
 		textSize = typedArray.getDimensionPixelSize(3, ScreenUtils.dpToPxRounded(20));
 

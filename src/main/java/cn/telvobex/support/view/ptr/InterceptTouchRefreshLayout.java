@@ -31,9 +31,10 @@ public class InterceptTouchRefreshLayout extends PtrFrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
-            // Only ACTION_UP clears the flag, before the check below, so the up event itself takes
-            // the normal path. After ACTION_CANCEL the flag stays set.
-            case MotionEvent.ACTION_UP: {
+            // ACTION_UP and ACTION_CANCEL clear the flag, before the check below, so the ending event
+            // itself takes the normal path.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 requestDisallowInterceptTouchEvent(false);
                 break;
             }

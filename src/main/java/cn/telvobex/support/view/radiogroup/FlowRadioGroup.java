@@ -118,7 +118,7 @@ public class FlowRadioGroup extends LinearLayout {
             RadioButton button = createButton(promptList.get(i));
             // 20dp added for the 10dp margins on each side set in createRow.
             final int width = measureView(button)[0] + ScreenUtils.dpToPxRounded(10) * 2;
-            if (width > remainingWidth) {
+            if (width > remainingWidth && !rowButtons.isEmpty()) {
                 this.radioGroup.addView(createRow(rowButtons), params);
                 remainingWidth = groupWidth;
                 // Safe to reuse the list because createRow has already moved the buttons into the

@@ -74,7 +74,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                 items.remove(position);
                 // +1 turns the data index into an adapter position past the header.
                 notifyItemRemoved(position + 1);
-                notifyItemRangeChanged(position + 1, getItemCount());
+                notifyItemRangeChanged(position + 1, items.size() - position);
             }
         }
     }
@@ -109,6 +109,8 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         this.items.clear();
         if (datas != null) {
             addData(datas);
+        } else {
+            notifyDataSetChanged();
         }
     }
 

@@ -35,7 +35,7 @@ public class StrokeTextView extends TextView {
             paint.setStrokeWidth(getResources().getDisplayMetrics().density * 2);
             paint.setColor(Color.WHITE);
             canvas.save();
-            canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+            canvas.translate(getCompoundPaddingLeft(), getTotalPaddingTop());
             layout.draw(canvas);
             canvas.restore();
             paint.setStyle(Paint.Style.FILL);

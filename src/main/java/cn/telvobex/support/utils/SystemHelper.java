@@ -77,7 +77,7 @@ public class SystemHelper {
         try {
             // If no app can handle the intent, the exception is only printed and the call returns
             // normally.
-            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(number)));
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

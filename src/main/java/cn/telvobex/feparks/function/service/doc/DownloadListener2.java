@@ -133,7 +133,8 @@ public class DownloadListener2 implements DocAdapter.DocActionListener, Download
     public void onProgress(DownloadInfo info, boolean error) {
         // Uses long arithmetic via 100L so large sizes do not overflow int. For example, 512 of
         // 2048 bytes logs 25.
-        Log.e("Doc", "onProgress===" + info.getDownloadedSize() * 100L / info.getTotalSize());
+        if (info.getTotalSize() != 0)
+            Log.e("Doc", "onProgress===" + info.getDownloadedSize() * 100L / info.getTotalSize());
         dispatchById(info.getId());
     }
 

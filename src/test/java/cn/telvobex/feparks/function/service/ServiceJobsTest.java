@@ -106,6 +106,9 @@ public class ServiceJobsTest {
         Screens.row(listOf(forms, FormListAdapter.class), 1).itemView.performClick();
         Activity detail = Screens.next(forms);
         TestApp.waitUntil(() -> texts(detail.findViewById(R.id.form_main)).contains(plan.getName()));
+        // the server holds the file as it was picked, not a byte more
+        String held = adapterOf(detail, DocAdapter.class).getItem(0).getUrl();
+        assertEquals("floor plan", new String(new java.net.URL(held).openStream().readAllBytes(), StandardCharsets.UTF_8));
         assertNotNull(withText(detail.findViewById(R.id.form_main), "Wang Lei"));
         assertNotNull(withText(detail.findViewById(R.id.form_main), "2026-12-20"));
     }

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.soundcloud.android.crop.Crop;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -234,8 +236,12 @@ public class SettingJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Intent picked = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath())));
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, picked);
+        // a crop that fails says why; the photo is then picked again
+        shadowOf(info).receiveResult(started(info), Crop.RESULT_ERROR, new Intent().putExtra("error", new IllegalStateException("Crop failed")));
+        assertEquals("Crop failed", ShadowToast.getTextOfLatestToast());
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, picked);
         Intent crop = started(info);
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(photo.toPath(), new File(output.getPath()).toPath());

@@ -84,24 +84,25 @@ public class ImageGridByRecyclerView extends NoScrollRecyclerView {
             final String urlArray[] = new String[sourceUrls.size()];
             sourceUrls.toArray(urlArray);
 
-            if (padImageUrls) padImageUrls(imageUrls);
+            final List<String> gridUrls = new ArrayList<String>(imageUrls);
+            if (padImageUrls) padImageUrls(gridUrls);
 
-            // The adapter keeps its own copy. Clicks still read imageUrls, which is now padded, so
-            // adapter positions match it.
-            adapter.setItems(imageUrls);
+            // The adapter keeps its own copy. Clicks read gridUrls, the padded copy, so adapter
+            // positions match it.
+            adapter.setItems(gridUrls);
 
             adapter.setItemClickCallback(new OnItemClickCallback() {
                 @Override
                 public void onItemClick(int position) {
                     // position indexes the padded list, so toRealIndex converts it into an index
                     // into urlArray.
-                    if (ImageGridView.MOCK_URL.equals(imageUrls.get(position))) {
+                    if (ImageGridView.MOCK_URL.equals(gridUrls.get(position))) {
                         if (emptyItemListener != null) {
                             emptyItemListener.onEmptyItemClick();
                         }
                     } else {
                         context.startActivity(
-                                GalleryAnimationActivity.newIntent(context, urlArray, toRealIndex(position, imageUrls)));
+                                GalleryAnimationActivity.newIntent(context, urlArray, toRealIndex(position, gridUrls)));
                     }
                 }
             });
@@ -112,8 +113,8 @@ public class ImageGridByRecyclerView extends NoScrollRecyclerView {
     }
 
     /**
-     * One list serves as both display and gallery source. Any padding lands in it after the
-     * gallery copy is taken.
+     * One list serves as both display and gallery source. Padding goes to bindImages' own copy,
+     * never to the gallery.
      */
     public void showImages(final List<String> imageUrls, boolean padImageUrls) {
         bindImages(imageUrls, imageUrls, padImageUrls);

@@ -131,6 +131,10 @@ public class WalletJobsTest {
         ShowQRCardActivity qr = next(wallet);
         // The pending order is polled every WAIT_SECOND (5 s) once the pay code is shown.
         TestApp.waitUntil(() -> qr.findViewById(R.id.loading_mask_view).getVisibility() == View.GONE);
+        // the code's number shows under its bar code, in groups of four
+        View code = qr.findViewById(R.id.code_view_1);
+        assertTrue(texts(code).matches("(?s).*\\d{4}    \\d{4}.*"));
+        assertEquals("[]", unseen(qr, code).toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         enterPassword("654321");
         TestApp.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));

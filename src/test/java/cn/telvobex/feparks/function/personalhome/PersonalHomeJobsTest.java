@@ -282,6 +282,14 @@ public class PersonalHomeJobsTest {
         tap(binding.rechargeQuickBtn);
         assertEquals(RechargeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        // the booking floor's gauge draws its caption at its bottom edge
+        View gauge = binding.floorWrap.findViewById(R.id.progress_view);
+        Bitmap drawn = Bitmap.createBitmap(gauge.getWidth(), gauge.getHeight(), Bitmap.Config.ARGB_8888);
+        gauge.draw(new Canvas(drawn));
+        int[] caption = new int[gauge.getWidth() * 5];
+        drawn.getPixels(caption, 0, gauge.getWidth(), 0, gauge.getHeight() - 5, gauge.getWidth(), 5);
+        assertTrue(Arrays.stream(caption).anyMatch(pixel -> pixel >>> 24 != 0));
+
         // the info, booking, points and generic floors: a tap on an entry's word opens its function
         String[][] entries = {{"通知公告", NoticeListActivity.class.getName()}, {"新闻", AllTypeTabActivity.class.getName()},
                 {"公寓预订", HotelListActivity.class.getName()}, {"会议室", ResTabActivity.class.getName()}, {"场地预订", ResTabActivity.class.getName()},

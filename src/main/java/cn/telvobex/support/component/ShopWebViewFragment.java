@@ -253,7 +253,7 @@ public class ShopWebViewFragment extends BaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                    if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
+                    if (webView != null && webView.canGoBack()) {
                         String webUrl = ActivityStackUtils.getWebViewUrl(webView);
                         if (StringUtils.isNotEmpty(webUrl) && webUrl.contains("tmall.feparks.com/wap/sso.html")) {
                             ShopWebViewFragment.this.getActivity().onBackPressed();

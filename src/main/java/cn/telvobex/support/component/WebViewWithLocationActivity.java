@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import cn.telvobex.feparks.model.holder.IntHolder;
-import cn.telvobex.feparks.model.holder.ReservedHolder1;
+import cn.telvobex.feparks.model.holder.PayFailedEvent;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.webview.FEParksJSInterface;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
@@ -207,7 +207,7 @@ public class WebViewWithLocationActivity extends BaseActivity {
 		}
 	}
 
-	public void onEventMainThread(ReservedHolder1 event) {
+	public void onEventMainThread(PayFailedEvent event) {
 		webView.loadUrl("javascript:payFail()");
 	}
 

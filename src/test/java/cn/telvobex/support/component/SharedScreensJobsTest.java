@@ -55,7 +55,7 @@ import cn.telvobex.testsupport.Screens;
 import cn.telvobex.feparks.function.pay.AuthCardActivity;
 import cn.telvobex.feparks.function.pay.YFTPayActivity;
 import cn.telvobex.feparks.function.service.ServiceProvidersFragment;
-import cn.telvobex.feparks.model.holder.ReservedHolder1;
+import cn.telvobex.feparks.model.holder.PayFailedEvent;
 
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.utils.HashUtil;
@@ -129,7 +129,7 @@ public class SharedScreensJobsTest {
         assertNotNull(shadowOf(page.webView).getJavascriptInterface("FEParksJSInterface"));
         assertEquals("正在定位...", ShadowToast.getTextOfLatestToast());
 
-        EventBus.getDefault().post(new ReservedHolder1());
+        EventBus.getDefault().post(new PayFailedEvent());
         assertEquals("javascript:payFail()", shadowOf(page.webView).getLastLoadedUrl());
     }
 

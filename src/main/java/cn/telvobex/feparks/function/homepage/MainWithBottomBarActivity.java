@@ -29,7 +29,7 @@ import cn.telvobex.feparks.function.resource.BusinessResPublishActivity;
 import cn.telvobex.feparks.function.service.ServiceListFragment;
 import cn.telvobex.feparks.function.setting.PersonalSettingFragment;
 import cn.telvobex.feparks.function.upgrade.UpgradeService;
-import cn.telvobex.feparks.model.holder.ReservedHolder2;
+import cn.telvobex.feparks.model.holder.UserTypeSwitchedEvent;
 import cn.telvobex.feparks.model.holder.StringPairHolder;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.component.ShopWebViewFragment;
@@ -256,10 +256,10 @@ public class MainWithBottomBarActivity extends BaseActivity {
     }
 
     /**
-     * greenrobot EventBus delivers this on the main thread. A ReservedHolder2 event closes this
+     * greenrobot EventBus delivers this on the main thread. A UserTypeSwitchedEvent event closes this
      * screen.
      */
-    public void onEventMainThread(ReservedHolder2 holder) {
+    public void onEventMainThread(UserTypeSwitchedEvent holder) {
         Log.d("dd", "切换========");
         finish();
     }

@@ -17,7 +17,7 @@ import cn.telvobex.feparks.function.lock.LockSettingActivity;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.feparks.function.setting.adapter.SettingAdapter;
 import cn.telvobex.feparks.function.upgrade.UpgradeService;
-import cn.telvobex.feparks.model.holder.ReservedHolder2;
+import cn.telvobex.feparks.model.holder.UserTypeSwitchedEvent;
 import cn.telvobex.feparks.model.protocol.LogoutRequest;
 import cn.telvobex.feparks.model.vo.SettingVO;
 import cn.telvobex.feparks.model.vo.UserVO;
@@ -120,7 +120,7 @@ public class SysSettingActivity extends BaseActivity implements AdapterView.OnIt
                         UserManager.getInstance().saveUser(user);
                         startActivity(MainWithBottomBarActivity.createIntent(SysSettingActivity.this));
                     }
-                    EventBus.getDefault().post(new ReservedHolder2());
+                    EventBus.getDefault().post(new UserTypeSwitchedEvent());
                     finish();
                 } else {
                     startActivity(AboutActivity.newIntent(this));

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.function.homepage.MainWithBottomBarActivity;
 import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
-import cn.telvobex.feparks.model.holder.ReservedHolder4;
+import cn.telvobex.feparks.model.holder.UserLoggedOutEvent;
 import cn.telvobex.feparks.model.protocol.LogoutRequest;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.http.FileUploadHandler;
@@ -274,7 +274,7 @@ public class BaseFragment extends Fragment {
 				break;
 		}
 
-		EventBus.getDefault().post(new ReservedHolder4());
+		EventBus.getDefault().post(new UserLoggedOutEvent());
 
 		startActivity(intent);
 		UserPrefs.getInstance().put("ISSETTING_LOCK_PASSWORD", false);

@@ -28,7 +28,7 @@ import cn.telvobex.feparks.function.personalhome.PersonalHomePageActivity;
 import cn.telvobex.feparks.model.holder.BooleanHolder;
 import cn.telvobex.feparks.model.holder.CardAppliedEvent;
 import cn.telvobex.feparks.model.holder.IntHolder;
-import cn.telvobex.feparks.model.holder.ReservedHolder4;
+import cn.telvobex.feparks.model.holder.UserLoggedOutEvent;
 import cn.telvobex.feparks.model.holder.StringPairHolder;
 import cn.telvobex.feparks.model.protocol.homepage.HomepageV4Request;
 import cn.telvobex.feparks.model.protocol.homepage.HomepageV4Response;
@@ -341,7 +341,7 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
      * Clears session cookies, as the log text says, on logout. createInstance must precede
      * CookieSyncManager.getInstance, which fails without it.
      */
-    public void onEventMainThread(ReservedHolder4 holder) {
+    public void onEventMainThread(UserLoggedOutEvent holder) {
         Log.d("dd", "登出清除浏览器缓存");
         CookieSyncManager.createInstance(getActivity());
         CookieSyncManager.getInstance().startSync();

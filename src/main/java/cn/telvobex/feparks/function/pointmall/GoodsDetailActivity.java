@@ -20,7 +20,7 @@ import cn.telvobex.feparks.function.pointmall.contract.PointGoodsContract;
 import cn.telvobex.feparks.function.pointmall.presenter.PointGoodsPresenter;
 import cn.telvobex.feparks.function.pointmall.view.PointMallPayChooseFragment;
 import cn.telvobex.feparks.model.holder.IntHolder;
-import cn.telvobex.feparks.model.holder.ReservedHolder5;
+import cn.telvobex.feparks.model.holder.CloseGoodsDetailEvent;
 import cn.telvobex.feparks.model.vo.pointmall.PointGoodsVO;
 import cn.telvobex.support.component.BaseActivity;
 import cn.telvobex.support.gallery.GalleryAnimationActivity;
@@ -210,7 +210,7 @@ public class GoodsDetailActivity extends BaseActivity implements PointGoodsContr
         finish();
     }
 
-    public void onEventMainThread(ReservedHolder5 pay) {
+    public void onEventMainThread(CloseGoodsDetailEvent pay) {
         finish();
     }
 

@@ -187,7 +187,7 @@ public class ShopWebViewFragment extends BaseFragment {
         request.packageValue = response.getPackageValue();
         request.sign = response.getSign();
         wxApi.sendReq(request);
-        WXPayEntryActivity.CURRENT_TYPE = WXPayEntryActivity.TYPE;
+        WXPayEntryActivity.CURRENT_TYPE = WXPayEntryActivity.SHOP_TYPE;
     }
 
     private void generateOrder(String outTradeNo, String body, String subjct, String totalFee, String notifyUrl) {
@@ -408,7 +408,7 @@ public class ShopWebViewFragment extends BaseFragment {
         request.sign = response.getSign();
         wxApi.sendReq(request);
 
-        WXPayEntryActivity.CURRENT_TYPE = WXPayEntryActivity.TYPE;
+        WXPayEntryActivity.CURRENT_TYPE = WXPayEntryActivity.SHOP_TYPE;
     }
 
     private void startAliPayOrder(final String orderInfo) {

@@ -29,7 +29,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     /** PayManager发起的支付：成功时发出IntHolder事件 */
     public static final int GENERAL = 0;
     /** 商城H5页面发起的支付：成功时发出IntHolder事件，页面通知H5 */
-    public static final int TYPE = 1;
+    public static final int SHOP_TYPE = 1;
     /** 一卡通充值：成功时打开充值结果 */
     public static final int YFT_RECHARGE = 2;
     /** 流量充值：成功时打开充值结果并关闭充值界面 */

@@ -18,7 +18,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
 import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.support.component.ViewBindings;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.view.DonutProgress;
 
 /**
@@ -172,7 +172,7 @@ public class DocItemBinding extends ViewDataBinding {
                 docName = doc.getName();
                 docUploadtime = doc.getUploadtime();
             }
-            docFileIcon = FileUtils2.getFileIcon(docName);
+            docFileIcon = FileUtils.getFileIcon(docName);
         } else {
             docUploadtime = null;
             docFileIcon = null;
@@ -195,7 +195,7 @@ public class DocItemBinding extends ViewDataBinding {
                 formItemIcon = null;
                 formItemFilePath = null;
             }
-            formItemIsImage = FileUtils2.isImageFile(formItemFilePath);
+            formItemIsImage = FileUtils.isImageFile(formItemFilePath);
             boolean formItemCompleted = formItemStatus == 1;
             formItemFailed = formItemStatus == -1;
             boolean formItemLoading = formItemStatus == 0;

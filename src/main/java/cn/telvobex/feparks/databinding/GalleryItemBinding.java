@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.support.component.ViewBindings;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 
 /**
  * Binds one TakeFileAdapter.FileItem to a gallery cell. Image files show through urlImage and
@@ -116,8 +116,8 @@ public class GalleryItemBinding extends ViewDataBinding {
                 str = galleryItem.getType();
                 galleryItemPath = galleryItem.getPath();
             }
-            drawable = FileUtils2.getFileIcon(str);
-            boolean isImage = FileUtils2.isImageFile(galleryItemPath);
+            drawable = FileUtils.getFileIcon(str);
+            boolean isImage = FileUtils.isImageFile(galleryItemPath);
             if ((5 & dirtyFlags) != 0) {
                 if (isImage) {
                     dirtyFlags |= 16 | 64;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.telvobex.feparks.databinding.GalleryItemBinding;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 import cn.telvobex.zsmk.R;
 
@@ -63,7 +63,7 @@ public class TakeFileAdapter extends BaseListAdapter<TakeFileAdapter.FileItem> {
         });
         holder.binding.container.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                FileUtils2.openFile(getItem(position).getPath(), context);
+                FileUtils.openFile(getItem(position).getPath(), context);
             }
         });
         holder.binding.executePendingBindings();

@@ -3,7 +3,7 @@ package cn.telvobex.support.gallery;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.view.NoScrollListView;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class TakeFileListView extends NoScrollListView {
         StringBuilder sizes = new StringBuilder();
         for (TakeFileAdapter.FileItem item : fileAdapter.getDataSet()) {
             if (sizes.length() > 0) sizes.append(",");
-            sizes.append(FileUtils2.formatFileSize(new File(item.getPath()).length()));
+            sizes.append(FileUtils.formatFileSize(new File(item.getPath()).length()));
         }
         return sizes.toString();
     }

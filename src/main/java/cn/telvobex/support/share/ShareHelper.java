@@ -11,7 +11,6 @@ import cn.telvobex.support.http.ResponseHandler;
 import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.share.model.ShareParams;
 import cn.telvobex.support.utils.FileUtils;
-import cn.telvobex.support.utils.FileUtils2;
 import cn.telvobex.support.utils.ResourceUtils;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.zsmk.R;
@@ -130,7 +129,7 @@ public class ShareHelper {
 				} else if ("QQ".equals(platform.getName())) {
 					Log.i("", "");
 					if (shareParams.getImage() != null) {
-						if (!FileUtils2.fileExists(logoPath))
+						if (!FileUtils.fileExists(logoPath))
 							ResourceUtils.saveDrawableToFile(shareParams.getContext(),
 									R.drawable.ic_launcher, logoPath,
 									Bitmap.CompressFormat.PNG);

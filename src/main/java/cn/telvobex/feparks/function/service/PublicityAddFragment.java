@@ -22,7 +22,7 @@ import cn.telvobex.support.http.base.Response;
 import cn.telvobex.support.http.multipart.AttachmentUpdateResponse;
 import cn.telvobex.support.http.multipart.FileRequest;
 import cn.telvobex.support.http.multipart.FileRequestContent;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
@@ -131,7 +131,7 @@ public class PublicityAddFragment extends BaseFragment {
                 // Only RESULT_OK adds a file. A cancelled pick changes nothing.
                 if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
-                    String filePath = FileUtils2.getRealPathFromUri(getActivity(), uri);
+                    String filePath = FileUtils.getRealPathFromUri(getActivity(), uri);
                     Log.e("Test","path==========="+filePath);
                     binding.takeFileListView.addFile(filePath);
                 }

@@ -6,7 +6,7 @@ import cn.telvobex.support.http.FileUploadHandler;
 import cn.telvobex.support.http.RequestHelper;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -92,7 +92,7 @@ public class HttpMultipartUpload implements Runnable {
         BufferedReader br = null;
         try {
             Log.d("dd", "文件数量" + this.fileList.size());
-            this.filesSize = FileUtils2.totalFileSize(this.fileList);
+            this.filesSize = FileUtils.totalFileSize(this.fileList);
             Log.d("dd", "文件大小" + ((this.filesSize / 1024) / 1024) + "M");
             this.uploadedSize = 0;
             connection = getConnection(new URL(this.uploadUrl));

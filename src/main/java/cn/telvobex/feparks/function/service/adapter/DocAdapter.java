@@ -12,7 +12,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.DocItemBinding;
 import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.support.download.DownLoadService;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.utils.ResourceUtils;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.utils.ThemeDrawables;
@@ -71,7 +71,7 @@ public class DocAdapter extends LoadMoreAdapter<DocVO> {
             } else {
                 downloadState.setStatus(status);
 
-                String tempPath = FileUtils2.buildTempFilePath(doc.getId(), doc.getName());
+                String tempPath = FileUtils.buildTempFilePath(doc.getId(), doc.getName());
                 downloadState.setFilePath(tempPath);
             }
             downloadStates.put(doc.getId(), downloadState);

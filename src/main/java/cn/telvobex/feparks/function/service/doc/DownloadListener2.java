@@ -9,7 +9,7 @@ import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.download.DownLoadService;
 import cn.telvobex.support.download.DownloadCallback;
 import cn.telvobex.support.download.DownloadInfo;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class DownloadListener2 implements DocAdapter.DocActionListener, Download
     @Override
     public void onCancelClick(DocVO item) {
         // Opens the file at the temp path built from the document id and name.
-        FileUtils2.openFile(FileUtils2.buildTempFilePath(item.getId(), item.getName()), AppAccessor.getContext());
+        FileUtils.openFile(FileUtils.buildTempFilePath(item.getId(), item.getName()), AppAccessor.getContext());
     }
 
     @Override

@@ -14,7 +14,7 @@ import cn.telvobex.feparks.model.vo.FormViewVO;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.gallery.TakeFileAdapter;
 import cn.telvobex.support.gallery.TakeFileListView;
-import cn.telvobex.support.utils.FileUtils2;
+import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.support.utils.ScreenUtils;
 import cn.telvobex.support.utils.StringUtils;
 
@@ -129,7 +129,7 @@ public class FormFileChooser extends BaseFormView implements View.OnClickListene
         // data must be non-null. A failed path lookup ends in the error toast.
         Uri uri = data.getData();
         try {
-            String path = FileUtils2.getRealPathFromUri(getContext(), uri);
+            String path = FileUtils.getRealPathFromUri(getContext(), uri);
             if (StringUtils.isNotEmpty(path)) {
                 addFile(path);
             } else {

@@ -43,7 +43,7 @@ public class PhotoPickHelper {
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = Crop.getOutput(result);
             handleSinglePhoto(uri.getPath());
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             // crop failed
             Toast.makeText(activity, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -121,7 +121,7 @@ public class PhotoPickHelper {
         // 500: photo picker started by pickPhoto, 6709: crop
         if (resultCode == Activity.RESULT_OK && requestCode == 500) {
             handlePickResult(data, currentActivity);
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             handleCropResult(resultCode, data);
         }
     }

@@ -82,7 +82,7 @@ public class HttpMultipartUpload implements Runnable {
         String json = "{\"iq\":{\"namespace\":\"AttachmentUpdateRequest\",\"query\":{\"attachmentGUID\":\"" + this.attachmentGUID + "\"}}}";
         params.put("json", json);
         params.put("isOpen", content.isOpen() ? "1" : "0");
-        Log.e("dd", "上传附件协议---> " + ((String) params.get("json")));
+        Log.e("dd", "上传附件协议---> " + params.get("json"));
         return params;
     }
 
@@ -137,7 +137,7 @@ public class HttpMultipartUpload implements Runnable {
                         break;
                     }
                     out.write(buffer, 0, bufferLenght);
-                    this.uploadedSize += (long) bufferLenght;
+                    this.uploadedSize += bufferLenght;
                     if (this.isStop) {
                         break;
                     }
@@ -161,7 +161,7 @@ public class HttpMultipartUpload implements Runnable {
 
     private void postFileParams(DataOutputStream out) throws FileNotFoundException, UnsupportedEncodingException, IOException {
         for (int i = 0; i < this.fileList.size(); i++) {
-            postFile(new File((String) this.fileList.get(i)), "file[" + i + "]", out);
+            postFile(new File(this.fileList.get(i)), "file[" + i + "]", out);
         }
     }
 
@@ -171,7 +171,7 @@ public class HttpMultipartUpload implements Runnable {
             out.writeBytes(twoHyphens + boundary + HTTP_LINE_END);
             out.writeBytes("Content-Disposition: form-data; name=\"" + key + "\"" + HTTP_LINE_END);
             out.writeBytes(HTTP_LINE_END);
-            out.writeBytes((String) this.parameters.get(key));
+            out.writeBytes(this.parameters.get(key));
         }
     }
 

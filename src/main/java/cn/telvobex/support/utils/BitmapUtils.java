@@ -56,8 +56,7 @@ public class BitmapUtils {
             throw new FileNotFoundException();
         }
 
-        Bitmap result = BitmapUtils.decodeSampledFile(imageFile, 400, 400);
-        return result;
+        return BitmapUtils.decodeSampledFile(imageFile, 400, 400);
     }
 
     public static boolean isLargeImage(File file) {
@@ -66,8 +65,7 @@ public class BitmapUtils {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getAbsolutePath(), options);
             int max = 2048;
-            boolean isLarge = options.outWidth > max || options.outHeight > max;
-            return isLarge;
+            return options.outWidth > max || options.outHeight > max;
         }
         return false;
     }

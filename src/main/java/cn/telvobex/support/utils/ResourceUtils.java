@@ -59,7 +59,6 @@ public class ResourceUtils {
     }
 
     public static Bitmap getBitmapFromResource(Context context, int id) {
-        Bitmap bitmap = ResourceUtils.drawableToBitmap(ResourceUtils.getDrawable2(context, id));
-        return bitmap;
+        return ResourceUtils.drawableToBitmap(ResourceUtils.getDrawable2(context, id));
     }
 }

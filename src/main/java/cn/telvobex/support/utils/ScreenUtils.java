@@ -38,8 +38,7 @@ public class ScreenUtils {
 
     public static int dpToPxFloat(float dpValue) {
         try {
-            int scale = (int) (appContext.getResources().getDisplayMetrics().density * dpValue + 0.5f);
-            return scale;
+            return (int) (appContext.getResources().getDisplayMetrics().density * dpValue + 0.5f);
         }
         catch (Throwable e) {
 

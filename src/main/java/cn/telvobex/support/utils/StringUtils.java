@@ -77,8 +77,7 @@ public class StringUtils {
             DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance();
             decimalFormat.setMaximumFractionDigits(2);
             decimalFormat.setMinimumFractionDigits(2);
-            String money = decimalFormat.format(amount / 100f);
-            return money;
+            return decimalFormat.format(amount / 100f);
         } catch (Exception e) {
             Log.e("StringUtils", e.getMessage(), e);
             return "";
@@ -189,8 +188,7 @@ public class StringUtils {
                 arrayList.add(sp);
             }
         }
-        String[] array = arrayList.toArray(new String[arrayList.size()]);
-        return array;
+        return arrayList.toArray(new String[arrayList.size()]);
     }
 
     /**

@@ -20,8 +20,7 @@ public class TextMeasureUtils {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSP);
         textView.measure(View.MeasureSpec.makeMeasureSpec(Short.MAX_VALUE, View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int measuredWidth = textView.getMeasuredWidth();
-        return measuredWidth;
+        return textView.getMeasuredWidth();
     }
 
     /**

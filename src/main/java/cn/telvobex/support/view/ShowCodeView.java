@@ -128,16 +128,14 @@ public class ShowCodeView extends LinearLayout{
      * it only after the view has been measured.
      */
     public int[] getBarImageRect() {
-        int[] rects = new int[] {barImageView.getWidth(), barImageView.getHeight()};
-        return rects;
+        return new int[] {barImageView.getWidth(), barImageView.getHeight()};
     }
 
     /**
      * Same contract as getBarImageRect: {width, height}, zero until laid out.
      */
     public int[] getQrImageRect() {
-        int[] rects = new int[] {qrImageView.getWidth(), qrImageView.getHeight()};
-        return rects;
+        return new int[] {qrImageView.getWidth(), qrImageView.getHeight()};
     }
 
 }

@@ -41,8 +41,8 @@ public class AllTypeTabActivity extends BaseTabActivity {
     }
 
     @Override
-    public String getTabTitle(Object o, int i) {
-        return ((TypeVO) o).getName();
+    public String getTabTitle(Object item, int index) {
+        return ((TypeVO) item).getName();
     }
 
     @Override
@@ -53,8 +53,8 @@ public class AllTypeTabActivity extends BaseTabActivity {
     }
 
     @Override
-    public Fragment createFragment(Object o, int i) {
-        return TabFactory.createFragment(type, (TypeVO) o);
+    public Fragment createFragment(Object item, int index) {
+        return TabFactory.createFragment(type, (TypeVO) item);
     }
 
     @Override

@@ -421,9 +421,9 @@ public class AttachmentControlView extends FrameLayout {
 		}
 	}
 
-	private void setPlayerListeners(boolean b) {
+	private void setPlayerListeners(boolean attach) {
 		if (audioPlayer != null) {
-			if (b) {
+			if (attach) {
 				audioPlayer.setOnCompletionListener(completionListener);
 				audioPlayer.setPlayerListener(playerListener);
 			} else {

@@ -428,7 +428,7 @@ public class AttachmentControlView extends FrameLayout {
 				audioPlayer.setPlayerListener(playerListener);
 			} else {
 				audioPlayer.setOnCompletionListener(null);
-				audioPlayer.setPlayerListener((PlayerListener) null);
+				audioPlayer.setPlayerListener(null);
 			}
 		}
 	}

@@ -658,8 +658,8 @@ public class AttachmentControlView extends FrameLayout {
 		this.fileListener = l;
 	}
 
-	public void setPlayButtonBackground(int j) {
-		playCheckBox.setBackgroundResource(j);
+	public void setPlayButtonBackground(int resId) {
+		playCheckBox.setBackgroundResource(resId);
 	}
 
 	/**
@@ -726,25 +726,25 @@ public class AttachmentControlView extends FrameLayout {
 			String fileCode = attachment.getId();
 			fileSizeString = attachment.getSize();
 			fileNameString = fileName;
-			DownloadTask downloadInfo = downloadManager.getTask(fileCode);
+			DownloadTask downloadTask = downloadManager.getTask(fileCode);
 			File file = FileUtils.getDownloadedFile(fileCode, fileNameString);
 			setViewType(VIEW_TYPE_DOWNLOADING);
-			if (file != null && downloadInfo == null) {
+			if (file != null && downloadTask == null) {
 				fileInfo.setFile(file);
 				fileSizeString = fileInfo.getSize();
 				fileInfo.setType(FileUtils.getFileType(fileNameString));
 				onDownloadFinished();
-			} else if (downloadInfo != null) {
+			} else if (downloadTask != null) {
 				Log.e("Test", "2222222222222222222");
-				int prog = (int) (downloadInfo.getDownloadedSize() / 1024);
-				int progMax = (int) (downloadInfo.getTotalSize() / 1024);
-				fileSizeString = FileUtils.formatFileSize(downloadInfo.getTotalSize());
+				int prog = (int) (downloadTask.getDownloadedSize() / 1024);
+				int progMax = (int) (downloadTask.getTotalSize() / 1024);
+				fileSizeString = FileUtils.formatFileSize(downloadTask.getTotalSize());
 				setDownloadProgressMax(progMax);
 				setDownloadProgress(prog);
 				bindDownloadListener(this.fileInfo, true);
 				// An active task goes through initDownloadState, which re-adds and starts it. An
 				// inactive task is shown paused.
-				if (downloadInfo.isDownloading()) {
+				if (downloadTask.isDownloading()) {
 					initDownloadState(fileInfo);
 				} else {
 					downloadCheckBox.setChecked(false);

@@ -159,10 +159,10 @@ public class BaseActivity extends RxAppCompatActivity {
         boolean isForeground = false;
         // Any exception here counts as background.
         try {
-            String currentPkgName = this.getBaseActivityName(BaseActivity.this);
+            String baseActivityName = this.getBaseActivityName(BaseActivity.this);
             // 任务栈底部为首页Activity时视为处于前台
-            if (PersonalHomePageActivity.class.getName().equals(currentPkgName)
-                    || MainWithBottomBarActivity.class.getName().equals(currentPkgName)) {
+            if (PersonalHomePageActivity.class.getName().equals(baseActivityName)
+                    || MainWithBottomBarActivity.class.getName().equals(baseActivityName)) {
                 isForeground = true;
             }
         } catch (Exception e) {

@@ -423,7 +423,7 @@ public class BaseActivity extends RxAppCompatActivity {
     protected void onFailure(Request request, String errorCode, String message) {
         hiddenLoadingDialog();
         // "-400" opens the re-login dialog. Pressing OK or cancelling it both log out.
-        if ("-400".equals(errorCode)) {
+        if (Response.SESSION_TIME_OUT.equals(errorCode)) {
             showSessionTimeoutDialog(message);
         } else if (StringUtils.isNotEmpty(message)) {
             ToastUtils.showToast(message);

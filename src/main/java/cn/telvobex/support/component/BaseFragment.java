@@ -108,7 +108,7 @@ public class BaseFragment extends Fragment {
 
 	protected void onRequestError(Request request, String errorCode, String errorMessage) {
 		dismissLoading();
-		if ("-400".equals(errorCode)) {
+		if (Response.SESSION_TIME_OUT.equals(errorCode)) {
 			showReloginDialog(errorMessage);
 		} else if (StringUtils.isNotEmpty(errorMessage)) {
 			ToastUtils.showToast(errorMessage);

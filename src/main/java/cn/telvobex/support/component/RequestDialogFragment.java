@@ -69,7 +69,7 @@ public class RequestDialogFragment extends DialogFragment {
 	}
 
 	protected void onRequestError(Request request, String statusCode, String statusMessage) {
-		if(!"-400".equals(statusCode)){
+		if(!Response.SESSION_TIME_OUT.equals(statusCode)){
 			if(StringUtils.isNotEmpty(statusMessage)){
 				if (getActivity() != null) {
 					Toast.makeText(getActivity(), statusMessage, Toast.LENGTH_SHORT).show();

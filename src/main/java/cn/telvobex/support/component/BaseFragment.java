@@ -223,7 +223,7 @@ public class BaseFragment extends Fragment {
 	 *
 	 * @param title 要设置的标题
 	 */
-	public void setTitle2(String title) {
+	public void setToolbarTitle(String title) {
 		if (getActivity() instanceof BaseActivity) {
 			BaseActivity activity = (BaseActivity) getActivity();
 			activity.setToolbarTitle(title);

@@ -87,7 +87,7 @@ public class FormPublishFragment extends BaseFragment implements FormViewContain
             if (!binding.formView.isContainFormView())//防止只有标题的情况
                 binding.sendContainer.setVisibility(View.GONE);
             binding.formView.setShowNewActivityDelegate(this);
-            setTitle2(formResponse.getTitleColumnValue());
+            setToolbarTitle(formResponse.getTitleColumnValue());
             // The workflow URL is forwarded only if setWorkflowCallback was called before the
             // response arrived.
             if (workflowCallback != null)

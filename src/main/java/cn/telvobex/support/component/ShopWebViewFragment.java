@@ -218,19 +218,19 @@ public class ShopWebViewFragment extends BaseFragment {
             sendWeChatPayRequest(prepayIdResponse);
         } else if (request instanceof YqShoppingOrderRequest) {
             YqShoppingOrderResponse shoppingOrderResponse = (YqShoppingOrderResponse) response;
-            YqShoppingOrderRequest requestss = (YqShoppingOrderRequest) request;
+            YqShoppingOrderRequest orderRequest = (YqShoppingOrderRequest) request;
             OrderInfo orderInfo = new OrderInfo();
             orderInfo.setActual_fee(shoppingOrderResponse.getActual_fee());
             orderInfo.setOrder_id(shoppingOrderResponse.getOrder_id());
             orderInfo.setMch_name(shoppingOrderResponse.getMch_name());
-            orderInfo.setDetail(requestss.getDetail());
+            orderInfo.setDetail(orderRequest.getDetail());
             startActivity(YFTPayActivity.createIntent(getActivity(), JsonUtils.toJson(orderInfo), null));
         }
     }
 
     @Override
-    protected void onRequestError(Request request, String message, String errorCode) {
-        super.onRequestError(request, message, errorCode);
+    protected void onRequestError(Request request, String errorCode, String errorMessage) {
+        super.onRequestError(request, errorCode, errorMessage);
     }
 
     protected void reloadUrl(String url) {

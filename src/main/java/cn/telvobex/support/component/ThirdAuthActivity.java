@@ -62,8 +62,8 @@ public class ThirdAuthActivity extends BaseActivity {
     }
 
     @Override
-    protected void onFailure(Request request, String message, String errorCode) {
-        super.onFailure(request, message, errorCode);
+    protected void onFailure(Request request, String errorCode, String message) {
+        super.onFailure(request, errorCode, message);
         finish();
     }
 

@@ -84,10 +84,10 @@ public abstract class BaseV5TabActivity extends BaseActivity {
         }
         // The first tab is bolded by hand here because the selection listener is attached only
         // afterwards.
-        TabLayout.Tab tab1 = tabLayout.getTabAt(0);
-        if (tab1 != null) {
-            tab1.select();
-            ((TextView) tab1.getCustomView().findViewById(R.id.title)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0);
+        if (firstTab != null) {
+            firstTab.select();
+            ((TextView) firstTab.getCustomView().findViewById(R.id.title)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
         // This replaces any earlier listener. The selected tab's title turns bold and the
         // unselected tab's title goes back to normal.

@@ -68,7 +68,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements Loadi
     }
 
     /**
-     * A load-more raises pageNumber before the request is sent. If that request fails, onMoreClick
+     * A load-more raises pageNumber before the request is sent. If that request fails, handleListFailure
      * lowers it again. A refresh resets pageNumber to 1 and also reruns the init request when one
      * is configured.
      */
@@ -213,11 +213,11 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements Loadi
         if (request == initRequest) {
             showError(errorCode, message);
         } else if (request == listRequest) {
-            onMoreClick();
+            handleListFailure();
         }
     }
 
-    private void onMoreClick() {
+    private void handleListFailure() {
         // Before the first successful list response, the whole page shows an error. After it, a
         // failed load-more undoes the page increment. For example, if page 3 fails the counter
         // returns to 2, so the next load-more asks for 3 again.

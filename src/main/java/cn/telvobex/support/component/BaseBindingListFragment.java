@@ -112,7 +112,7 @@ public abstract class BaseBindingListFragment<VDB extends ViewDataBinding> exten
     public abstract LoadingMaskView getLoadingView(VDB binding);
 
     private void showError(String errorCode, String message) {
-        if ("-99".equals(errorCode)) {
+        if (Response.ERROR_DATA.equals(errorCode)) {
             getLoadingView(binding).showError(message);
         } else {
             getLoadingView(binding).showError();

@@ -196,7 +196,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements Loadi
     private void showError(String errorCode, String message) {
         // Only error code "-99" shows the message it came with. All other codes show the generic
         // error.
-        if ("-99".equals(errorCode)) {
+        if (Response.ERROR_DATA.equals(errorCode)) {
             binding.loadingMaskView.showError(message);
         } else {
             binding.loadingMaskView.showError();

@@ -165,7 +165,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity implements L
     private void handleError(String errorCode, String message) {
         // Error code "-99" shows the message on the mask. Any other code shows the default error
         // view.
-        if ("-99".equals(errorCode)) {
+        if (Response.ERROR_DATA.equals(errorCode)) {
             binding.loadingMaskView.showError(message);
         } else {
             binding.loadingMaskView.showError();

@@ -155,7 +155,7 @@ public abstract class CustomRecyclerViewActivity<VDB extends ViewDataBinding> ex
     private void handleError(String errorCode, String message) {
         // Error code "-99" shows the message on the mask. Any other code shows the default error
         // view.
-        if ("-99".equals(errorCode)) {
+        if (Response.ERROR_DATA.equals(errorCode)) {
             getMaskView(binding).showError(message);
         } else {
             getMaskView(binding).showError();

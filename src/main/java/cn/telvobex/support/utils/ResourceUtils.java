@@ -26,14 +26,14 @@ public class ResourceUtils {
         return AppAccessor.getContext().getResources().getDrawable(id);
     }
 
-    public static Drawable getDrawable2(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getResources().getDrawable(id);
     }
 
 
     public static void saveDrawableToFile(Context context, int resId, String filePathName, Bitmap.CompressFormat compressFormat) {
         try {
-            Drawable drawable = getDrawable2(context, resId);
+            Drawable drawable = getDrawable(context, resId);
             Bitmap map = drawableToBitmap(drawable);
             saveBitmap(map, filePathName, compressFormat);
         } catch (Exception e) {
@@ -59,6 +59,6 @@ public class ResourceUtils {
     }
 
     public static Bitmap getBitmapFromResource(Context context, int id) {
-        return ResourceUtils.drawableToBitmap(ResourceUtils.getDrawable2(context, id));
+        return ResourceUtils.drawableToBitmap(ResourceUtils.getDrawable(context, id));
     }
 }

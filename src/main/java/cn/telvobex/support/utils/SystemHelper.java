@@ -45,7 +45,7 @@ public class SystemHelper {
     /**
      * 震动
      */
-    public static void vibrate2(long millisecond) {
+    public static void vibrate(long millisecond) {
         // Uses the application context, so this works without an Activity. The duration is in
         // milliseconds.
         Vibrator vibrator = (Vibrator) AppAccessor.getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -264,7 +264,7 @@ public class SystemHelper {
     }
 
     public static void vibrateDefault() {
-        vibrate2(500);
+        vibrate(500);
     }
 
     /**

@@ -97,7 +97,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
                 // the delete control instead. Other long clicks are left unconsumed.
                 if (currentUser.getUserID().equals(getData().get(position).getUserid())) {
                     if (topicListener != null) {
-                        SystemHelper.vibrate2(50);
+                        SystemHelper.vibrate(50);
                         topicListener.onDelete(getData().get(position));
                         return true;
                     }
@@ -117,7 +117,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
             @Override
             public void onClick(View v) {
                 if (topicListener != null) {
-                    SystemHelper.vibrate2(50);
+                    SystemHelper.vibrate(50);
                     topicListener.onDelete(getData().get(position));
                 }
             }

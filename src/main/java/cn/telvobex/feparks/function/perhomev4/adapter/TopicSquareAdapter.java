@@ -174,7 +174,7 @@ public class TopicSquareAdapter extends LoadMoreAdapter<TopicVO> {
                     // control. Long clicks by other users are left unconsumed.
                     if (currentUser.getUserID().equals(topic.getUserid())) {
                         if (actionListener != null) {
-                            SystemHelper.vibrate2(50);
+                            SystemHelper.vibrate(50);
                             actionListener.onDelete(topic);
                         }
                         return true;
@@ -188,7 +188,7 @@ public class TopicSquareAdapter extends LoadMoreAdapter<TopicVO> {
                 @Override
                 public void onClick(View v) {
                     if (actionListener != null) {
-                        SystemHelper.vibrate2(50);
+                        SystemHelper.vibrate(50);
                         actionListener.onDelete(topic);
                     }
                 }

@@ -310,12 +310,12 @@ public class SystemHelper {
      * gives a ContactInfo whose fields are null. The phone is the first non-empty number found for
      * that contact. The name is filled even when there is no phone.
      */
-    public static ContactInfo getContactInfo(Cursor managedQuery, Context context) {
+    public static ContactInfo getContactInfo(Cursor contactCursor, Context context) {
         ContactInfo contactInfo = new ContactInfo();
-        if (managedQuery.moveToFirst()) {
-            String contactId = managedQuery.getString(managedQuery.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+        if (contactCursor.moveToFirst()) {
+            String contactId = contactCursor.getString(contactCursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
             // has_phone_number
-            String hasNumber = managedQuery.getString(managedQuery.getColumnIndex("has_phone_number"));
+            String hasNumber = contactCursor.getString(contactCursor.getColumnIndex("has_phone_number"));
             if (hasNumber.equalsIgnoreCase("1")) {
                 Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
@@ -332,7 +332,7 @@ public class SystemHelper {
                 }
                 phones.close();
             }
-            contactInfo.name = managedQuery.getString(managedQuery.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+            contactInfo.name = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
         }
         return contactInfo;
     }

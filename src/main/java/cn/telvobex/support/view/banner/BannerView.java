@@ -133,9 +133,9 @@ public class BannerView extends RelativeLayout {
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
-                initIndex(arg0);
-                selectItem = arg0;
+            public void onPageSelected(int position) {
+                initIndex(position);
+                selectItem = position;
             }
 
             @Override
@@ -209,8 +209,8 @@ public class BannerView extends RelativeLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

@@ -212,7 +212,7 @@ public class SystemHelper {
     public static boolean needsKeyboardWorkaround() {
         // MANUFACTURER is lowercased before the lookup, so entries in specialBrands must be
         // lowercase.
-        return specialBrands.contains(Build.MANUFACTURER.toLowerCase()) || Build.VERSION.SDK_INT >= 23;
+        return specialBrands.contains(Build.MANUFACTURER.toLowerCase()) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
@@ -248,7 +248,7 @@ public class SystemHelper {
      */
     public static boolean isStorageRemovable() {
         // Before API 9 there is no way to ask, so storage is assumed to be removable.
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             return Environment.isExternalStorageRemovable();
         }
         return true;

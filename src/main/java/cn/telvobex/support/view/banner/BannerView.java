@@ -235,7 +235,7 @@ public class BannerView extends RelativeLayout {
                 ImageView img = new ImageView(context);
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 img.setOnClickListener(new ViewClickListener(i));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     addTransitionName(img);
                 }
                 ImageLoader.loadWithPlaceholder(img, datalist.get(i).getImgurl(), R.drawable.banner_loading);

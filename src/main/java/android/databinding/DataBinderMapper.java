@@ -563,7 +563,7 @@ class DataBinderMapper {
             case R.layout.transfer_accounts_detail_activity:
                 return new TransferBinding(bindingComponent, view);
             case R.layout.transfer_accounts_success_activity:
-                return new BillDetailBinding3(bindingComponent, view);
+                return new TransferSuccessBinding(bindingComponent, view);
             case R.layout.transfer_history_list_activity:
                 return new HistoryListBinding(bindingComponent, view);
             case R.layout.user_guide_v3:

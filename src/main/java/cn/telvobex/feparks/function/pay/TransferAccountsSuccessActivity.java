@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.BillDetailBinding3;
+import cn.telvobex.feparks.databinding.TransferSuccessBinding;
 import cn.telvobex.feparks.model.holder.IntHolder;
 import cn.telvobex.support.component.BaseActivity;
 
@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 
 public class TransferAccountsSuccessActivity extends BaseActivity {
 
-    private BillDetailBinding3 binding;
+    private TransferSuccessBinding binding;
 
     public static Intent createIntent(Context context, String transfer_no, String total_fee, String nickname, String remarks) {
         Intent intent = new Intent(context, TransferAccountsSuccessActivity.class);

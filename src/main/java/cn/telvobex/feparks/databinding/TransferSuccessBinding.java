@@ -13,9 +13,9 @@ import android.widget.TextView;
 import cn.telvobex.feparks.R;
 
 /**
- * Bill detail screen. No variables are bound; it only exposes view references.
+ * Transfer success screen. No variables are bound; it only exposes view references.
  */
-public class BillDetailBinding3 extends ViewDataBinding {
+public class TransferSuccessBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -62,7 +62,7 @@ public class BillDetailBinding3 extends ViewDataBinding {
         viewsWithIds.put(R.id.ok_btn, 9);
     }
 
-    public BillDetailBinding3(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public TransferSuccessBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         // Ten slots. The constructor casts must keep the indices listed above.
         final Object[] bindings = mapBindings(bindingComponent, view, 10, includes, viewsWithIds);

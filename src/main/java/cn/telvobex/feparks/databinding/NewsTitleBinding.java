@@ -17,7 +17,7 @@ import cn.telvobex.feparks.model.vo.NewsVO;
  * Binds a NewsVO title into a layout whose extra views are found by id: typename fills slot 2 and
  * divider_line fills slot 3.
  */
-public class NewsTitleBinding extends HomepageBinding2 {
+public class NewsTitleBinding extends HomeNewsItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import cn.telvobex.feparks.model.vo.NewsVO;
  * Same binding as NewsTitleBinding. typename is looked up by id into slot 2 and divider_line into
  * slot 3.
  */
-public class NewsTitleCopyBinding extends HomepageBinding2 {
+public class NewsTitleCopyBinding extends HomeNewsItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

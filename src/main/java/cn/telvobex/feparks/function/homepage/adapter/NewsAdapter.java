@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.databinding.HomepageBinding2;
+import cn.telvobex.feparks.databinding.HomeNewsItemBaseBinding;
 import cn.telvobex.feparks.databinding.NewsItemBindingBase;
 import cn.telvobex.feparks.model.vo.NewsVO;
 import cn.telvobex.feparks.utils.TextStyleUtils;
@@ -21,7 +21,7 @@ import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 public class NewsAdapter extends BaseListAdapter<NewsVO> {
 
     public static class NewsHolder {
-        public HomepageBinding2 newsBinding;// 新闻
+        public HomeNewsItemBaseBinding newsBinding;// 新闻
         public NewsItemBindingBase titleBinding;// 标题
     }
 
@@ -62,7 +62,7 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
                     view.getRoot().setTag(holder);
                     break;
                 case 1:// 新闻布局
-                    HomepageBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                    HomeNewsItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.home_news_list_item, parent, false);
                     holder.newsBinding = binding;
                     if (position == getCount() - 1) {

@@ -12,8 +12,8 @@ import cn.telvobex.feparks.model.vo.NewsVO;
  * Base for a binding that shows one NewsVO. Its views are fixed at construction, and subclasses
  * bind the item through setNews.
  */
-public abstract class HomepageBinding2 extends ViewDataBinding {
-    protected HomepageBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, View customView, TextView textView, TextView textView2) {
+public abstract class HomeNewsItemBaseBinding extends ViewDataBinding {
+    protected HomeNewsItemBaseBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, View customView, TextView textView, TextView textView2) {
         super(bindingComponent, root, localFieldCount);
         // rootView holds customView, while root goes to the superclass.
         this.rootView = customView;

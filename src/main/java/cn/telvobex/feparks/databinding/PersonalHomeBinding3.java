@@ -22,8 +22,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 
 /**
  * Binding for the personal home layout: fourteen photo tiles in four rows, filled from shopImages,
- * plus id-found views handed to the superclass. Each photo click is dispatched through a(int,
- * View).
+ * plus id-found views handed to the superclass. Each photo click is dispatched through
+ * _internalCallbackOnClick(int, View).
  */
 public class PersonalHomeBinding3 extends PersonalHomeBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable

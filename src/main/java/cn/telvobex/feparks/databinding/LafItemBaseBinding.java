@@ -19,7 +19,7 @@ public abstract class LafItemBaseBinding extends ViewDataBinding {
   public final TextView content;
 
   /**
-   * Read by subclasses in b(). When null, the content text is set to null.
+   * Read by subclasses in executeBindings(). When null, the content text is set to null.
    */
   protected LafVO laf;
 

@@ -17,11 +17,11 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
  * only the view can get the item back.
  */
 public class BillDetailAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
-    private Context context2;
+    private Context context;
 
     public BillDetailAdapter(Context context) {
         super(context);
-        context2 = context;
+        this.context = context;
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class BillHeaderAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
 
-    private final Context context3;
+    private final Context context;
     View.OnClickListener clickListener;
     AdapterView.OnItemSelectedListener itemSelectedListener;
     private FeeTypeGridAdapter feeAdapter;
@@ -38,7 +38,7 @@ public class BillHeaderAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
 
     public BillHeaderAdapter(Context context, AdapterView.OnItemSelectedListener onItemSelectedListener, View.OnClickListener onClickListener) {
         super(context);
-        this.context3 = context;
+        this.context = context;
         itemSelectedListener = onItemSelectedListener;
         clickListener = onClickListener;
     }
@@ -56,7 +56,7 @@ public class BillHeaderAdapter extends LoadMoreAdapter<BillDetailInfoVO> {
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.bill_list_item_header_v4, parent, false);
         // Creating a FeeTypeGridAdapter clears the static trendByType map. Until the grid draws
         // its cells again, row lookups find nothing.
-        feeAdapter = new FeeTypeGridAdapter(context3);
+        feeAdapter = new FeeTypeGridAdapter(this.context);
         headerBinding.billTypeFeeGrid.setAdapter(feeAdapter);
 
         // The spinner offers the twelve recent months from DateUtils. Selection is passed straight

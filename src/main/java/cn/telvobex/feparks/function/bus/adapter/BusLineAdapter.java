@@ -61,11 +61,11 @@ public class BusLineAdapter extends LoadMoreAdapter<BusLineVO> {
     private BannerBinding headerBinding;
     private View.OnClickListener itemClickListener;
     private BusFlightAdapter.FlightActionListener flightListener;
-    private Context context4;
+    private Context context;
 
     public BusLineAdapter(Context context) {
         super(context);
-        this.context4 = context;
+        this.context = context;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BusLineAdapter extends LoadMoreAdapter<BusLineVO> {
                 public void onClick(View v) {
                     // The suggestion row's button always opens the suggestion screen. It does not
                     // depend on any listener.
-                    context4.startActivity(BusSuggestActivity.newIntent(context4));
+                    context.startActivity(BusSuggestActivity.newIntent(context));
                 }
             });
             holder = new SuggestViewHolder(binding.getRoot());
@@ -174,7 +174,7 @@ public class BusLineAdapter extends LoadMoreAdapter<BusLineVO> {
 
             // Each bind builds a fresh flight adapter for this line and its bcList. It shares the
             // flight listener set on this adapter.
-            BusFlightAdapter flightAdapter = new BusFlightAdapter(context4, getData().get(position));
+            BusFlightAdapter flightAdapter = new BusFlightAdapter(context, getData().get(position));
 
             flightAdapter.setListener(flightListener);
             flightAdapter.resetItems(getData().get(position).getBcList());
@@ -208,7 +208,7 @@ public class BusLineAdapter extends LoadMoreAdapter<BusLineVO> {
                 public void onClick(View v) {
                     // An empty question link makes the detail button do nothing.
                     if (StringUtils.isNotEmpty(getData().get(position).getQuestion_link())) {
-                        context4.startActivity(WebViewActivity.newIntent(context4, getData().get(position).getQuestion_link(), ""));
+                        context.startActivity(WebViewActivity.newIntent(context, getData().get(position).getQuestion_link(), ""));
                     }
                 }
             });

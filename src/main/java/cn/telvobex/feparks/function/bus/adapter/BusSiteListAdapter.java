@@ -26,11 +26,11 @@ public class BusSiteListAdapter extends LoadMoreAdapter<BusLineSiteVO> {
         }
     }
 
-    private Context context5;
+    private Context context;
 
     public BusSiteListAdapter(Context context) {
         super(context);
-        this.context5 = context;
+        this.context = context;
     }
 
     @Override

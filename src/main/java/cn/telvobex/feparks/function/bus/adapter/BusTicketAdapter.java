@@ -25,7 +25,7 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
         }
     }
 
-    private Context context6;
+    private Context context;
     private View.OnClickListener mapClickListener;
     private ClickCallback<BusTicketVO> itemClickListener;
 
@@ -36,7 +36,7 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
                             View.OnClickListener mapClickListener,
                             ClickCallback<BusTicketVO> callback) {
         super(context);
-        this.context6 = context;
+        this.context = context;
         this.mapClickListener = mapClickListener;
         this.itemClickListener = callback;
     }
@@ -45,8 +45,8 @@ public class BusTicketAdapter extends LoadMoreAdapter<BusTicketVO> {
      * Opens the QR screen with this ticket's single code plus its order and start dates.
      */
     private void showTicketQr(BusTicketVO ticketVO) {
-        context6.startActivity(ShowTicketQRMainActivity.newIntent(
-                context6,
+        context.startActivity(ShowTicketQRMainActivity.newIntent(
+                context,
                 new String[]{ticketVO.getQrcode()},
                 ticketVO.getOrder_date(),
                 ticketVO.getStart_date()));

@@ -37,7 +37,7 @@ public class TicketSelectAdapter extends LoadMoreAdapter<TicketVO> {
         void onSelectionChanged(Set<String> selectedIds);
     }
 
-    private Context context7;
+    private Context context;
     /**
      * A set, so adding an id twice keeps one entry and removing an absent id is a no-op.
      */
@@ -47,7 +47,7 @@ public class TicketSelectAdapter extends LoadMoreAdapter<TicketVO> {
 
     public TicketSelectAdapter(Context context, boolean selectable) {
         super(context);
-        this.context7 = context;
+        this.context = context;
         this.selectable = selectable;
     }
 

@@ -34,11 +34,11 @@ public class ExpertQuestionAdapter extends LoadMoreAdapter<ExpertQuestionAnswerV
      * header view exists.
      */
     private ExpertDetailBinding headerBinding;
-    private Context context8;
+    private Context context;
 
     public ExpertQuestionAdapter(Context context) {
         super(context);
-        this.context8 = context;
+        this.context = context;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ExpertQuestionAdapter extends LoadMoreAdapter<ExpertQuestionAnswerV
         // With an empty answer list the container stays empty after the clear above.
         if(getData().get(position).getAnswerList().size()!=0){
             for(int i=0;i<getData().get(position).getAnswerList().size();i++){
-                TextView answer = new TextView(context8);
+                TextView answer = new TextView(context);
                 answer.setTextSize(14);
                 SpannableString str=new SpannableString("回复："+getData().get(position).getAnswerList().get(i).getReplayContent());//显示文字的具体信息
                 ForegroundColorSpan span=new ForegroundColorSpan(Color.parseColor("#36a6cf"));//设置字体颜色
@@ -89,7 +89,7 @@ public class ExpertQuestionAdapter extends LoadMoreAdapter<ExpertQuestionAnswerV
                 // Answers are indented 60dp and each separator 65dp, so separators start slightly
                 // right of the text above them.
                 lp.setMargins(ScreenUtils.dpToPxRounded(60),ScreenUtils.dpToPxRounded(15),0,0);
-                View line = new View(context8);
+                View line = new View(context);
                 line.setBackgroundColor(Color.parseColor("#E4E6EA"));
                 LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,ScreenUtils.dpToPxRounded(1));

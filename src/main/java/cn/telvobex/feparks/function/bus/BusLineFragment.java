@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class BusLineFragment extends BaseBindingListFragment {
 
-    private BusLineAdapter adapter5;
+    private BusLineAdapter lineAdapter;
     private String busType;
     private boolean showProtocol;
     private boolean suggestAdded = false;
@@ -97,8 +97,8 @@ public class BusLineFragment extends BaseBindingListFragment {
 
     @Override
     public LoadMoreAdapter createAdapter() {
-        adapter5 = new BusLineAdapter(getActivity());
-        adapter5.setFlightListener(new BusFlightAdapter.FlightActionListener() {
+        lineAdapter = new BusLineAdapter(getActivity());
+        lineAdapter.setFlightListener(new BusFlightAdapter.FlightActionListener() {
             @Override
             public void onFlightBook(final BusLineVO line, final BusFlightVO flight) {
                 // There are three booking paths. No-order flights and pre-open lines (open type
@@ -120,7 +120,7 @@ public class BusLineFragment extends BaseBindingListFragment {
                 startActivity(ShowTicketQR4MemberActivity.newIntent(getActivity(), flight));
             }
         });
-        adapter5.setItemClickListener(new View.OnClickListener() {
+        lineAdapter.setItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The tag holds the line VO. Lines already voted ("1") never prompt. The line id
@@ -131,7 +131,7 @@ public class BusLineFragment extends BaseBindingListFragment {
                 }
             }
         });
-        return adapter5;
+        return lineAdapter;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BusLineFragment extends BaseBindingListFragment {
         if (request instanceof BusVoteRequest) {
             dismissLoading();
             ToastUtils.showToast(response.getErrorMessage());
-            adapter5.voteLine(((BusVoteRequest) request).getLine_id());
+            lineAdapter.voteLine(((BusVoteRequest) request).getLine_id());
         }
     }
 
@@ -165,7 +165,7 @@ public class BusLineFragment extends BaseBindingListFragment {
         if (pageNumber == 1) {
             suggestAdded = false;
             firstPreOpenFound = false;
-            adapter5.setBanners(toBannerList(listResponse.getBannerList()));
+            lineAdapter.setBanners(toBannerList(listResponse.getBannerList()));
             showProtocolDialogs(listResponse.getCcxy(), listResponse.getYhxz(), listResponse.getUpdate_time());
         }
         markFirstPreOpenLine(lineVOS);

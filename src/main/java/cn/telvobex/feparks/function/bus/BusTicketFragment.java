@@ -45,7 +45,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
         refundReasons.add("临时有事，无法乘坐");
         refundReasons.add("其他原因");
     }
-    private BusTicketAdapter adapter6;
+    private BusTicketAdapter ticketAdapter;
     private String ticketType;
 
     /**
@@ -64,7 +64,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
 
     @Override
     public LoadMoreAdapter createAdapter() {
-        adapter6 = new BusTicketAdapter(getActivity(), new View.OnClickListener() {
+        ticketAdapter = new BusTicketAdapter(getActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BusTicketVO ticketVO = (BusTicketVO) v.getTag();
@@ -89,7 +89,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
                 }
             }
         });
-        return adapter6;
+        return ticketAdapter;
     }
 
     private void showMoreActions(final BusTicketVO ticketVO) {

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MyTicketListActivity extends BaseRecyclerViewActivity {
 
-    private BusTicketAdapter adapter3;
+    private BusTicketAdapter ticketAdapter;
 
     @Override
     public List parseItems(Response response) {
@@ -50,7 +50,7 @@ public class MyTicketListActivity extends BaseRecyclerViewActivity {
 
     @Override
     public LoadMoreAdapter createAdapter() {
-        adapter3 = new BusTicketAdapter(this, new View.OnClickListener() {
+        ticketAdapter = new BusTicketAdapter(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The adapter tags each clicked view with its BusTicketVO. The dialog gets a flight
@@ -67,7 +67,7 @@ public class MyTicketListActivity extends BaseRecyclerViewActivity {
 
             }
         });
-        return adapter3;
+        return ticketAdapter;
     }
 
     @Override

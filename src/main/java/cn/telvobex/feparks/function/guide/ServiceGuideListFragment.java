@@ -25,7 +25,7 @@ public class ServiceGuideListFragment extends BaseListFragment implements Adapte
     public static String TYPE_EXTRA = "PRAM_TYPE";
     public static String TYPE_VO_EXTRA = "PRAM_TYPE_VO";
     private TypeVO typeVO;
-    private BaseListAdapter adapter2;
+    private BaseListAdapter guideAdapter;
     private String typeName;
 
     public static ServiceGuideListFragment newInstance(String typeName, TypeVO typeVO) {
@@ -62,8 +62,8 @@ public class ServiceGuideListFragment extends BaseListFragment implements Adapte
 
     @Override
     public BaseListAdapter createAdapter() {
-        adapter2 = new ServiceGuideAdapter(getActivity());
-        return adapter2;
+        guideAdapter = new ServiceGuideAdapter(getActivity());
+        return guideAdapter;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ServiceGuideListFragment extends BaseListFragment implements Adapte
 
     @Override
     public void onItemClick(AdapterView<?> parentView, View view, int position, long id) {
-        ServiceGuideVO serviceGuide = ((ServiceGuideAdapter) adapter2).getItem(position);
+        ServiceGuideVO serviceGuide = ((ServiceGuideAdapter) guideAdapter).getItem(position);
         String guide = getString(R.string.service_guide);
         startActivity(NewsDetailActivity.newIntent(getActivity(), serviceGuide.getContenturl(), guide, true));
     }

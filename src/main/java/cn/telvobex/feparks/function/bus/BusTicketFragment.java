@@ -140,7 +140,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
                     showRefundDialog(ticketId);
                 } else {
                     refundReason = null;
-                    showError(title, ticketId);
+                    refundTicket(title, ticketId);
                 }
             }
         });
@@ -152,19 +152,19 @@ public class BusTicketFragment extends BaseRecyclerFragment {
             @Override
             public void onReasonSubmitted(String reason) {
                 refundReason = reason;
-                showError(refundReason, ticketId);
+                refundTicket(refundReason, ticketId);
             }
         });
         dialog.show(getFragmentManager(), "dialogRefund");
     }
 
     /**
-     * Sends the refund request with message as the reason. The reply goes to onResponse or
+     * Sends the refund request with the given reason. The reply goes to onResponse or
      * onRequestError.
      */
-    private void showError(String message, String ticketId) {
+    private void refundTicket(String reason, String ticketId) {
         RefundTicketRequest request = new RefundTicketRequest();
-        request.setRefund_reason(message);
+        request.setRefund_reason(reason);
         request.setTicket_id(ticketId);
         sendRequest(request, Response.class);
         showDefaultLoading();

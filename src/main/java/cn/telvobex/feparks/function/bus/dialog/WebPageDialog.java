@@ -64,15 +64,15 @@ public class WebPageDialog extends RequestDialogFragment {
     }
 
     /**
-     * Used as the "next page" action from the agree button rather than by the refuse button. It
-     * advances pageIndex and redraws through onAgree.
+     * The "next page" action of the agree button. It advances pageIndex and redraws through
+     * showPage.
      */
-    private void onRefuse() {
+    private void showNextPage() {
         pageIndex++;
-        onAgree();
+        showPage();
     }
 
-    private void onAgree() {
+    private void showPage() {
         try {
             // With three URLs, pages 0 and 1 show "同意，下一步" and page 2 shows "同意". The click
             // listener is replaced on every page, so only the last page reaches listener.onAgree.
@@ -81,7 +81,7 @@ public class WebPageDialog extends RequestDialogFragment {
                 agreeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onRefuse();
+                        showNextPage();
                     }
                 });
             } else {
@@ -128,7 +128,7 @@ public class WebPageDialog extends RequestDialogFragment {
             urls = getArguments().getStringArrayList("PARAM");
             // Needs urls and the views assigned above. It loads page 0 and sets up the agree
             // button.
-            onAgree();
+            showPage();
             refuseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -63,7 +63,7 @@ public class MyTicketListActivity extends BaseRecyclerViewActivity {
             }
         }, new ClickCallback<BusTicketVO>() {
             @Override
-            public void onClick(BusTicketVO busFlight) {
+            public void onClick(BusTicketVO ticket) {
 
             }
         });

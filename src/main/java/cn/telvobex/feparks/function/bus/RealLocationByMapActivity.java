@@ -12,10 +12,10 @@ import cn.telvobex.support.component.WebViewActivity;
  */
 public class RealLocationByMapActivity extends WebViewActivity {
 
-    public static Intent newIntent2(Context context, String stringExtra, String name) {
+    public static Intent newIntent2(Context context, String url, String title) {
         Intent intent = new Intent(context, RealLocationByMapActivity.class);
-        intent.putExtra(URL_KEY, stringExtra);
-        intent.putExtra(TITLE, name);
+        intent.putExtra(URL_KEY, url);
+        intent.putExtra(TITLE, title);
         // SINGLE_TOP reuses an instance already on top instead of stacking a second one.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(SHARE_KEY, false);

@@ -185,9 +185,9 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
         binding.scanBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(ShowTicketQR4MemberActivity.this, CaptureActivity.class);
-                intent1.putExtra("Is_Filter_Key", false);
-                startActivityForResult(intent1, 0x14);
+                Intent intent = new Intent(ShowTicketQR4MemberActivity.this, CaptureActivity.class);
+                intent.putExtra("Is_Filter_Key", false);
+                startActivityForResult(intent, 0x14);
             }
         });
         EventBus.getDefault().register(this);

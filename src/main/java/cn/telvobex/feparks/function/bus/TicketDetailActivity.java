@@ -218,8 +218,8 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
         TransferDialog dialog = TransferDialog.newInstance(transferUsername);
         dialog.setListener(new TransferDialog.TransferListener() {
             @Override
-            public void onTransfer(String v) {
-                transferUsername = v;
+            public void onTransfer(String username) {
+                transferUsername = username;
                 transfer(transferUsername);
             }
         });

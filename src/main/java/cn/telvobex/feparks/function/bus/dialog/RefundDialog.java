@@ -30,11 +30,11 @@ public class RefundDialog extends RequestDialogFragment {
     private RefundReasonListener listener;
 
     public static RefundDialog newInstance(String reason) {
-        RefundDialog payMethodDialog = new RefundDialog();
+        RefundDialog dialog = new RefundDialog();
         Bundle bundle = new Bundle();
         bundle.putString("PARAM", reason);
-        payMethodDialog.setArguments(bundle);
-        return payMethodDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     public void setListener(RefundReasonListener listener) {

@@ -195,7 +195,7 @@ public class TimeTableDialog extends RequestDialogFragment {
     }
 
     public interface SiteSelectListener {
-        void onSiteSelected(BusLineSiteVO goingSite, BusLineSiteVO backSite);
+        void onSiteSelected(BusLineSiteVO startSite, BusLineSiteVO endSite);
     }
 
     private View.OnClickListener mapClickListener = new View.OnClickListener() {

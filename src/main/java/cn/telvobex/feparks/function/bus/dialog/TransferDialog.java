@@ -35,10 +35,10 @@ public class TransferDialog extends RequestDialogFragment {
      * The value stored under "PARAM" prefills the phone input in onCreateDialog, and a null value
      * leaves the input empty.
      */
-    public static TransferDialog newInstance(String cardNo) {
+    public static TransferDialog newInstance(String phoneNumber) {
         TransferDialog fragment = new TransferDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("PARAM", cardNo);
+        bundle.putString("PARAM", phoneNumber);
         fragment.setArguments(bundle);
         return fragment;
     }

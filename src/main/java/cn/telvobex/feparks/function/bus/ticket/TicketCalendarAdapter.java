@@ -19,22 +19,22 @@ import java.util.List;
 public class TicketCalendarAdapter extends DayViewInflater {
     private Context context;
 
-    private List<TicketSellInfo> te;
+    private List<TicketSellInfo> tickets;
 
     public TicketCalendarAdapter(Context context, List<TicketSellInfo> tickets) {
         super(context);
         this.context = context;
-        te = tickets;
+        this.tickets = tickets;
     }
 
     @Override
     public DayViewHolder inflateDayView(ViewGroup parent) {
         View view = mLayoutInflater.inflate(R.layout.bus_order_day_view_custom, parent, false);
-        return new DayViewHolder(view, te);
+        return new DayViewHolder(view, tickets);
     }
 
     public static class DayViewHolder extends com.tubb.calendarselector.custom.DayViewHolder {
-        private List<TicketSellInfo> te;
+        private List<TicketSellInfo> tickets;
 
         protected TextView dayText;
 
@@ -55,7 +55,7 @@ public class TicketCalendarAdapter extends DayViewInflater {
             ticketText = (TextView) itemView.findViewById(R.id.ticket_tv);
             dotView = itemView.findViewById(R.id.dot_view);
 
-            te = tickets;
+            this.tickets = tickets;
             normalTextColor = ContextCompat.getColor(mContext, R.color.c_999999);
             outsideTextColor = ContextCompat.getColor(mContext, R.color.c_999999);
         }
@@ -68,8 +68,8 @@ public class TicketCalendarAdapter extends DayViewInflater {
 
         @Override
         public void setCurrentMonthDayText(FullDay day, boolean isBeforeMin) {
-            String ticketCount = TicketHelper.getTicketCount(te, day);
-            TicketSellInfo goalSellInfo = TicketHelper.findTicketInfo(day, te);
+            String ticketCount = TicketHelper.getTicketCount(tickets, day);
+            TicketSellInfo goalSellInfo = TicketHelper.findTicketInfo(day, tickets);
 
             dayText.setVisibility(View.VISIBLE);
             dayText.setText(String.valueOf(day.getDay()));

@@ -71,10 +71,10 @@ public class TicketHelper {
 
     public static final String findDiscountPrice(int ticketCount, List<DiscountInfoVO> discountInfoVOList, String basePrice) {
         DiscountInfoVO goalDiscountPrice = null;
-        for (final DiscountInfoVO egg : discountInfoVOList) {
-            if (ticketCount >= StringUtils.parseIntQuietly(egg.getPrev_count()) &&
-                    ticketCount <= StringUtils.parseIntQuietly(egg.getEnd_count())) {
-                goalDiscountPrice = egg;
+        for (final DiscountInfoVO discountInfo : discountInfoVOList) {
+            if (ticketCount >= StringUtils.parseIntQuietly(discountInfo.getPrev_count()) &&
+                    ticketCount <= StringUtils.parseIntQuietly(discountInfo.getEnd_count())) {
+                goalDiscountPrice = discountInfo;
                 break;
             }
         }
@@ -137,8 +137,8 @@ public class TicketHelper {
 
     public static boolean anyTicketsLeft(final List<TicketSellInfo> dateList) {
         if (dateList == null || dateList.size() == 0) return false;
-        for (TicketSellInfo egg : dateList) {
-            if (StringUtils.parseIntOrZero(egg.getTickets()) > 0) return true;
+        for (TicketSellInfo sellInfo : dateList) {
+            if (StringUtils.parseIntOrZero(sellInfo.getTickets()) > 0) return true;
         }
         return false;
     }

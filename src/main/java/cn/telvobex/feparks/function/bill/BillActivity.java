@@ -349,14 +349,14 @@ public class BillActivity extends BaseActivity implements View.OnClickListener,c
 
         Log.d("dd", binding.bankInfoLayout.getHeight() + "---------高度没加之前----------");
         // Label and bank name share each row 1:3, which is 25% and 75% of the width.
-        LinearLayout.LayoutParams bankLayoutParams1 = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
-        bankLayoutParams1.weight = 1;
-        LinearLayout.LayoutParams bankLayoutParams2 = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
-        bankLayoutParams2.weight = 3;
+        LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
+        labelLayoutParams.weight = 1;
+        LinearLayout.LayoutParams nameLayoutParams = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
+        nameLayoutParams.weight = 3;
 
         // One params object is shared by every row; it gives each row a 10dp top margin.
-        LinearLayout.LayoutParams bankLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        bankLayoutParams3.topMargin = ScreenUtils.dpToPxRounded(10);
+        LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        rowLayoutParams.topMargin = ScreenUtils.dpToPxRounded(10);
         for (BankVO bankVO : bankVOs){
             TextView bankLabel = new TextView(this);
             bankLabel.setText("开户银行");
@@ -371,10 +371,10 @@ public class BillActivity extends BaseActivity implements View.OnClickListener,c
 
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout.addView(bankLabel,bankLayoutParams1);
-            linearLayout.addView(bankName,bankLayoutParams2);
+            linearLayout.addView(bankLabel,labelLayoutParams);
+            linearLayout.addView(bankName,nameLayoutParams);
 
-            binding.bankListLayout.addView(linearLayout,bankLayoutParams3);
+            binding.bankListLayout.addView(linearLayout,rowLayoutParams);
 
             // Adds 35 per row in units that are scaled by density below.
             bankListHeight += 35;

@@ -44,8 +44,8 @@ public class BillChartActivity extends BaseActivity {
     }
 
     @Override
-    protected void onFailure(Request request, String s, String s2) {
-        super.onFailure(request, s, s2);
+    protected void onFailure(Request request, String errorCode, String errorMessage) {
+        super.onFailure(request, errorCode, errorMessage);
         // The error state offers reload, which repeats the request through reloadListener.
         binding.chartLoadingMaskView.showError();
     }

@@ -21,11 +21,11 @@ public class BillDetailDialogFragment extends RequestDialogFragment {
 
     Dialog dialog;
 
-    public static BillDetailDialogFragment newInstance(BillDetailInfoVO billDetailInfo, int tag) {
+    public static BillDetailDialogFragment newInstance(BillDetailInfoVO billDetailInfo, int trend) {
         BillDetailDialogFragment fragment = new BillDetailDialogFragment();
         Bundle args = new Bundle();
         args.putParcelable("PARAM", billDetailInfo);
-        args.putInt("PARAM_1", tag);
+        args.putInt("PARAM_1", trend);
         fragment.setArguments(args);
         return fragment;
     }

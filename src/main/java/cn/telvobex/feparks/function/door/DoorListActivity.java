@@ -173,11 +173,11 @@ public class DoorListActivity extends BaseActivity {
                 UserPrefs.getInstance().put("door_user_name", username);
                 doorManager.fetchDevices(new DoorManager.DevicesCallback() {
                     @Override
-                    public void onDevicesLoaded(final List<DoorDev> foundNearByDev) {
+                    public void onDevicesLoaded(final List<DoorDev> loadedDevices) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                DoorListActivity.this.devices = (ArrayList<DoorDev>) foundNearByDev;
+                                DoorListActivity.this.devices = (ArrayList<DoorDev>) loadedDevices;
                                 refreshDoorList();
                             }
                         });
@@ -276,9 +276,9 @@ public class DoorListActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(mem_username) &&
                 StringUtils.isNotEmpty(password)) {
             if (StringUtils.equalsNonEmpty(mem_username, username)) { //如果有记忆的用户记录，并且和当前的用户是同一个，那么认为是面一个登录，设备是缓存的
-                Object obj = ObjectStore.getObject("door_dev_list");
-                if (obj != null) {
-                    devices = (ArrayList<DoorDev>) obj;
+                Object cachedDevices = ObjectStore.getObject("door_dev_list");
+                if (cachedDevices != null) {
+                    devices = (ArrayList<DoorDev>) cachedDevices;
                     refreshDoorList();
                 } else { //如果找不到机器列表，直接登录
                     login();

@@ -184,7 +184,7 @@ public class DoorManagerImpl implements DoorManager {
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String message) {
                     callback.onLoginFailure();
                 }
             });

@@ -27,8 +27,8 @@ public class ExpertDetailFragment extends BaseRecyclerFragment {
     @Override
     public List parseList(Response response) {
         // This cast relies on getListResponseClass returning ExpertQuestionAnswerListResponse.
-        ExpertQuestionAnswerListResponse r = (ExpertQuestionAnswerListResponse) response;
-        return r.getExpertQuestionAnswerList();
+        ExpertQuestionAnswerListResponse listResponse = (ExpertQuestionAnswerListResponse) response;
+        return listResponse.getExpertQuestionAnswerList();
     }
 
     @Override

@@ -43,8 +43,8 @@ public class ExpertListFragment extends BaseListFragment implements AdapterView.
 
     @Override
     public List parseList(Response response) {
-        ExpertListResponse r = (ExpertListResponse) response;
-        return r.getExpertList();
+        ExpertListResponse listResponse = (ExpertListResponse) response;
+        return listResponse.getExpertList();
     }
 
     @Override

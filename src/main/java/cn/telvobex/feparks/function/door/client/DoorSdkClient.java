@@ -190,7 +190,7 @@ public class DoorSdkClient {
 
         void onSuccess(String clientId);
 
-        void onError(String speech);
+        void onError(String message);
 
     }
 

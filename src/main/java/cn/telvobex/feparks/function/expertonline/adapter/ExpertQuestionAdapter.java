@@ -77,25 +77,25 @@ public class ExpertQuestionAdapter extends LoadMoreAdapter<ExpertQuestionAnswerV
             for(int i=0;i<getData().get(position).getAnswerList().size();i++){
                 TextView answer = new TextView(context);
                 answer.setTextSize(14);
-                SpannableString str=new SpannableString("回复："+getData().get(position).getAnswerList().get(i).getReplayContent());//显示文字的具体信息
+                SpannableString answerText=new SpannableString("回复："+getData().get(position).getAnswerList().get(i).getReplayContent());//显示文字的具体信息
                 ForegroundColorSpan span=new ForegroundColorSpan(Color.parseColor("#36a6cf"));//设置字体颜色
                 // The span covers indices 0 to 3, the three characters of the "回复：" prefix, so
                 // only the prefix is coloured.
-                str.setSpan(span, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//开始设置
-                answer.setText(str);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                answerText.setSpan(span, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//开始设置
+                answer.setText(answerText);
+                LinearLayout.LayoutParams answerParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Answers are indented 60dp and each separator 65dp, so separators start slightly
                 // right of the text above them.
-                lp.setMargins(ScreenUtils.dpToPxRounded(60),ScreenUtils.dpToPxRounded(15),0,0);
+                answerParams.setMargins(ScreenUtils.dpToPxRounded(60),ScreenUtils.dpToPxRounded(15),0,0);
                 View line = new View(context);
                 line.setBackgroundColor(Color.parseColor("#E4E6EA"));
-                LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,ScreenUtils.dpToPxRounded(1));
-                lp2.setMargins(ScreenUtils.dpToPxRounded(65),ScreenUtils.dpToPxRounded(10),0,0);
-                questionHolder.binding.answerContent.addView(answer,lp);
-                questionHolder.binding.answerContent.addView(line,lp2);
+                lineParams.setMargins(ScreenUtils.dpToPxRounded(65),ScreenUtils.dpToPxRounded(10),0,0);
+                questionHolder.binding.answerContent.addView(answer,answerParams);
+                questionHolder.binding.answerContent.addView(line,lineParams);
             }
         }
         questionHolder.binding.executePendingBindings();

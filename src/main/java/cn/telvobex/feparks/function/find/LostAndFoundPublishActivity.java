@@ -229,15 +229,15 @@ public class LostAndFoundPublishActivity extends BaseActivity {
      * before it.
      */
     private void convertPhotoPaths() {
-        ArrayList<String> temps = new ArrayList<>();
+        ArrayList<String> compressedPaths = new ArrayList<>();
         for (String path : photoPaths) {
             if ("R.drawable.addimagebtn".equals(path)) {
                 break;
             }
-            temps.add(PhotoCapture.compressImage(path));
+            compressedPaths.add(PhotoCapture.compressImage(path));
         }
 
         photoPaths.clear();
-        photoPaths.addAll(temps);
+        photoPaths.addAll(compressedPaths);
     }
 }

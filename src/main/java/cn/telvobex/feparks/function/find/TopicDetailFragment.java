@@ -71,9 +71,9 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         if (commentsLoadedListener != null) {
             commentsLoadedListener.onCommentsLoaded();
         }
-        TopicCommentListResponse response1 = (TopicCommentListResponse) response;
+        TopicCommentListResponse commentListResponse = (TopicCommentListResponse) response;
         List<Object> tempList = new ArrayList<>();
-        List<TopicCommentVO> topicCommentVOList = response1.getTopicCommentList();
+        List<TopicCommentVO> topicCommentVOList = commentListResponse.getTopicCommentList();
         // flatten comments and their replies into one list (5 = comment, 6 = reply)
         for (int i = 0; i < topicCommentVOList.size(); i++) {
             CommentAndReplyVO typeVO = new CommentAndReplyVO(5);
@@ -146,7 +146,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         UserVO userVO = UserManager.getInstance().getUser();
 
         if (typeVO == null) {
-            CommentAndReplyVO typeVO1 = new CommentAndReplyVO(5);
+            CommentAndReplyVO newItem = new CommentAndReplyVO(5);
             TopicCommentVO commentVO = new TopicCommentVO();
             commentVO.setId(id);
             commentVO.setContent(content);
@@ -155,14 +155,14 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
             commentVO.setUserimg(userVO.getHeaderIcon());
             // "刚刚" is shown until the list is reloaded.
             commentVO.setCreatetime("刚刚");
-            typeVO1.setId(id);
-            typeVO1.setCom(commentVO);
-            typeVO1.setUserID(userVO.getUserID());
-            commentAdapter.getData().add(0, typeVO1);
+            newItem.setId(id);
+            newItem.setCom(commentVO);
+            newItem.setUserID(userVO.getUserID());
+            commentAdapter.getData().add(0, newItem);
         } else {
             int index = commentAdapter.getData().indexOf(typeVO);
 
-            CommentAndReplyVO typeVO1 = new CommentAndReplyVO(6);
+            CommentAndReplyVO newItem = new CommentAndReplyVO(6);
             TopicReplyVO replyVO = new TopicReplyVO();
             replyVO.setId(id);
             replyVO.setReplyuserid(userVO.getUserID());
@@ -183,10 +183,10 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
             }
             replyVO.setContent(content);
             replyVO.setCreatetime("刚刚");
-            typeVO1.setId(id);
-            typeVO1.setRep(replyVO);
-            typeVO1.setUserID(userVO.getUserID());
-            commentAdapter.getData().add(++index, typeVO1);
+            newItem.setId(id);
+            newItem.setRep(replyVO);
+            newItem.setUserID(userVO.getUserID());
+            commentAdapter.getData().add(++index, newItem);
         }
         commentAdapter.notifyDataSetChanged();
     }

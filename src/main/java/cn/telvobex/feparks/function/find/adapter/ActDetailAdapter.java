@@ -99,9 +99,9 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        CommentItemBinding2 p = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.service_provider_comment_item, parent, false);
-        ActDetailCommentHolder holder = new ActDetailCommentHolder(p.getRoot());
-        holder.binding = p;
+        CommentItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.service_provider_comment_item, parent, false);
+        ActDetailCommentHolder holder = new ActDetailCommentHolder(binding.getRoot());
+        holder.binding = binding;
         return holder;
     }
 
@@ -159,10 +159,10 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
      * Requires createHeaderView to have run first, because both webView and headerBinding are set
      * there.
      */
-    public void bindDetail(ActivityDetailResponse e) {
-        this.detail = e;
-        webView.loadUrl(e.getContentUrl());
-        headerBinding.setActivityDetail(e);
+    public void bindDetail(ActivityDetailResponse detail) {
+        this.detail = detail;
+        webView.loadUrl(detail.getContentUrl());
+        headerBinding.setActivityDetail(detail);
     }
 
     /**
@@ -197,6 +197,6 @@ public class ActDetailAdapter extends LoadMoreAdapter<CommentVO> {
 
     public interface ContentListener {
         void onPageLoaded();
-        void onCommentTap(CommentVO e);
+        void onCommentTap(CommentVO comment);
     }
 }

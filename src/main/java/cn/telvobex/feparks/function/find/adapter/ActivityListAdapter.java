@@ -24,24 +24,24 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 public class ActivityListAdapter extends LoadMoreAdapter<ActivityVO> {
 
     private Context context;
-    private String extra;
+    private String history;
 
-    public ActivityListAdapter(Context context, String extra) {
+    public ActivityListAdapter(Context context, String history) {
         super(context);
         this.context = context;
-        this.extra = extra;
+        this.history = history;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        ActivityItemBinding3 p = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.act_list_item, parent, false);
+        ActivityItemBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.act_list_item, parent, false);
         // The poster size is derived through ScreenUtils from 1000 and 500. It is set once per
         // created holder, not on every bind.
         int screenWidth = ScreenUtils.scaleToScreenWidth(1000, 500);
-        ViewSizeUtils.resizeView(p.posterImage, screenWidth);
+        ViewSizeUtils.resizeView(binding.posterImage, screenWidth);
 
-        ActivityHolder holder = new ActivityHolder(p.getRoot());
-        holder.binding = p;
+        ActivityHolder holder = new ActivityHolder(binding.getRoot());
+        holder.binding = binding;
         return holder;
     }
 
@@ -66,11 +66,11 @@ public class ActivityListAdapter extends LoadMoreAdapter<ActivityVO> {
      * combined with the event count by StringUtils.addParsedInt and written back as a string. The
      * list is refreshed even when no id matches. Each activity id must be non-null.
      */
-    public void updateJoinCount(ActivityRefreshEvent e) {
+    public void updateJoinCount(ActivityRefreshEvent event) {
         for (ActivityVO vo : getData()) {
-            if (vo.getId().equals(e.getActivityId())) {
+            if (vo.getId().equals(event.getActivityId())) {
                 String oldCountStr = vo.getJoinCount();
-                int newCount = StringUtils.addParsedInt(oldCountStr, e.getCount());
+                int newCount = StringUtils.addParsedInt(oldCountStr, event.getCount());
                 vo.setJoinCount(newCount + "");
                 break;
             }

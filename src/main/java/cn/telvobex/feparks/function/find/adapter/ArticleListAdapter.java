@@ -18,7 +18,7 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 public class ArticleListAdapter extends LoadMoreAdapter<BannerVO> {
 
     private Context context;
-    private BannerClickListener listener2;
+    private BannerClickListener listener;
 
 
     public ArticleListAdapter(Context context) {
@@ -28,9 +28,9 @@ public class ArticleListAdapter extends LoadMoreAdapter<BannerVO> {
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        BannerItemBinding p = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.find_article_list_item, parent, false);
-        ArticleHolder holder = new ArticleHolder(p.getRoot());
-        holder.binding = p;
+        BannerItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.find_article_list_item, parent, false);
+        ArticleHolder holder = new ArticleHolder(binding.getRoot());
+        holder.binding = binding;
         return holder;
     }
 
@@ -43,7 +43,7 @@ public class ArticleListAdapter extends LoadMoreAdapter<BannerVO> {
             @Override
             public void onClick(View v) {
                 // A tap does nothing until setListener has been called.
-                if (listener2 != null) listener2.onBannerClick(getData().get(position));
+                if (listener != null) listener.onBannerClick(getData().get(position));
             }
         });
         h.binding.setBanner(getData().get(position));
@@ -51,7 +51,7 @@ public class ArticleListAdapter extends LoadMoreAdapter<BannerVO> {
     }
 
     public void setListener(BannerClickListener listener) {
-        this.listener2 = listener;
+        this.listener = listener;
     }
 
     public static class ArticleHolder extends RecyclerView.ViewHolder {

@@ -41,9 +41,9 @@ public class CommentAdapter extends LoadMoreAdapter<CommentVO> {
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        CommentItemBinding2 p = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.service_provider_comment_item, parent, false);
-        CommentHolder holder = new CommentHolder(p.getRoot());
-        holder.binding = p;
+        CommentItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.service_provider_comment_item, parent, false);
+        CommentHolder holder = new CommentHolder(binding.getRoot());
+        holder.binding = binding;
         return holder;
     }
 
@@ -84,8 +84,8 @@ public class CommentAdapter extends LoadMoreAdapter<CommentVO> {
     /**
      * Requires createHeaderView to have run first, or webView is still null.
      */
-    public void bindDetail(ActivityDetailResponse e) {
-        webView.loadUrl(e.getContentUrl());
+    public void bindDetail(ActivityDetailResponse detail) {
+        webView.loadUrl(detail.getContentUrl());
     }
 
     /**

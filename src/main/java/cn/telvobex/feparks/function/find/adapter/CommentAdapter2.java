@@ -293,13 +293,13 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
       }
     }
 
-    LayoutTransition lt2 = new LayoutTransition();
-    headerBinding.praiseImage.setLayoutTransition(lt2);
+    LayoutTransition layoutTransition = new LayoutTransition();
+    headerBinding.praiseImage.setLayoutTransition(layoutTransition);
     // Each child animation starts 30 ms after the previous one, and each runs for 300 ms.
-    lt2.setStagger(LayoutTransition.CHANGE_APPEARING, 30);
-    lt2.setStagger(LayoutTransition.CHANGE_DISAPPEARING, 30);
-    lt2.setDuration(300);
-    setupLayoutAnimations(lt2);
+    layoutTransition.setStagger(LayoutTransition.CHANGE_APPEARING, 30);
+    layoutTransition.setStagger(LayoutTransition.CHANGE_DISAPPEARING, 30);
+    layoutTransition.setDuration(300);
+    setupLayoutAnimations(layoutTransition);
 
     // When the response has no count, the value falls back to the intent extras. The adapter's
     // context must then be a TopicDetailActivity, or the cast throws.

@@ -38,9 +38,9 @@ public class LostFoundAdapter extends LoadMoreAdapter<LafVO> {
 
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        ForumItemBinding2 p = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.laf_list_item, parent, false);
-        LafHolder holder = new LafHolder(p.getRoot());
-        holder.binding = p;
+        ForumItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.laf_list_item, parent, false);
+        LafHolder holder = new LafHolder(binding.getRoot());
+        holder.binding = binding;
         return holder;
     }
 

@@ -415,16 +415,16 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.home_notice_list:
-                NoticeVO newsVO = noticeAdapter.getItem(position);
+                NoticeVO noticeVO = noticeAdapter.getItem(position);
                 // The first open marks the notice as read and adds one to its view count locally,
                 // so the list shows the change without another request.
-                if ("0".equals(newsVO.getIsRead())) {
-                    newsVO.setIsRead("1");
-                    newsVO.setViewCount("" + (StringUtils.parseIntOrZero(newsVO.getViewCount()) + 1));
+                if ("0".equals(noticeVO.getIsRead())) {
+                    noticeVO.setIsRead("1");
+                    noticeVO.setViewCount("" + (StringUtils.parseIntOrZero(noticeVO.getViewCount()) + 1));
                     noticeAdapter.notifyDataSetChanged();
                 }
                 startActivity(NewsDetailActivity.newIntent(getActivity(), getString(R.string.notice_detail),
-                        newsVO.transform2NewsVO(), "1"));
+                        noticeVO.transform2NewsVO(), "1"));
                 break;
             case R.id.home_news_list:
                 startActivity(NewsDetailActivity.newIntent(getActivity(), getString(R.string.trend_detail),

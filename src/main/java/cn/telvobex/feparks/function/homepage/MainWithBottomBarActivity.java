@@ -51,8 +51,8 @@ public class MainWithBottomBarActivity extends BaseActivity {
     Animator rotateOnAnimator;
     Animator rotateOffAnimator;
 
-    Animator menuScaleAnimator1;
-    Animator menuScaleAnimator2;
+    Animator rightIconScaleAnimator;
+    Animator leftIconScaleAnimator;
 
     ObjectAnimator logoTranslateX;
     ObjectAnimator logoTranslateY;
@@ -143,8 +143,8 @@ public class MainWithBottomBarActivity extends BaseActivity {
                     binding.titleLayout.setVisibility(View.VISIBLE);
 
                     rotateOnAnimator.start();
-                    menuScaleAnimator1.start();
-                    menuScaleAnimator2.start();
+                    rightIconScaleAnimator.start();
+                    leftIconScaleAnimator.start();
 
                     logoTranslateX.start();
                     logoTranslateY.start();
@@ -209,10 +209,10 @@ public class MainWithBottomBarActivity extends BaseActivity {
         rotateOffAnimator.setTarget(binding.titleText);
         // The same animator resource is loaded twice because an Animator holds only one target.
         // Each icon needs its own instance.
-        menuScaleAnimator1 = AnimatorInflater.loadAnimator(this, R.animator.menu_scale);
-        menuScaleAnimator1.setTarget(binding.rightIcon);
-        menuScaleAnimator2 = AnimatorInflater.loadAnimator(this, R.animator.menu_scale);
-        menuScaleAnimator2.setTarget(binding.leftIcon);
+        rightIconScaleAnimator = AnimatorInflater.loadAnimator(this, R.animator.menu_scale);
+        rightIconScaleAnimator.setTarget(binding.rightIcon);
+        leftIconScaleAnimator = AnimatorInflater.loadAnimator(this, R.animator.menu_scale);
+        leftIconScaleAnimator.setTarget(binding.leftIcon);
 
         initTranslationAnimators();
     }

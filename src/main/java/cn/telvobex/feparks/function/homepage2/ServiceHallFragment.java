@@ -37,7 +37,7 @@ import java.util.List;
 
 public class ServiceHallFragment extends BaseBindingListFragment implements ServiceHallAdapter.OnModuleClickListener {
 
-    private ServiceHallAdapter tabPresenter;
+    private ServiceHallAdapter hallAdapter;
     private FloorInfoView badgeCounter;
     private AllApplicationRequest applicationRequest = new AllApplicationRequest();
     private boolean scrollingByTab = false;
@@ -105,8 +105,8 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
             int position = (int) tab.getTag();
 
             // 服务大厅的tabLayout
-            if (tabPresenter != null && tabPresenter.getTabLayout().getTabAt(position) != null)
-                tabPresenter.getTabLayout().getTabAt(position).select();
+            if (hallAdapter != null && hallAdapter.getTabLayout().getTabAt(position) != null)
+                hallAdapter.getTabLayout().getTabAt(position).select();
 
             LinearLayoutManager lm = (LinearLayoutManager) ((AbstractListTabBinding) binding).swipeRefreshView
                     .getListView().getLayoutManager();
@@ -202,7 +202,7 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
     public List parseList(Response response) {
         AllApplicationResponse result = (AllApplicationResponse) response;
         splitOverlyFloors(result);
-        badgeCounter = tabPresenter.bindHeader(result);
+        badgeCounter = hallAdapter.bindHeader(result);
         return result.getOhList();
     }
 
@@ -231,7 +231,7 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
 
     @Override
     public LoadMoreAdapter createAdapter() {
-        tabPresenter = new ServiceHallAdapter(getActivity(), new TabLayout.OnTabSelectedListener() {
+        hallAdapter = new ServiceHallAdapter(getActivity(), new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TabLayout.Tab selected = ((AbstractListTabBinding) binding).tabLayout.getTabAt(tab.getPosition());
@@ -248,8 +248,8 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        tabPresenter.setModuleListener(this);
-        return tabPresenter;
+        hallAdapter.setModuleListener(this);
+        return hallAdapter;
     }
 
     @Override
@@ -322,8 +322,8 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
         if (response instanceof AllApplicationResponse)
             fillTabs((AllApplicationResponse) response);
         if (response instanceof FindPageResponse && badgeCounter != null) {
-            FindPageResponse irr = (FindPageResponse) response;
-            badgeCounter.setDotCounts(irr.getNoticeCount(), irr.getNewsCount());
+            FindPageResponse countResponse = (FindPageResponse) response;
+            badgeCounter.setDotCounts(countResponse.getNoticeCount(), countResponse.getNewsCount());
         }
     }
 }

@@ -36,8 +36,8 @@ public class LockSettingActivity extends BaseActivity {
 
         binding.lockCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     binding.doLockLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.doLockLayout.setVisibility(View.GONE);

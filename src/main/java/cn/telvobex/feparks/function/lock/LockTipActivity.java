@@ -29,7 +29,7 @@ public class LockTipActivity extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
-    public void onEventMainThread(LockStateEvent LockStateEvent) {
+    public void onEventMainThread(LockStateEvent event) {
         finish();
     }
 

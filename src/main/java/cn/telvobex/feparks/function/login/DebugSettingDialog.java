@@ -29,7 +29,7 @@ public class DebugSettingDialog extends DialogFragment {
     Dialog dialog;
     private LinearLayout testUrlLayout;
     private EditText testUrlEdit;
-    private UrlTypeListener loginFragment;
+    private UrlTypeListener urlTypeListener;
 
     public static DebugSettingDialog newInstance() {
         return new DebugSettingDialog();
@@ -47,8 +47,8 @@ public class DebugSettingDialog extends DialogFragment {
         return type;
     }
 
-    public void setLoginFragment(UrlTypeListener urlTypeListener) {
-        this.loginFragment = urlTypeListener;
+    public void setUrlTypeListener(UrlTypeListener urlTypeListener) {
+        this.urlTypeListener = urlTypeListener;
     }
 
     @Override
@@ -69,15 +69,15 @@ public class DebugSettingDialog extends DialogFragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (loginFragment != null && getSelectedUrlType() == 1 && StringUtils.isEmpty(testUrlEdit.getText().toString())) {
+                if (urlTypeListener != null && getSelectedUrlType() == 1 && StringUtils.isEmpty(testUrlEdit.getText().toString())) {
                     ToastUtils.showToast("请输入测试地址");
                 } else {
-                    if (loginFragment != null) {
+                    if (urlTypeListener != null) {
 
                         if (getSelectedUrlType() == 0) {
-                            loginFragment.onUrlTypeSelected(0, "");
+                            urlTypeListener.onUrlTypeSelected(0, "");
                         } else {
-                            loginFragment.onUrlTypeSelected(1, testUrlEdit.getText().toString());
+                            urlTypeListener.onUrlTypeSelected(1, testUrlEdit.getText().toString());
                         }
 
                     }

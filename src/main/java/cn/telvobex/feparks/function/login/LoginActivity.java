@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         lastClickTime = clickTime;
         if (clickCount == clickThreshold) {
             DebugSettingDialog debugDialog = DebugSettingDialog.newInstance();
-            debugDialog.setLoginFragment(new DebugSettingDialog.UrlTypeListener() {
+            debugDialog.setUrlTypeListener(new DebugSettingDialog.UrlTypeListener() {
                 @Override
                 public void onUrlTypeSelected(int type, String url) {
                     if (type == 1) {

@@ -197,8 +197,8 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestError(Request request, String response, String exceptionMessage) {
-        super.onRequestError(request, response, exceptionMessage);
+    public void onRequestError(Request request, String errorCode, String exceptionMessage) {
+        super.onRequestError(request, errorCode, exceptionMessage);
         updateLoginState(STATE_FAILED);
     }
 

@@ -54,10 +54,10 @@ public class RegisterFragment extends BaseFragment implements AMapLocationListen
     private LoginBaseBinding binding;
     public static String PHONE_NO_PARAM_KEY = "PHONE_NO_PARAM";
 
-    public static RegisterFragment newInstance(boolean b) {
+    public static RegisterFragment newInstance(boolean forgetPasswordMode) {
         RegisterFragment fragment = new RegisterFragment();
         Bundle args = new Bundle();
-        args.putBoolean("PARAM", b);
+        args.putBoolean("PARAM", forgetPasswordMode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -74,10 +74,10 @@ public class RegisterFragment extends BaseFragment implements AMapLocationListen
      * 控件初始化
      */
     private void initViews() {
-        Drawable normalDr = ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2));
-        binding.passwordEdt.setBackgroundDrawable(normalDr);
-        Drawable normalDr2 = ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2));
-        binding.countdownButton.setBackgroundDrawable(normalDr2);
+        Drawable submitBackground = ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2));
+        binding.passwordEdt.setBackgroundDrawable(submitBackground);
+        Drawable countdownBackground = ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2));
+        binding.countdownButton.setBackgroundDrawable(countdownBackground);
         binding.countdownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -188,13 +188,13 @@ public class RegisterFragment extends BaseFragment implements AMapLocationListen
             switch (msg.what) {
                 // 定位完成
                 case 1:
-                    AMapLocation c = (AMapLocation) msg.obj;
-                    String result = LocationFormatter.format(c);
-                    Log.e("dd", "c=====" + c + "      result=============" + result);
-                    if (c != null) {
+                    AMapLocation location = (AMapLocation) msg.obj;
+                    String result = LocationFormatter.format(location);
+                    Log.e("dd", "location=====" + location + "      result=============" + result);
+                    if (location != null) {
                         ParksListRequest request = new ParksListRequest();
-                        request.setLng(c.getLongitude());
-                        request.setLat(c.getLatitude());
+                        request.setLng(location.getLongitude());
+                        request.setLat(location.getLatitude());
                         request.setRequestType("1");
                         sendRequest(request, ParksListResponse.class);
                         stopLocation();

@@ -56,10 +56,10 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
             // binding.
             switch (getItemViewType(position)) {// 标题布局
                 case 0:
-                    NewsItemBindingBase view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                    NewsItemBindingBase titleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.home_news_list_title_item, parent, false);
-                    holder.titleBinding = view;
-                    view.getRoot().setTag(holder);
+                    holder.titleBinding = titleBinding;
+                    titleBinding.getRoot().setTag(holder);
                     break;
                 case 1:// 新闻布局
                     HomeNewsItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

@@ -305,7 +305,7 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
 
         adapter = new CommentAdapter(this);
         binding.listView.setAdapter(adapter);
-        adapter.onBindFooter(this);
+        adapter.setListener(this);
         binding.listView.setListener(refreshListener);
 
         requestDetail();

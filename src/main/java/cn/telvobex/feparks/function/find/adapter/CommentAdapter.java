@@ -91,7 +91,7 @@ public class CommentAdapter extends LoadMoreAdapter<CommentVO> {
     /**
      * Only stores the listener. Item taps are ignored while it is null.
      */
-    public void onBindFooter(CommentActionListener listener) {
+    public void setListener(CommentActionListener listener) {
         this.listener = listener;
 
     }

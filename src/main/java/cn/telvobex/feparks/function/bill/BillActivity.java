@@ -149,8 +149,7 @@ public class BillActivity extends BaseActivity implements View.OnClickListener,c
         binding.showUpImage.setOnClickListener(this);
         binding.showNextImage.setOnClickListener(this);
 
-        // Calendar months are zero-based, so 0 is January.
-        minDate.set(2016,0,1);
+        minDate.set(2016,Calendar.JANUARY,1);
 
         // Offset 0 only creates monthCalendar and formats today's month.
         selectedMonth = shiftMonth(0);

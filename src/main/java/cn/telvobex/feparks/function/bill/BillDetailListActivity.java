@@ -53,7 +53,7 @@ public class BillDetailListActivity extends BaseActivity implements View.OnClick
         setToolbarTitle(getString(R.string.bill_business_detail));
         binding.companyNameText.setText(UserManager.getInstance().getUser().getNickName());
 
-        minDate.set(2016,0,1);
+        minDate.set(2016,Calendar.JANUARY,1);
 
         // Required: the formatting below needs a non-null calendar.
         monthCalendar = (Calendar) getIntent().getSerializableExtra("calendar");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
@@ -98,7 +99,7 @@ public class MyTicketTabMainActivity extends BaseActivity {
         // A limit of 3 keeps all three pages alive, so revisiting a tab does not recreate it.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.loadingMaskView.hide();
-        binding.tabLayout.setTabMode(1);
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayout.setTabTextColors(Color.parseColor("#8a000000"), Color.parseColor("#FF7ADCDD"));
         binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FF7ADCDD"));
         setupPages(binding.viewPager);

@@ -103,13 +103,13 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
     @Override public void onCommentItemClick(CommentAndReplyVO item) {
         String currentUserId = UserManager.getInstance().getUser().getUserID();
         if (item.getUserID().equals(currentUserId)) {
-            // own entries: 5 is a comment, 6 is a reply
+            // own entries: a comment or a reply
             switch (item.getType()) {
-                case 5:
+                case CommentAndReplyVO.COMMENT:
                     confirmDelete("2", item.getCom().getId());
                     break;
 
-                case 6:
+                case CommentAndReplyVO.REPLY:
                     confirmDelete("3", item.getRep().getId());
                     break;
             }
@@ -126,10 +126,10 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailFrag
             // Clears earlier text. The hint names the author being replied to.
             binding.replyEditText.setText("");
             switch (item.getType()) {
-                case 5:
+                case CommentAndReplyVO.COMMENT:
                     binding.replyEditText.setHint("回复" + item.getCom().getUsername());
                     break;
-                case 6:
+                case CommentAndReplyVO.REPLY:
                     binding.replyEditText.setHint("回复" + item.getRep().getReplyusername());
                     break;
             }

@@ -74,9 +74,9 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         TopicCommentListResponse commentListResponse = (TopicCommentListResponse) response;
         List<Object> tempList = new ArrayList<>();
         List<TopicCommentVO> topicCommentVOList = commentListResponse.getTopicCommentList();
-        // flatten comments and their replies into one list (5 = comment, 6 = reply)
+        // flatten comments and their replies into one list
         for (int i = 0; i < topicCommentVOList.size(); i++) {
-            CommentAndReplyVO typeVO = new CommentAndReplyVO(5);
+            CommentAndReplyVO typeVO = new CommentAndReplyVO(CommentAndReplyVO.COMMENT);
             TopicCommentVO commentVO = (TopicCommentVO) topicCommentVOList.get(i);
             typeVO.setCom(commentVO);
             typeVO.setId(commentVO.getId());
@@ -85,7 +85,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
 
             if (commentVO.getReplyList().size() != 0) {
                 for (int j = 0; j < commentVO.getReplyList().size(); j++) {
-                    CommentAndReplyVO replyTypeVO = new CommentAndReplyVO(6);
+                    CommentAndReplyVO replyTypeVO = new CommentAndReplyVO(CommentAndReplyVO.REPLY);
                     replyTypeVO.setRep((TopicReplyVO) commentVO.getReplyList().get(j));
                     replyTypeVO.setId(commentVO.getId());
                     replyTypeVO.setUserID(((TopicReplyVO) commentVO.getReplyList().get(j)).getReplyuserid());
@@ -146,7 +146,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         UserVO userVO = UserManager.getInstance().getUser();
 
         if (typeVO == null) {
-            CommentAndReplyVO newItem = new CommentAndReplyVO(5);
+            CommentAndReplyVO newItem = new CommentAndReplyVO(CommentAndReplyVO.COMMENT);
             TopicCommentVO commentVO = new TopicCommentVO();
             commentVO.setId(id);
             commentVO.setContent(content);
@@ -162,7 +162,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         } else {
             int index = commentAdapter.getData().indexOf(typeVO);
 
-            CommentAndReplyVO newItem = new CommentAndReplyVO(6);
+            CommentAndReplyVO newItem = new CommentAndReplyVO(CommentAndReplyVO.REPLY);
             TopicReplyVO replyVO = new TopicReplyVO();
             replyVO.setId(id);
             replyVO.setReplyuserid(userVO.getUserID());

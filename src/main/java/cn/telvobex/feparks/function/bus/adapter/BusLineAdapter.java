@@ -240,13 +240,13 @@ public class BusLineAdapter extends LoadMoreAdapter<BusLineVO> {
     public int getItemViewType(int position) {
         // A regular line keeps 0. onCreateItemViewHolder turns every type other than 3 and 4 into
         // a line card.
-        int viewType = 0;
+        int viewType = TYPE_ITEM_CONTENT;
 
         // first row is the header, last row the footer
         if (position == 0) {
-            viewType = 2;
+            viewType = TYPE_ITEM_HEADER;
         } else if (position == getItemCount() - 1) {
-            viewType = 1;
+            viewType = TYPE_ITEM_FOOTER;
         } else {
             BusLineVO busLineVO = getDataItem(position);
             if (busLineVO.isSuggest()) {

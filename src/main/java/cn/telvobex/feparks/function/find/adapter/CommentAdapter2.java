@@ -35,8 +35,8 @@ import cn.telvobex.support.view.ResizableImageView;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
 /**
- * Topic detail list: a header (topic images, praise avatars, counts) followed by rows of type 5
- * (comment) and type 6 (reply).
+ * Topic detail list: a header (topic images, praise avatars, counts) followed by rows of type
+ * CommentAndReplyVO.COMMENT and CommentAndReplyVO.REPLY.
  */
 public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
 
@@ -150,7 +150,7 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
     RecyclerView.ViewHolder holder = null;
     switch (viewType) {
       // comment
-      case 5:
+      case CommentAndReplyVO.COMMENT:
         TopicCommentBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.reply_comment_item, parent, false);
         CommentViewHolder commentViewHolder = new CommentViewHolder(binding.getRoot());
         commentViewHolder.binding = binding;
@@ -158,7 +158,7 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
         break;
 
       // reply
-      case 6:
+      case CommentAndReplyVO.REPLY:
         ReplyItemBinding replyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.reply_comment_second_item, parent, false);
         ReplyViewHolder replyViewHolder = new ReplyViewHolder(replyBinding.getRoot());
         replyViewHolder.binding = replyBinding;
@@ -398,9 +398,9 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
 
   @Override
   public int getItemViewType(int position) {
-    // Only when the base type is 0 is the row's own type (5 or 6) used. With empty data the base
-    // type is kept.
-    if (super.getItemViewType(position) == 0) {
+    // Only when the base type is TYPE_ITEM_CONTENT is the row's own type (COMMENT or REPLY) used.
+    // With empty data the base type is kept.
+    if (super.getItemViewType(position) == TYPE_ITEM_CONTENT) {
       // position 0 is the header, so items are offset by one
       return getData().size() != 0 ? getData().get(position - 1).getType() : super.getItemViewType(position);
     } else {

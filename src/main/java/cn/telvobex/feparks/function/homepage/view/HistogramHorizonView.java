@@ -28,9 +28,9 @@ public class HistogramHorizonView extends View {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.HistogramView, 0, 0);
-        // The text size comes from attribute index 0 of the HistogramView styleable, defaulting to
-        // 14 sp.
-        int textSizeInt = a.getInt(0, 14);
+        // The text size comes from the HistogramView styleable's histogram_text_size attribute,
+        // defaulting to 14 sp.
+        int textSizeInt = a.getInt(R.styleable.HistogramView_histogram_text_size, 14);
         textSize = ScreenUtils.spToPx(getResources(), textSizeInt);
         a.recycle();
         initPaints(context);

@@ -37,8 +37,7 @@ public class BillDetailListFragment extends BaseRecyclerFragment {
     public List parseList(Response response) {
         detailResponse = (CheckBillDetailResponse) response;
         // Missing detail info yields an empty list instead of null.
-        List list = detailResponse.getBillDetailInfo() != null ? detailResponse.getBillDetailInfo().getList() : new ArrayList();
-        return list;
+        return detailResponse.getBillDetailInfo() != null ? detailResponse.getBillDetailInfo().getList() : new ArrayList();
     }
 
     public void setListener(OnBillUrlListener listener) {

@@ -17,7 +17,6 @@ import cn.telvobex.feparks.model.protocol.bus.BusTicketListResponse;
 import cn.telvobex.feparks.model.protocol.bus.RefundTicketRequest;
 import cn.telvobex.feparks.model.protocol.bus.TransferTicketRequest;
 import cn.telvobex.feparks.model.vo.bus.BusTicketVO;
-import cn.telvobex.feparks.model.vo.bus.TicketVO;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.CustomRecyclerViewActivity;
 import cn.telvobex.support.http.base.Request;
@@ -171,10 +170,9 @@ public class TicketDetailActivity extends CustomRecyclerViewActivity {
                     return;
                 }
 
-                // The get(0) and the cast to TicketVO are wrapped, so any failure shows a generic
-                // toast instead of crashing.
+                // The get(0) is wrapped, so any failure shows a generic toast instead of crashing.
                 try {
-                    if ("1".equals(((TicketVO) ticketAdapter.getSelectedTickets().get(0)).getIs_change())) {
+                    if ("1".equals(ticketAdapter.getSelectedTickets().get(0).getIs_change())) {
                         ToastUtils.showToast("一张车票只能改签一次");
                     } else {
                         startActivityForResult(BusOrderMainActivity.createChangeIntent(TicketDetailActivity.this,

@@ -95,12 +95,10 @@ public class LostAndFoundMainActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = true;
-
         if (item.getItemId() == R.id.topic_publish_btn) {
             // The current tab position becomes the publish screen's default segment.
             startActivity(LostAndFoundPublishActivity.newIntent(this, binding.tabs.getSelectedTabPosition()));
-            return result;
+            return true;
         }
 
         return super.onOptionsItemSelected(item);

@@ -77,7 +77,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         // flatten comments and their replies into one list
         for (int i = 0; i < topicCommentVOList.size(); i++) {
             CommentAndReplyVO typeVO = new CommentAndReplyVO(CommentAndReplyVO.COMMENT);
-            TopicCommentVO commentVO = (TopicCommentVO) topicCommentVOList.get(i);
+            TopicCommentVO commentVO = topicCommentVOList.get(i);
             typeVO.setCom(commentVO);
             typeVO.setId(commentVO.getId());
             typeVO.setUserID(commentVO.getUserid());
@@ -86,9 +86,9 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
             if (commentVO.getReplyList().size() != 0) {
                 for (int j = 0; j < commentVO.getReplyList().size(); j++) {
                     CommentAndReplyVO replyTypeVO = new CommentAndReplyVO(CommentAndReplyVO.REPLY);
-                    replyTypeVO.setRep((TopicReplyVO) commentVO.getReplyList().get(j));
+                    replyTypeVO.setRep(commentVO.getReplyList().get(j));
                     replyTypeVO.setId(commentVO.getId());
-                    replyTypeVO.setUserID(((TopicReplyVO) commentVO.getReplyList().get(j)).getReplyuserid());
+                    replyTypeVO.setUserID(commentVO.getReplyList().get(j).getReplyuserid());
                     tempList.add(replyTypeVO);
                 }
             }

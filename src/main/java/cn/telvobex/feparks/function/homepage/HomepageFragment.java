@@ -88,8 +88,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     }
 
     public static HomepageFragment newInstance() {
-        HomepageFragment fragment = new HomepageFragment();
-        return fragment;
+        return new HomepageFragment();
     }
 
     private void openHeaderModule(int position) {

@@ -71,8 +71,7 @@ public class MonthPagerAdapter extends FragmentPagerAdapter {
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            View rootView = inflater.inflate(R.layout.bus_order_month_view_item, container, false);
-            return rootView;
+            return inflater.inflate(R.layout.bus_order_month_view_item, container, false);
         }
 
         @Override

@@ -1,7 +1,7 @@
 package cn.telvobex.feparks.function.property;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.property.a.ComplaintAdapter;
+import cn.telvobex.feparks.function.property.adapter.ComplaintAdapter;
 import cn.telvobex.feparks.model.holder.DelayedEvent;
 import cn.telvobex.feparks.model.protocol.ComplaintListRequest;
 import cn.telvobex.feparks.model.protocol.ComplaintListResponse;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import cn.telvobex.feparks.function.property.a.RepairAdapter;
+import cn.telvobex.feparks.function.property.adapter.RepairAdapter;
 import cn.telvobex.feparks.model.protocol.PropertyEvaluateRequest;
 import cn.telvobex.feparks.model.protocol.PropertyRepairListRequest;
 import cn.telvobex.feparks.model.protocol.PropertyRepairListResponse;

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.PropertyRepairItemBinding;
-import cn.telvobex.feparks.function.property.a.ComplaintAdapter;
-import cn.telvobex.feparks.function.property.a.RepairAdapter;
+import cn.telvobex.feparks.function.property.adapter.ComplaintAdapter;
+import cn.telvobex.feparks.function.property.adapter.RepairAdapter;
 import cn.telvobex.testsupport.TestApp;
 
 /** J79: a complaint filed with a photo shows in my complaints; a finished repair takes ratings. */

@@ -1,4 +1,4 @@
-package cn.telvobex.feparks.function.property.a;
+package cn.telvobex.feparks.function.property.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;

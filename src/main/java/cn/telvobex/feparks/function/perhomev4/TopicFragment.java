@@ -47,7 +47,7 @@ public class TopicFragment extends BaseFragment {
         needsLoad = false;
         FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
         // replace swaps out any earlier child in the container rather than stacking a new one.
-        ft.replace(R.id.fragment_container, TopicSquareFragment.handleListFailure());
+        ft.replace(R.id.fragment_container, TopicSquareFragment.newInstance());
         ft.commit();
     }
     @Override

@@ -90,7 +90,7 @@ public class TopicSquareFragment extends BaseBindingListFragment {
     /**
      * Returns a new instance with an empty argument Bundle.
      */
-    public static TopicSquareFragment handleListFailure() {
+    public static TopicSquareFragment newInstance() {
         TopicSquareFragment fragment = new TopicSquareFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

@@ -159,7 +159,7 @@ public class TopicSquareFragment extends BaseBindingListFragment {
         dismissLoading();
         if (bad instanceof TopicDelRequest) {
             ToastUtils.showToast(response.getErrorMessage());
-            squareAdapter.addTopic(((TopicDelRequest) bad).getTid());
+            squareAdapter.removeTopic(((TopicDelRequest) bad).getTid());
         } else if (bad instanceof TopicFollowRequest) {
             dismissLoading();
             TopicFollowRequest request = ((TopicFollowRequest) bad);

@@ -315,7 +315,7 @@ public class TopicSquareAdapter extends LoadMoreAdapter<TopicVO> {
     }
 
     // Del topic only
-    public void addTopic(String tid) {
+    public void removeTopic(String tid) {
         // A null or empty tid changes nothing. Otherwise the topic with this id is removed through
         // a TopicVO carrying only the id.
         if (!StringUtils.isEmpty(tid)) {

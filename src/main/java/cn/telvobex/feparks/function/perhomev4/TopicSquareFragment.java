@@ -154,16 +154,16 @@ public class TopicSquareFragment extends BaseBindingListFragment {
      * applies the is_follow value that was sent, not a value read from the response.
      */
     @Override
-    protected void onResponse(Request bad, Response response) {
-        super.onResponse(bad, response);
+    protected void onResponse(Request request, Response response) {
+        super.onResponse(request, response);
         dismissLoading();
-        if (bad instanceof TopicDelRequest) {
+        if (request instanceof TopicDelRequest) {
             ToastUtils.showToast(response.getErrorMessage());
-            squareAdapter.removeTopic(((TopicDelRequest) bad).getTid());
-        } else if (bad instanceof TopicFollowRequest) {
+            squareAdapter.removeTopic(((TopicDelRequest) request).getTid());
+        } else if (request instanceof TopicFollowRequest) {
             dismissLoading();
-            TopicFollowRequest request = ((TopicFollowRequest) bad);
-            squareAdapter.updateFollow(request.getTid(), request.getIs_follow());
+            TopicFollowRequest followRequest = ((TopicFollowRequest) request);
+            squareAdapter.updateFollow(followRequest.getTid(), followRequest.getIs_follow());
         }
     }
 

@@ -118,7 +118,7 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
                 adapter = new TopicAdapter(getActivity(), true);
                 adapter.updateFooterState(2);
                 binding.newTopicList.setAdapter(adapter);
-                adapter.onBindFooter(new TopicAdapter.TopicAdapterListener() {
+                adapter.setTopicListener(new TopicAdapter.TopicAdapterListener() {
 
                     @Override
                     public void onDelete(TopicVO topic) {

@@ -113,7 +113,7 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
     @Override
     public LoadMoreAdapter createAdapter() {
         adapter33 = new PointGoodsAdapter(this);
-        adapter33.onBindFooter(this);
+        adapter33.setGoodsClickListener(this);
         return adapter33;
     }
 

@@ -56,7 +56,7 @@ public class MyTopicListFragment extends BaseRecyclerFragment {
     @Override
     public LoadMoreAdapter createAdapter() {
         adapter = new TopicAdapter(getActivity());
-        adapter.onBindFooter(new TopicAdapter.TopicAdapterListener() {
+        adapter.setTopicListener(new TopicAdapter.TopicAdapterListener() {
             @Override
             public void onDelete(TopicVO topic) {
                 // Request code 0 and the topic id go to the confirm dialog. onConfirmed receives

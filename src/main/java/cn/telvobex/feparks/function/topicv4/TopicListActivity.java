@@ -89,7 +89,7 @@ public class TopicListActivity extends CustomRecyclerViewActivity {
     @Override
     public LoadMoreAdapter createAdapter() {
         adapter = new TopicAdapter(this);
-        adapter.onBindFooter(new TopicAdapter.TopicAdapterListener() {
+        adapter.setTopicListener(new TopicAdapter.TopicAdapterListener() {
             @Override
             public void onDelete(TopicVO topic) {
                 // The topic id travels as the confirm item and comes back in onConfirm, where

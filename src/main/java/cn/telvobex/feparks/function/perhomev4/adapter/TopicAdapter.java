@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Topic list adapter; in readOnly mode the delete control never shows. Delete and follow taps go
- * to the listener set through onBindFooter, and with none set they do nothing.
+ * to the listener set through setTopicListener, and with none set they do nothing.
  */
 public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
 
@@ -200,7 +200,7 @@ public class TopicAdapter extends LoadMoreAdapter<TopicVO> {
         holder.binding.executePendingBindings();
     }
 
-    public void onBindFooter(TopicAdapterListener listener) {
+    public void setTopicListener(TopicAdapterListener listener) {
         this.topicListener = listener;
     }
 

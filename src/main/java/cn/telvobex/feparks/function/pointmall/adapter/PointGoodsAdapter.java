@@ -96,7 +96,7 @@ public class PointGoodsAdapter extends LoadMoreAdapter<PointGoodsVO> {
     /**
      * Sets the goods click listener. Null turns item clicks off.
      */
-    public void onBindFooter(OnGoodsClickListener goodsClickListener) {
+    public void setGoodsClickListener(OnGoodsClickListener goodsClickListener) {
         this.goodsClickListener = goodsClickListener;
     }
 

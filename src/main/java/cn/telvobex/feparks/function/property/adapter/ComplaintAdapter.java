@@ -73,8 +73,8 @@ public class ComplaintAdapter extends LoadMoreAdapter<ComplaintVO> {
     /**
      * Sets the listener for both row actions. While it is null, taps do nothing.
      */
-    public void onBindFooter(ComplaintActionListener orderActionListener) {
-        this.listener = orderActionListener;
+    public void setActionListener(ComplaintActionListener actionListener) {
+        this.listener = actionListener;
     }
 
     /**

@@ -81,7 +81,7 @@ public class ComplaintAdapter extends LoadMoreAdapter<ComplaintVO> {
      * onItemClick fires for a tap on the row container, onActionClick for a tap on delete.
      */
     public interface ComplaintActionListener {
-        void onItemClick(ComplaintVO seller);
-        void onActionClick(ComplaintVO seller);
+        void onItemClick(ComplaintVO complaint);
+        void onActionClick(ComplaintVO complaint);
     }
 }

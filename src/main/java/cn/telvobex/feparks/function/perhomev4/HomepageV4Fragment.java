@@ -90,7 +90,7 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
         if (permissionView != null) {
             // Returns false right after asking. The outcome arrives in onRequestPermissionsResult
             // under code 101.
-            permissionView.setiPermisson(new CameraPermissionCallback() {
+            permissionView.setPermissionRequester(new CameraPermissionCallback() {
                 @Override
                 public boolean requestCamera() {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 101);

@@ -241,7 +241,7 @@ public class PayCardView extends LinearLayout implements View.OnClickListener {
     /**
      * Optional. Without a requester, the scan buttons skip the camera permission request.
      */
-    public void setiPermisson(CameraPermissionCallback permissionRequester) {
+    public void setPermissionRequester(CameraPermissionCallback permissionRequester) {
         this.permissionRequester = permissionRequester;
     }
 }

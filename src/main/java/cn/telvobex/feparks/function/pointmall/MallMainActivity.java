@@ -28,8 +28,8 @@ import cn.telvobex.support.view.swiperefresh.restful.CustomRecyclerViewActivity;
 import cn.telvobex.support.view.swiperefresh.restful.RecyclerContract;
 
 public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding> implements PointGoodsAdapter.OnGoodsClickListener, CheckInContract.CheckInView {
-    private CheckInContract.CheckInPresenter presenter2;
-    private PointGoodsAdapter adapter33;
+    private CheckInContract.CheckInPresenter checkInPresenter;
+    private PointGoodsAdapter goodsAdapter;
     private HomePageBean homePage;
 
     public static Intent newIntent(Context context) {
@@ -52,18 +52,18 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
         super.onDataArrived(data);
 
         homePage = (HomePageBean) data;
-        adapter33.updateHeader(homePage);
+        goodsAdapter.updateHeader(homePage);
     }
 
     @Override
     public void setPresenter(RecyclerContract.ListPresenter presenter) {
         super.setPresenter(presenter);
-        presenter2 = (CheckInContract.CheckInPresenter) presenter;
+        checkInPresenter = (CheckInContract.CheckInPresenter) presenter;
     }
 
     @Override
     public void showEmpty(boolean visible) {
-        adapter33.setEmptyVisible(visible);
+        goodsAdapter.setEmptyVisible(visible);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
     }
 
     public void checkIn(View v) {
-        presenter2.checkIn();
+        checkInPresenter.checkIn();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
         super.afterSetup();
         getRecyclerView().setLayoutManager(new GridLayoutManager(this, 2));
 
-        adapter33.getFooterHolder().footerView.setBackgroundResource(R.drawable.point_mall_shadow_bottom);
-        adapter33.getFooterHolder().footerView.setPadding(0, 0, 0, ScreenUtils.dpToPxRounded(10));
+        goodsAdapter.getFooterHolder().footerView.setBackgroundResource(R.drawable.point_mall_shadow_bottom);
+        goodsAdapter.getFooterHolder().footerView.setPadding(0, 0, 0, ScreenUtils.dpToPxRounded(10));
 
         ((PointListBinding) binding).fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,9 +112,9 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
 
     @Override
     public LoadMoreAdapter createAdapter() {
-        adapter33 = new PointGoodsAdapter(this);
-        adapter33.setGoodsClickListener(this);
-        return adapter33;
+        goodsAdapter = new PointGoodsAdapter(this);
+        goodsAdapter.setGoodsClickListener(this);
+        return goodsAdapter;
     }
 
     private CheckInDialog checkInDialog;
@@ -126,13 +126,13 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
             checkInDialog.setListener(new CheckInDialog.CheckInDialogListener() {
                 @Override
                 public void onRetry() {
-                    presenter2.checkIn();
+                    checkInPresenter.checkIn();
                 }
 
                 @Override
                 public void onDismissed(boolean success, CheckInBean checkInResult) {
                     if (success) { // 签到成功才刷新列表
-                        adapter33.updateIntegral(checkInResult.getScore(), checkInResult.getSign_days());
+                        goodsAdapter.updateIntegral(checkInResult.getScore(), checkInResult.getSign_days());
                     }
                 }
             });

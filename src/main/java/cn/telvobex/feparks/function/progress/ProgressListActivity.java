@@ -45,11 +45,11 @@ public class ProgressListActivity extends BaseRecyclerViewActivity {
         return ProgressListResponse.class;
     }
 
-    FormListAdapter adapter14 ;
+    FormListAdapter formAdapter ;
     @Override
     public LoadMoreAdapter createAdapter() {
-        adapter14 = new FormListAdapter(this);
-        return adapter14;
+        formAdapter = new FormListAdapter(this);
+        return formAdapter;
     }
 
     /**

@@ -40,12 +40,12 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
      * typeVO may be null, in which case createRequest sends an empty type.
      */
     public static NewsListFragment newInstance(String type, TypeVO typeVO) {
-        NewsListFragment reservBookFragment = new NewsListFragment();
+        NewsListFragment fragment = new NewsListFragment();
         Bundle args = new Bundle();
         args.putString(TYPE_ARG, type);
         args.putParcelable(TYPE_VO_ARG, typeVO);
-        reservBookFragment.setArguments(args);
-        return reservBookFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

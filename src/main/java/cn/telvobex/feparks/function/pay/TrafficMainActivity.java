@@ -43,11 +43,11 @@ public class TrafficMainActivity extends BaseActivity {
     }
 
     private void setupPager(ViewPager viewPager) {
-        TrafficPagerAdapter policeCallPageAdapter = new TrafficPagerAdapter(getFragmentManager());
+        TrafficPagerAdapter pagerAdapter = new TrafficPagerAdapter(getFragmentManager());
         // Page order here sets tab order. The string argument is passed to the fragment as is.
-        policeCallPageAdapter.addPage(TrafficRechargeFragment.newInstance("2"), "流量充值");
-        policeCallPageAdapter.addPage(TrafficRechargeFragment.newInstance("1"), "话费充值");
-        viewPager.setAdapter(policeCallPageAdapter);
+        pagerAdapter.addPage(TrafficRechargeFragment.newInstance("2"), "流量充值");
+        pagerAdapter.addPage(TrafficRechargeFragment.newInstance("1"), "话费充值");
+        viewPager.setAdapter(pagerAdapter);
     }
 
     @Override

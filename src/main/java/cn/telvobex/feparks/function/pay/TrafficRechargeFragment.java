@@ -386,15 +386,15 @@ public class TrafficRechargeFragment extends BaseFragment implements TrafficAdap
      */
     private static class PayHandler extends Handler {
 
-        private final WeakReference<TrafficRechargeFragment> activityRef;
+        private final WeakReference<TrafficRechargeFragment> fragmentRef;
 
         public PayHandler(TrafficRechargeFragment fragment) {
-            activityRef = new WeakReference<>(fragment);
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            TrafficRechargeFragment parentHost = activityRef.get();
+            TrafficRechargeFragment parentHost = fragmentRef.get();
             if (parentHost == null || parentHost.getActivity() == null) {
                 return;
             }

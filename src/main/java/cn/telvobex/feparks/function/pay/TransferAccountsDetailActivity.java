@@ -172,9 +172,9 @@ public class TransferAccountsDetailActivity extends BaseActivity implements Pass
             return;
         }
 
-        PasswordDialog ystNumberPicker = new PasswordDialog(this);
-        ystNumberPicker.setOnPasswordListener(this);
-        ystNumberPicker.show();
+        PasswordDialog passwordDialog = new PasswordDialog(this);
+        passwordDialog.setOnPasswordListener(this);
+        passwordDialog.show();
     }
 
     @Override

@@ -269,14 +269,14 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                     public void onScrollChanged() {
                         int scrollY = binding.scrollView.getScrollY();
                         int headerHeight = binding.floatingTitleBar.getHeight();
-                        RelativeLayout.LayoutParams flBookshelfParams = (RelativeLayout.LayoutParams) binding.floatingTitleBar.getLayoutParams();
+                        RelativeLayout.LayoutParams titleBarParams = (RelativeLayout.LayoutParams) binding.floatingTitleBar.getLayoutParams();
                         if (scrollY <= binding.floatingTitleBar.getHeight()) {
                             int margin = scrollY - headerHeight;
-                            flBookshelfParams.setMargins(0, margin, 0, 0);
-                            binding.floatingTitleBar.setLayoutParams(flBookshelfParams);
+                            titleBarParams.setMargins(0, margin, 0, 0);
+                            binding.floatingTitleBar.setLayoutParams(titleBarParams);
                         } else if (scrollY > headerHeight) {
-                            flBookshelfParams.setMargins(0, 0, 0, 0);
-                            binding.floatingTitleBar.setLayoutParams(flBookshelfParams);
+                            titleBarParams.setMargins(0, 0, 0, 0);
+                            binding.floatingTitleBar.setLayoutParams(titleBarParams);
                         }
                     }
                 });
@@ -615,12 +615,12 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
             binding.headerLayout.setPadding(0, statusBarHeight, 0, 0);
 
             int headerHeight = (ScreenUtils.dpToPxRounded(48) + statusBarHeight);
-            RelativeLayout.LayoutParams flBookshelfParams = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, headerHeight);
-            flBookshelfParams.setMargins(0, -1 * headerHeight, 0, 0);
+            titleBarParams.setMargins(0, -1 * headerHeight, 0, 0);
 
             binding.floatingTitleBar.setPadding(0, statusBarHeight, 0, 0);
-            binding.floatingTitleBar.setLayoutParams(flBookshelfParams);
+            binding.floatingTitleBar.setLayoutParams(titleBarParams);
         }
 
         binding.parkName.setText(UserManager.getInstance().getUser().getParkName());

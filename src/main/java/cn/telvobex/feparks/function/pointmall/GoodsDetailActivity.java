@@ -192,8 +192,8 @@ public class GoodsDetailActivity extends BaseActivity implements PointGoodsContr
         bindListeners();
         EventBus.getDefault().register(this);
 
-        final int margin = ScreenUtils.scaleToScreenWidthWithMargin(8, 5, ScreenUtils.dpToPxRounded(7) * 2);
-        ViewUtils.setHeight(binding.banner, margin);
+        final int bannerHeight = ScreenUtils.scaleToScreenWidthWithMargin(8, 5, ScreenUtils.dpToPxRounded(7) * 2);
+        ViewUtils.setHeight(binding.banner, bannerHeight);
     }
 
     @Override

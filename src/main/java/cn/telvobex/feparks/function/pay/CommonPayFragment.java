@@ -44,10 +44,10 @@ public class CommonPayFragment extends BaseFragment implements View.OnClickListe
     private boolean autoSelected = false;
     private PayManager payHelper;
 
-    public static CommonPayFragment newInstance( CommonPayOrderRequest parms1) {
+    public static CommonPayFragment newInstance( CommonPayOrderRequest payVO) {
         CommonPayFragment fragment = new CommonPayFragment();
         Bundle args = new Bundle();
-        args.putParcelable("PARAM_1", parms1);
+        args.putParcelable("PARAM_1", payVO);
         fragment.setArguments(args);
         return fragment;
     }

@@ -250,9 +250,9 @@ public class RechargeActivity extends BaseActivity {
         binding.setOption5(amount + "元");
 
         try {
-            BigDecimal b = new BigDecimal(PayUtils.getBalance().replaceAll(",", ""));
-            int ss = amount * 100 + b.multiply(new BigDecimal(100)).intValue();
-            binding.setOption4(StringUtils.formatAmount(ss));
+            BigDecimal balance = new BigDecimal(PayUtils.getBalance().replaceAll(",", ""));
+            int newBalance = amount * 100 + balance.multiply(new BigDecimal(100)).intValue();
+            binding.setOption4(StringUtils.formatAmount(newBalance));
         } catch (Exception e) {
             e.printStackTrace();
             binding.setOption4(PayUtils.getBalance());

@@ -112,8 +112,8 @@ public class TransferAccountsDetailActivity extends BaseActivity implements Pass
 
                     try {
                         // disable the button when the amount exceeds the transfer limit
-                        float count1 = Float.parseFloat(s.toString());
-                        if (getIntent().getStringExtra(maxTransferExtra) != null && count1 > Float.parseFloat(getIntent().getStringExtra(maxTransferExtra))) {
+                        float amount = Float.parseFloat(s.toString());
+                        if (getIntent().getStringExtra(maxTransferExtra) != null && amount > Float.parseFloat(getIntent().getStringExtra(maxTransferExtra))) {
                             ToastUtils.showToast("超过转账额度");
                             binding.payNext.setBackgroundResource(R.drawable.pay_next);
                             binding.payNext.setTextColor(Color.parseColor("#cacaca"));
@@ -192,8 +192,8 @@ public class TransferAccountsDetailActivity extends BaseActivity implements Pass
         transferAccountsRequest.setTo_username(getIntent().getStringExtra(userNameExtra));
         transferAccountsRequest.setTo_card_no(getIntent().getStringExtra(cardNoExtra));
         // amount in cents
-        int tmp = new BigDecimal(binding.payCount.getText().toString()).multiply(new BigDecimal(100)).intValue();
-        transferAccountsRequest.setTotal_fee(tmp + "");
+        int totalFee = new BigDecimal(binding.payCount.getText().toString()).multiply(new BigDecimal(100)).intValue();
+        transferAccountsRequest.setTotal_fee(totalFee + "");
         transferAccountsRequest.setMark(binding.payMessage.getText().toString());
 
         transferAccountsRequest.setSign(PayUtils.signObject(transferAccountsRequest, HashUtil.sha1(password)));

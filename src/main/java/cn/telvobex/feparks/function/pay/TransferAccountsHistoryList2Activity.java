@@ -90,7 +90,7 @@ public class TransferAccountsHistoryList2Activity extends BaseActivity {
 
         binding.historyList.setOnMenuItemClickListener(new SlideAndDragListView.OnMenuItemClickListener() {
             @Override
-            public int onMenuItemClick(View v, int position, int i1, int i2) {
+            public int onMenuItemClick(View v, int position, int buttonPosition, int direction) {
                 return 2;
             }
         });

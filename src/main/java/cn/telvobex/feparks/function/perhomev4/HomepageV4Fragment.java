@@ -215,8 +215,8 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
         // 关注某一栏目
         else if (request instanceof TopicFollowRequest) {
             dismissLoading();
-            TopicFollowRequest r = (TopicFollowRequest) request;
-            ((TopicAdapter) binding.newTopicList.getAdapter()).updateFollow(r.getTid(), r.getIs_follow());
+            TopicFollowRequest followRequest = (TopicFollowRequest) request;
+            ((TopicAdapter) binding.newTopicList.getAdapter()).updateFollow(followRequest.getTid(), followRequest.getIs_follow());
         }
     }
 
@@ -389,8 +389,8 @@ public class HomepageV4Fragment extends BaseFragment implements View.OnClickList
                 // Index 0 is the camera, the only permission asked for with code 101.
                 if (grantResults.length == 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
-                    getActivity().startActivityForResult(intent1, 20);
+                    Intent intent = new Intent(getActivity(), CaptureActivity.class);
+                    getActivity().startActivityForResult(intent, 20);
 
                 } else {//请求权限被拒绝
                     // No rationale after a denial is treated as "never ask again", so the user is

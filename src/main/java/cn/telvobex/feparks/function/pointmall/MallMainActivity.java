@@ -158,8 +158,8 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
     }
 
     @Override
-    protected void onCreate(final Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setToolbarTitle("");
         new CheckInPresenterImpl(this).start();
 

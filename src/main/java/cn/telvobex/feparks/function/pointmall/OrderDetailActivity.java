@@ -297,7 +297,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Any IntHolder event opens the order list and closes this screen.
      */
-    public void onEventMainThread(IntHolder obj) {
+    public void onEventMainThread(IntHolder event) {
         startActivity(MyOrderMainActivity.createIntent(this));
         finish();
     }

@@ -117,7 +117,7 @@ public class PointOrderFragment extends BaseRecyclerViewFragment {
     /**
      * 确认收货后刷新
      */
-    public void onEventMainThread(DeliveryConfirmedHolder obj) {
+    public void onEventMainThread(DeliveryConfirmedHolder event) {
         // Only tabs for status "30" or "40" reload. Confirming delivery moves an order from one to
         // the other, so the other tabs' contents stay the same.
         if ("30".equals(orderStatus) || "40".equals(orderStatus)) {

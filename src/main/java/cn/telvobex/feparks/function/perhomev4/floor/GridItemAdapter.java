@@ -52,12 +52,12 @@ public class GridItemAdapter extends LoadMoreAdapter<BannerVO> {
                     // The entry is read at tap time using the position captured at bind time.
                     IntentRouter.startBanner(context, getData().get(position), getData().get(position).getItemname());
 
-                    SaveRecentlyUsedFunRequest r = new SaveRecentlyUsedFunRequest();
-                    r.setOverlying_column_id(getData().get(position).getId());
-                    r.setOverlying_type("0");
+                    SaveRecentlyUsedFunRequest request = new SaveRecentlyUsedFunRequest();
+                    request.setOverlying_column_id(getData().get(position).getId());
+                    request.setOverlying_type("0");
 
                     // The response is ignored, and the tap does not wait for it.
-                    RequestHelper.postRestful(r, new ResponseHandler<Response>() {
+                    RequestHelper.postRestful(request, new ResponseHandler<Response>() {
                     });
                 }
             }

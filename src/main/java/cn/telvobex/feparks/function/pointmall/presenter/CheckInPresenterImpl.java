@@ -29,16 +29,16 @@ public class CheckInPresenterImpl extends RecyclerPresenter implements CheckInCo
     }
 
     @Override
-    public Observable<? extends Response> createPageSource(int i) {
-        return RequestHelper.getCookieApiService().homePage(OpenKeyUtils.encodeOpenKey(), i);
+    public Observable<? extends Response> createPageSource(int pageIndex) {
+        return RequestHelper.getCookieApiService().homePage(OpenKeyUtils.encodeOpenKey(), pageIndex);
     }
 
     @Override
-    public List extractItems(int i, Response apiResult) {
+    public List extractItems(int pageIndex, Response apiResult) {
         List<PointGoodsVO> data = ((HomePageBean) apiResult).getIgList();
         // Only page 1 decides the empty state: a null or empty list shows it, and later pages
         // never change it.
-        if (i == 1) view.showEmpty(data == null || data.size() == 0);
+        if (pageIndex == 1) view.showEmpty(data == null || data.size() == 0);
         // Padding happens after the empty check, so a one-item page does not count as empty and is
         // returned as two items.
         addPlaceholder(data);

@@ -35,10 +35,10 @@ public class ComplaintAdapter extends LoadMoreAdapter<ComplaintVO> {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ComplaintViewHolder rH = (ComplaintViewHolder) holder;
+        ComplaintViewHolder viewHolder = (ComplaintViewHolder) holder;
         // Both clicks look up the item by the position captured at bind time. The list must be
         // rebound after items change, or a click may hit a different item.
-        rH.binding.container.setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -46,7 +46,7 @@ public class ComplaintAdapter extends LoadMoreAdapter<ComplaintVO> {
                 }
             }
         });
-        rH.binding.delete.setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -57,8 +57,8 @@ public class ComplaintAdapter extends LoadMoreAdapter<ComplaintVO> {
 
         // executePendingBindings applies the item right away, before a recycled row is drawn with
         // the old item's data.
-        rH.binding.setComplaint(getData().get(position));
-        rH.binding.executePendingBindings();
+        viewHolder.binding.setComplaint(getData().get(position));
+        viewHolder.binding.executePendingBindings();
     }
 
 

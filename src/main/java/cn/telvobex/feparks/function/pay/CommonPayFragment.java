@@ -55,7 +55,7 @@ public class CommonPayFragment extends BaseFragment implements View.OnClickListe
     private void requestPayTypes(){
         CommonPayTypeRequest request = new CommonPayTypeRequest();
         request.setBusiness_name(payVO.getBusiness_name());
-        sendRequest((Request) request,CommonPayTypeResponse.class);
+        sendRequest(request,CommonPayTypeResponse.class);
      }
 
 
@@ -70,11 +70,11 @@ public class CommonPayFragment extends BaseFragment implements View.OnClickListe
         request.setSign(payVO.getSign());
         request.setBiz_info(payVO.getBiz_info());
         if (payType == 2) {
-            sendRequest((Request) request,GetPrepayIdResponse.class);
+            sendRequest(request,GetPrepayIdResponse.class);
         } else if(payType == 1) {
-            sendRequest((Request) request,GenerateOrderResponse.class);
+            sendRequest(request,GenerateOrderResponse.class);
         }else if(payType == 3){
-            sendRequest((Request) request,YftOrderResponse.class);
+            sendRequest(request,YftOrderResponse.class);
         }
         if (!autoSelected) {
             showDefaultLoading();

@@ -354,7 +354,7 @@ public class TrafficRechargeFragment extends BaseFragment implements TrafficAdap
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PhoneRechargeBinding) DataBindingUtil.inflate(inflater, R.layout.pay_traffic_recharge, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.pay_traffic_recharge, container, false);
         this.businessType = getArguments().getString("PRAM");
         wxApi = WXAPIFactory.createWXAPI(getActivity(), null);
         // The TextWatcher is attached only later, in setListeners, so this prefill does not

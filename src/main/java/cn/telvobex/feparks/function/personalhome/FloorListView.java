@@ -21,7 +21,6 @@ import cn.telvobex.support.utils.ShadowConfig;
 import cn.telvobex.support.utils.ShadowDrawable;
 import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.NoScrollListView;
-import cn.telvobex.support.view.banner.BannerVO;
 
 public class FloorListView extends FloorView {
     private Context context;
@@ -103,7 +102,7 @@ public class FloorListView extends FloorView {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (itemClickListener != null) {
-                    itemClickListener.onFloorItemClick((BannerVO) adapter.getItem(i));
+                    itemClickListener.onFloorItemClick(adapter.getItem(i));
                 }
             }
         });

@@ -65,7 +65,7 @@ public class RelationshipFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // adapter is assigned only when a response arrives, and rows exist only after
                 // that. Entries with an empty userid do not open a page.
-                PersonFollowVO vo = (PersonFollowVO) adapter.getItem(i);
+                PersonFollowVO vo = adapter.getItem(i);
                 String userId = vo.getUserid();
                 if (StringUtils.isNotEmpty(userId)){
                     startActivity(HomePageActivity.createIntent(getActivity(), userId));

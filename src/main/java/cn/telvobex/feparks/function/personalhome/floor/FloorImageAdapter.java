@@ -11,7 +11,6 @@ import cn.telvobex.feparks.databinding.FloorImageBinding;
 import cn.telvobex.feparks.model.vo.FloorVO;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.utils.StringUtils;
-import cn.telvobex.support.view.banner.BannerVO;
 import cn.telvobex.support.view.imageview.AspectRatioImageView;
 import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 
@@ -50,7 +49,7 @@ public class FloorImageAdapter extends BaseListAdapter<FloorVO> {
                 if (floor.getOdList() == null || index > floor.getOdList().size() - 1) {
                     return;
                 }
-                IntentRouter.startBanner(context, (BannerVO) floor.getOdList().get(index));
+                IntentRouter.startBanner(context, floor.getOdList().get(index));
             }
         });
         viewHolder.binding.executePendingBindings();

@@ -119,7 +119,7 @@ public class PointMallPayChooseFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (PointMallPayBinding) DataBindingUtil.inflate(inflater, R.layout.point_mall_pay_choose_view, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.point_mall_pay_choose_view, container, false);
 
     // Hide any open soft keyboard so it doesn't cover the panel as it slides in.
     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

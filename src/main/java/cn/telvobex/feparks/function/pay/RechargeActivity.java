@@ -66,8 +66,7 @@ public class RechargeActivity extends BaseActivity {
 
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, RechargeActivity.class);
-        return intent;
+        return new Intent(context, RechargeActivity.class);
     }
 
     private String alipayFlag;

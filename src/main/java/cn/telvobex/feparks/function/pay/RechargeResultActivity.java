@@ -19,8 +19,7 @@ public class RechargeResultActivity extends BaseActivity {
     private ApplyBinding binding;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, RechargeResultActivity.class);
-        return intent;
+        return new Intent(context, RechargeResultActivity.class);
     }
 
     private void closePage() {

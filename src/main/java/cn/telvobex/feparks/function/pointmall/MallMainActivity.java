@@ -33,8 +33,7 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
     private HomePageBean homePage;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MallMainActivity.class);
-        return intent;
+        return new Intent(context, MallMainActivity.class);
     }
 
     @Override

@@ -19,8 +19,7 @@ public class MyOrderMainActivity extends BaseActivity implements View.OnClickLis
     private Map<Integer, PointOrderFragment> fragments;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyOrderMainActivity.class);
-        return intent;
+        return new Intent(context, MyOrderMainActivity.class);
     }
 
     private void showTab(int resId) {

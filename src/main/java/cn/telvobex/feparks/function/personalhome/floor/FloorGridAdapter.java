@@ -71,8 +71,7 @@ public class FloorGridAdapter extends BaseListAdapter<BannerVO> {
 
     private int computeLines(List<String> titles) {
         int maxWidth = TextMeasureUtils.measureMaxWidth(context, titles, 14);
-        int mMaxLine = maxWidth > itemWidth ? 2 : 1;
-        return mMaxLine;
+        return maxWidth > itemWidth ? 2 : 1;
     }
 
     @Override

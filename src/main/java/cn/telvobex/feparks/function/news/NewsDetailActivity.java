@@ -152,8 +152,7 @@ public class NewsDetailActivity extends BaseActivity {
         // this activity.
         webview = new WebView(getApplicationContext());
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         wrapview.addView(webview, lp);
 
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);

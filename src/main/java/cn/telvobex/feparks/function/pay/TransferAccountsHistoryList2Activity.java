@@ -49,7 +49,7 @@ public class TransferAccountsHistoryList2Activity extends BaseActivity {
         MenuItem.Builder item = new MenuItem.Builder()
                 .setWidth(200)
                 .setBackground(new ColorDrawable(0xffff0000))
-                .setDirection(0xffffffff)
+                .setDirection(MenuItem.DIRECTION_RIGHT)
                 .setText("删除")
                 .setTextColor(0xffffffff)
                 .setTextSize(20);
@@ -91,7 +91,7 @@ public class TransferAccountsHistoryList2Activity extends BaseActivity {
         binding.historyList.setOnMenuItemClickListener(new SlideAndDragListView.OnMenuItemClickListener() {
             @Override
             public int onMenuItemClick(View v, int position, int buttonPosition, int direction) {
-                return 2;
+                return Menu.ITEM_DELETE_FROM_BOTTOM_TO_TOP;
             }
         });
 

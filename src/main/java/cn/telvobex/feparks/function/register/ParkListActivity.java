@@ -242,8 +242,8 @@ public class ParkListActivity extends BaseActivity implements ParkListAdapter.Pa
                 //定位结果
                 case 1:
                     AMapLocation aMapLocation = (AMapLocation) msg.obj;
-                    String c = LocationFormatter.format(aMapLocation);
-                    Log.e("dd", "c=====" + aMapLocation + "      result=============" + c);
+                    String result = LocationFormatter.format(aMapLocation);
+                    Log.e("dd", "c=====" + aMapLocation + "      result=============" + result);
                     // Fixes after a stop are ignored. The first one accepted sets the coordinates
                     // and type "1", and onReload then stops location.
                     if (!locationStopped) {

@@ -191,14 +191,14 @@ public class ResetPasswordActivity extends BaseActivity {
             Message msgMessage = countdownHandler.obtainMessage(1);
             countdownHandler.sendMessageDelayed(msgMessage, 1000);
         } else if (request instanceof ValidateVerifiCodeRequest) {
-            ForgetPasswordRequest request1 = new ForgetPasswordRequest();
+            ForgetPasswordRequest forgetRequest = new ForgetPasswordRequest();
             String phone = binding.phoneNumEt.getText().toString();
             String newPwd = binding.password1Et.getText().toString();
-            request1.setPhoneNo(binding.phoneNumEt.getText().toString());
+            forgetRequest.setPhoneNo(binding.phoneNumEt.getText().toString());
             String newPwdSHA1 = HashUtil.sha1(phone + newPwd);
-            request1.setNewPassword(newPwdSHA1);
+            forgetRequest.setNewPassword(newPwdSHA1);
 
-            request(request1, Response.class);
+            request(forgetRequest, Response.class);
 
         } else if (request instanceof ForgetPasswordRequest) {
             hiddenLoadingDialog();

@@ -69,13 +69,13 @@ public class UserInfoActivity extends BaseActivity implements PhotoPickHelper.Ph
             switch (msg.what){
                 case 1://获取到了值
 
-                    AMapLocation c =(AMapLocation) msg.obj;
-                    String result=LocationFormatter.format(c);
-                    Log.e("dd", "c=====" +c+ "      result=============" + result);
-                    if(c !=null) {
+                    AMapLocation location =(AMapLocation) msg.obj;
+                    String result=LocationFormatter.format(location);
+                    Log.e("dd", "location=====" +location+ "      result=============" + result);
+                    if(location !=null) {
                         ParksListRequest request = new ParksListRequest();
-                        request.setLng(c.getLongitude());
-                        request.setLat(c.getLatitude());
+                        request.setLng(location.getLongitude());
+                        request.setLat(location.getLatitude());
                         request.setRequestType("1");
                         request(request, ParksListResponse.class);
 
@@ -241,11 +241,11 @@ public class UserInfoActivity extends BaseActivity implements PhotoPickHelper.Ph
     }
 
     @Override
-    public void onLocationChanged(AMapLocation c) {
+    public void onLocationChanged(AMapLocation location) {
         //定位成功后回调信息
-        if (c != null) {
+        if (location != null) {
             Message msg = locationHandler.obtainMessage();
-            msg.obj = c;
+            msg.obj = location;
             msg.what=1;
             locationHandler.sendMessage(msg);
         } else {
@@ -257,9 +257,9 @@ public class UserInfoActivity extends BaseActivity implements PhotoPickHelper.Ph
     protected void onResponse(Request request, Response response) {
         super.onResponse(request, response);
         if (request instanceof ParksListRequest) {
-            ParksListResponse response1 = (ParksListResponse) response;
-            if (response1.getNearbyParksList() != null && response1.getNearbyParksList().size() > 0) {
-                selectedPark = response1.getNearbyParksList().get(0);
+            ParksListResponse parksResponse = (ParksListResponse) response;
+            if (parksResponse.getNearbyParksList() != null && parksResponse.getNearbyParksList().size() > 0) {
+                selectedPark = parksResponse.getNearbyParksList().get(0);
                 binding.parkNameTv.setText(selectedPark.getParksname());
                 binding.parkNameTv.setTextColor(getResources().getColor(R.color.primary_text));
             }

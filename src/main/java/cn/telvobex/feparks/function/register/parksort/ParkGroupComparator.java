@@ -13,20 +13,20 @@ public class ParkGroupComparator implements Comparator {
         return compareGroups((ParkVO) object1, (ParkVO) object2);
     }
 
-    public int compareGroups(ParkVO person1, ParkVO person2) {
-        String str1 = "";
-        String str2 = "";
+    public int compareGroups(ParkVO park1, ParkVO park2) {
+        String initial1 = "";
+        String initial2 = "";
         // An initial that cannot be read stays "", which sorts before any letter.
         try {
-            str1 = String.valueOf(person1.getGroup().toUpperCase().charAt(0));
+            initial1 = String.valueOf(park1.getGroup().toUpperCase().charAt(0));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            str2 = String.valueOf(person2.getGroup().toUpperCase().charAt(0));
+            initial2 = String.valueOf(park2.getGroup().toUpperCase().charAt(0));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return str1.compareTo(str2);
+        return initial1.compareTo(initial2);
     }
 }

@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * One day's park venues, each with a horizontal row of time slots. Built either from a prepared
- * request (newInstance) or from a day and type alone (showError).
+ * request or from a day and type alone (the two newInstance overloads).
  */
 public class ParksResFragment extends BaseRecyclerFragment implements ResAdapter.ResItemListener {
 
@@ -51,7 +51,7 @@ public class ParksResFragment extends BaseRecyclerFragment implements ResAdapter
      * No request or from-time is stored here. createListRequest therefore builds one from day and
      * type, and scrolling falls back to the current time when day is today.
      */
-    public static ParksResFragment showError(String day, String type) {
+    public static ParksResFragment newInstance(String day, String type) {
         ParksResFragment resourceFragment = new ParksResFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PRAM_DAY", day);

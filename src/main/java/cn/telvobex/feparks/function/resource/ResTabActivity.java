@@ -51,7 +51,7 @@ public class ResTabActivity extends BaseTabActivity {
 
     @Override
     public Fragment createFragment(Object item, int position) {
-        return ParksResFragment.showError(((DayVO) item).getD(), type);
+        return ParksResFragment.newInstance(((DayVO) item).getD(), type);
     }
 
     @Override

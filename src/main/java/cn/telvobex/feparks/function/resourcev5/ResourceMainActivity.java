@@ -22,6 +22,6 @@ public class ResourceMainActivity extends BaseActivity{
         binding = DataBindingUtil.setContentView(this, R.layout.res_v5_main_activity);
         setupToolbar(binding,true);
         setToolbarTitle("");
-        getFragmentManager().beginTransaction().add(R.id.wrap, ResourceMainFragment.handleListFailure()).commit();
+        getFragmentManager().beginTransaction().add(R.id.wrap, ResourceMainFragment.newInstance()).commit();
     }
 }

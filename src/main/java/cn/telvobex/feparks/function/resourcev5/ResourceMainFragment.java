@@ -24,7 +24,7 @@ public class ResourceMainFragment extends BaseBindingListFragment {
     /**
      * Creates a new fragment and nothing more.
      */
-    public static ResourceMainFragment handleListFailure() {
+    public static ResourceMainFragment newInstance() {
         return new ResourceMainFragment();
     }
 

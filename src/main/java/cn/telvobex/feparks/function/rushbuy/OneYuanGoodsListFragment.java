@@ -22,7 +22,7 @@ public class OneYuanGoodsListFragment extends BaseRecyclerFragment implements On
      * Callers pass status first and type second, the reverse of the order in which they go into
      * the bundle.
      */
-    public static OneYuanGoodsListFragment showError(String status, String type) {
+    public static OneYuanGoodsListFragment newInstance(String status, String type) {
         OneYuanGoodsListFragment oneYuanGoodsListFragment = new OneYuanGoodsListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PARAM_TYPE", type);

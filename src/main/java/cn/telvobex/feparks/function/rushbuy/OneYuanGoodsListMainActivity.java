@@ -32,9 +32,9 @@ public class OneYuanGoodsListMainActivity extends BaseActivity implements OneYua
      */
     private void loadTabs(String categoryId, int sortType) {
         final TabPagerAdapter tabAdapter = new TabPagerAdapter(getFragmentManager(), sortType);
-        tabAdapter.addPage(OneYuanGoodsListFragment.showError("0", categoryId), "人气");
-        tabAdapter.addPage(OneYuanGoodsListFragment.showError("1", categoryId), "最新");
-        tabAdapter.addPage(OneYuanGoodsListFragment.showError("2", categoryId), "全部");
+        tabAdapter.addPage(OneYuanGoodsListFragment.newInstance("0", categoryId), "人气");
+        tabAdapter.addPage(OneYuanGoodsListFragment.newInstance("1", categoryId), "最新");
+        tabAdapter.addPage(OneYuanGoodsListFragment.newInstance("2", categoryId), "全部");
         binding.viewPager.setAdapter(tabAdapter);
     }
 

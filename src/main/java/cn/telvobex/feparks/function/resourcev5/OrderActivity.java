@@ -53,7 +53,7 @@ public class OrderActivity extends BaseV5TabActivity {
     OrderListFragment currentFragment;
 
     public void captureScreen(View view){
-        boolean result = ScreenshotUtil.saveDialogScreenshot(currentFragment.onMoreClick(), "");
+        boolean result = ScreenshotUtil.saveDialogScreenshot(currentFragment.getQrCodeDialog(), "");
         if (result) {
             ToastUtils.showToast("");
         }

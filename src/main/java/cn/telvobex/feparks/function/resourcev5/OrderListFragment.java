@@ -45,7 +45,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderDeta
     @Override
     public void onOrderItemClick(OrderItemVO vo) {
         // Every tap creates a new dialog fragment under the shared "dialog" tag, which is the tag
-        // onMoreClick looks up.
+        // getQrCodeDialog looks up.
         dialogFragment = OrderQrCodeDialogFragment.newInstance(vo);
         dialogFragment.show(getFragmentManager(), "dialog");
     }
@@ -72,7 +72,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderDeta
      * Returns the Dialog of the fragment tagged "dialog", or null when no such fragment is
      * present.
      */
-    public Dialog onMoreClick() {
+    public Dialog getQrCodeDialog() {
         return getFragmentManager().findFragmentByTag("dialog") != null ? ((RequestDialogFragment) getFragmentManager().findFragmentByTag("dialog")).getDialog() : null;
     }
 

@@ -256,8 +256,8 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
         items.clear();
 
         for (int i = 0; i < resp.getRooms().size(); i++) {
-            ApartmentHeaderItem m = buildRoomModel(resp.getRooms().get(i));
-            items.add(m);
+            ApartmentHeaderItem header = buildRoomModel(resp.getRooms().get(i));
+            items.add(header);
         }
     }
 
@@ -289,18 +289,18 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      */
     public void onEventMainThread(ApartmentHolder info) {
         ArrayList<SiteTimeVO> list = new ArrayList<>();
-        SiteTimeVO s = new SiteTimeVO();
-        s.setName(info.getApartment().getName());
-        s.setPrice(info.getApartment().getPrice());
-        s.setParentId(info.getApartment().getParentid());
-        s.setStartTime(startDate);
-        s.setEndTime(endDate);
-        s.setParentImage(info.getApartment().getImages());
-        if (dayLabel != null) s.setNum(dayLabel.substring(1, dayLabel.indexOf("天")));
-        else s.setNum("1");
-        s.setStartTime(startDate);
-        s.setEndTime(endDate);
-        list.add(s);
+        SiteTimeVO siteTime = new SiteTimeVO();
+        siteTime.setName(info.getApartment().getName());
+        siteTime.setPrice(info.getApartment().getPrice());
+        siteTime.setParentId(info.getApartment().getParentid());
+        siteTime.setStartTime(startDate);
+        siteTime.setEndTime(endDate);
+        siteTime.setParentImage(info.getApartment().getImages());
+        if (dayLabel != null) siteTime.setNum(dayLabel.substring(1, dayLabel.indexOf("天")));
+        else siteTime.setNum("1");
+        siteTime.setStartTime(startDate);
+        siteTime.setEndTime(endDate);
+        list.add(siteTime);
 
         // "2" is the same type code passed to CommentsActivity and ResourceDetailActivity and
         // matched in the FlaggedTextHolder handler.

@@ -131,16 +131,16 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Times are read as "HH:mm", so "09:00" to "11:30" gives 2.5 hours. If parsing fails,
         // times stays "start-end" without the date prefix or hour count.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        Date b = null;
+        Date start = null;
         try {
-            b = sdf.parse(orderItem.getStart_time());
-            Date e = sdf.parse(orderItem.getEnd_time());
+            start = sdf.parse(orderItem.getStart_time());
+            Date end = sdf.parse(orderItem.getEnd_time());
             // The millisecond difference is integer-divided to whole seconds before the float
             // division by 3600.
-            float hour = (float) ((e.getTime() - b.getTime()) / 1000L / 3600f);
+            float hour = (float) ((end.getTime() - start.getTime()) / 1000L / 3600f);
             orderItem.setTimes(getIntent().getStringExtra("date") + " " + orderItem.getTimes() + "共" + hour + "小时");
-        } catch (ParseException ep) {
-            ep.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
         orderItems.add(orderItem);
     }

@@ -88,7 +88,7 @@ public class OrderListFragment extends BaseRecyclerFragment implements OrderDeta
      * EventBus delivers this handler on the main thread, so resetToTop can touch the views
      * directly.
      */
-    public void onEventMainThread(CommentAddedHolder reservedHolder) {
+    public void onEventMainThread(CommentAddedHolder holder) {
         resetToTop();
     }
 }

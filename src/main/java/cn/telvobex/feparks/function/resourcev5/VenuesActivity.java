@@ -559,8 +559,8 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     private void selectDefaultTab() {
         // Period 0, 1 and 2 expand morning, afternoon and evening. Any other value leaves every
         // section collapsed.
-        int day = DateUtils.getDayPeriod();
-        switch (day) {
+        int period = DateUtils.getDayPeriod();
+        switch (period) {
             case 0:
                 binding.morningBtn.performClick();
                 break;

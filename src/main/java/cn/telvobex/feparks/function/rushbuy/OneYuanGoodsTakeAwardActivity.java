@@ -273,8 +273,8 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
     }
 
     @Override
-    protected void onFailure(Request request, String e, String clientExtraMessage) {
-        super.onFailure(request, e, clientExtraMessage);
+    protected void onFailure(Request request, String errorCode, String clientExtraMessage) {
+        super.onFailure(request, errorCode, clientExtraMessage);
         // Any failed request replaces the active layout with the error state of its loading mask.
         showErrorMessage(null);
     }

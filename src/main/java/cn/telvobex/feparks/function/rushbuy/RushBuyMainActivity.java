@@ -235,11 +235,11 @@ public class RushBuyMainActivity extends BaseActivity implements OneYuanGoodsAda
     }
 
     @Override
-    protected void onFailure(Request request, String e, String clientExtraMessage) {
+    protected void onFailure(Request request, String errorCode, String clientExtraMessage) {
         // Only home-page failures are handled. Other failures, including the winning lookup, are
         // ignored here.
         if (request instanceof OneYuanHomePageRequest) {
-            super.onFailure(request, e, clientExtraMessage);
+            super.onFailure(request, errorCode, clientExtraMessage);
             // With nothing loaded yet, the full error mask shows. Otherwise the current content
             // stays and the refresh spinner stops.
             if (homePage == null) {

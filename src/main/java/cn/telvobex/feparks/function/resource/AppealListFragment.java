@@ -49,7 +49,7 @@ public class AppealListFragment extends BaseRecyclerFragment implements AppealAd
     @Override
     public LoadMoreAdapter createAdapter() {
         adapter = new AppealAdapter(getActivity());
-        adapter.onBindFooter(this);
+        adapter.setItemListener(this);
         adapter.setMoreListener(this);
         adapter.setShowMore(getArguments().getBoolean(FLAG_ARG));
         return adapter;

@@ -79,9 +79,9 @@ public class AppealAdapter extends LoadMoreAdapter<ReourcesAppealVO> {
     }
 
     /**
-     * Despite its name, this sets the row click listener. Without it, row taps do nothing.
+     * Sets the row click listener. Without it, row taps do nothing.
      */
-    public void onBindFooter(AppealItemListener itemListener) {
+    public void setItemListener(AppealItemListener itemListener) {
         this.itemListener = itemListener;
     }
 

@@ -144,7 +144,7 @@ public class HotelDetailActivity extends BaseActivity implements HotelOrderDialo
     }
 
     @Override
-    public void onConfirm2(String nickName, String phone) {
+    public void onConfirm(String nickName, String phone) {
         // usageText holds the check-in date and areaText holds the check-out date.
         String checkIn = binding.usageText.getText().toString();
         String checkOut = binding.areaText.getText().toString();

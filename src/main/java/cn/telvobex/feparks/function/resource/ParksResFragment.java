@@ -104,7 +104,7 @@ public class ParksResFragment extends BaseRecyclerFragment implements ResAdapter
     }
 
     @Override
-    public void onItemClick2(ResVO venueRes) {
+    public void onItemClick(ResVO venueRes) {
         // -1 means no slot was chosen.
         startActivity(ResDetailActivity.createIntent(getActivity(), venueRes, day, -1));
     }

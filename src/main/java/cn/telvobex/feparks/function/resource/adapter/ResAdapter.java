@@ -30,7 +30,7 @@ public class ResAdapter extends LoadMoreAdapter<ResVO>
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                listener.onItemClick2((ResVO) view.getTag());
+                listener.onItemClick((ResVO) view.getTag());
             }
         }
     };
@@ -111,11 +111,11 @@ public class ResAdapter extends LoadMoreAdapter<ResVO>
     }
 
     /**
-     * onItemClick2 is a tap on the whole row. onItemPositionClick is a tap on one slot, with its
+     * onItemClick is a tap on the whole row. onItemPositionClick is a tap on one slot, with its
      * index.
      */
     public interface ResItemListener {
-        void onItemClick2(ResVO venueRes);
+        void onItemClick(ResVO venueRes);
 
         void onItemPositionClick(ResVO resVO, int position);
     }

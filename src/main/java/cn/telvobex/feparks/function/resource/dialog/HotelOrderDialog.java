@@ -91,7 +91,7 @@ public class HotelOrderDialog {
                 }
 
                 if (listener != null) {
-                    listener.onConfirm2(contactEdit.getText().toString(), phoneEdit.getText().toString());
+                    listener.onConfirm(contactEdit.getText().toString(), phoneEdit.getText().toString());
                 }
 
                 dialog.dismiss();
@@ -100,6 +100,6 @@ public class HotelOrderDialog {
     }
 
     public interface HotelOrderListener {
-        void onConfirm2(String contact, String phone);
+        void onConfirm(String contact, String phone);
     }
 }

@@ -56,7 +56,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
      * Holds ScreenUtils.getScreenWidthRatio(), the same value used as the banner height below. The
      * toolbar fades in over this scroll distance.
      */
-    final int SCREEN_HEIGHT = ScreenUtils.getScreenWidthRatio();
+    final int BANNER_HEIGHT = ScreenUtils.getScreenWidthRatio();
     KeyValueAdapter introAdapter;
     KeyValueAdapter serviceAdapter;
     ResourceV5ApartmentInfoResponse apartmentInfo;
@@ -105,7 +105,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
 
         // Alpha gained per scrolled pixel. For example, with 720 this is about 0.354, so y = 360
         // gives alpha 127 and y = 720 gives 255.
-        alphaStep = 255f / SCREEN_HEIGHT;
+        alphaStep = 255f / BANNER_HEIGHT;
 
         // The scroll view takes focus before its descendants, so focus lands on the scroll view
         // itself rather than on a child.
@@ -237,9 +237,9 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
             }
         }
 
-        // Past SCREEN_HEIGHT the toolbar is opaque white with a black title. Below it the toolbar
+        // Past BANNER_HEIGHT the toolbar is opaque white with a black title. Below it the toolbar
         // is white with alpha alphaStep * y and a white title over the banner.
-        if (y > SCREEN_HEIGHT) {
+        if (y > BANNER_HEIGHT) {
             binding.toolbarLayoutCustom.setBackgroundColor(0xFFFFFFFF);
             binding.toolbarTitleTv.setTextColor(Color.parseColor("#000000"));
         } else {

@@ -160,8 +160,8 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
         binding.siteSelectList.setAdapter(selectedTimeAdapter);
     }
 
-    final int screenHeight = ScreenUtils.getScreenWidthRatio();
-    private float alphaScale = 255f / screenHeight;
+    final int bannerHeight = ScreenUtils.getScreenWidthRatio();
+    private float alphaScale = 255f / bannerHeight;
 
     private int contentTop;
 
@@ -194,7 +194,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
             }
         }
 
-        if (t > screenHeight) {
+        if (t > bannerHeight) {
             binding.toolbarLayout.setBackgroundColor(Color.WHITE);
             binding.toolbarTitle.setTextColor(Color.parseColor(""));
         } else {

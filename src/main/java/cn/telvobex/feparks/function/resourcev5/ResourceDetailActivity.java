@@ -45,8 +45,8 @@ public class ResourceDetailActivity extends BaseActivity implements ObservableSc
         binding.scrollWrap.setOnObservableScrollViewScrollChanged(this);
     }
 
-    final int screenHeight = ScreenUtils.getScreenWidthRatio();
-    private float alphaScale = 255f / screenHeight;
+    final int imageHeight = ScreenUtils.getScreenWidthRatio();
+    private float alphaScale = 255f / imageHeight;
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {

@@ -78,7 +78,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         de.greenrobot.event.EventBus.getDefault().register(this);
 
         {
-            // The banner height is the same value used as screenWidth, which sets the distance
+            // The banner height is the same value used as bannerHeight, which sets the distance
             // over which the toolbar fades in onScrollChanged.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidthRatio());
@@ -282,10 +282,10 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             }
         }
 
-        // Below the threshold, alpha = y * 255 / screenWidth. With screenWidth 1080 and y 540 this
-        // gives 540 * 0.2361 = 127.5, cast to 127. Past screenWidth the toolbar is solid white
+        // Below the threshold, alpha = y * 255 / bannerHeight. With bannerHeight 1080 and y 540 this
+        // gives 540 * 0.2361 = 127.5, cast to 127. Past bannerHeight the toolbar is solid white
         // with a black title.
-        if (y > screenWidth) {
+        if (y > bannerHeight) {
             binding.toolbarLayoutCustom.setBackgroundColor(Color.WHITE);
             binding.toolbarTitle.setTextColor(Color.parseColor("#000000"));
         } else {
@@ -578,13 +578,13 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     //region 场地信息控制
 
-    final int screenWidth = ScreenUtils.getScreenWidthRatio();
+    final int bannerHeight = ScreenUtils.getScreenWidthRatio();
 
     /**
-     * This depends on screenWidth being initialised first. Field initialisers run in declaration
-     * order, so moving this above screenWidth would divide by 0.
+     * This depends on bannerHeight being initialised first. Field initialisers run in declaration
+     * order, so moving this above bannerHeight would divide by 0.
      */
-    private float alphaStep = 255.0f / screenWidth;
+    private float alphaStep = 255.0f / bannerHeight;
 
     private void initScrollView() {
         binding.scrollWrap.setOnObservableScrollViewScrollChanged(this);

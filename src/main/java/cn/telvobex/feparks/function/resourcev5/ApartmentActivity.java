@@ -240,7 +240,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
         // Past BANNER_HEIGHT the toolbar is opaque white with a black title. Below it the toolbar
         // is white with alpha alphaStep * y and a white title over the banner.
         if (y > BANNER_HEIGHT) {
-            binding.toolbarLayoutCustom.setBackgroundColor(0xFFFFFFFF);
+            binding.toolbarLayoutCustom.setBackgroundColor(Color.WHITE);
             binding.toolbarTitleTv.setTextColor(Color.parseColor("#000000"));
         } else {
             binding.toolbarLayoutCustom.setBackgroundColor(Color.argb((int) (alphaStep * y), 255, 255, 255));

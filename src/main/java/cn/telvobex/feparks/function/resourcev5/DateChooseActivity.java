@@ -87,7 +87,7 @@ public class DateChooseActivity extends BaseActivity{
         //设置日历表
         dateList = buildCalendarDays();
         if (calendarSelector == null)
-            calendarSelector = new CalendarSelector(dateList, 1);
+            calendarSelector = new CalendarSelector(dateList, CalendarSelector.SEGMENT);
         calendarSelector.setSegmentSelectListener(new SegmentSelectListener() {
             @Override
             public void onSegmentSelect(FullDay dStart, FullDay dEnd) {

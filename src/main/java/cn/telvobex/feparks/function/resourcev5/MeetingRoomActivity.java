@@ -85,7 +85,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
         binding = DataBindingUtil.setContentView(this, R.layout.res_v5_meetingroom_activity);
         EventBus.getDefault().register(this);
         //如果 SDK 版本 >= 21 设置状态栏透明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -65,9 +65,9 @@ public class EnterpriseResAdapter extends LoadMoreAdapter<EnterpriseReourcesVO> 
         enterpriseReourcesVO.setImg(enterpriseReourcesVO.getImg().split(",")[0]);
 
         //根据屏幕的像素适配
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ScreenUtils.getScreenWidthRatio());
-        // -1 is MATCH_PARENT for the width. The height comes from
+        // The width is MATCH_PARENT. The height comes from
         // ScreenUtils.getScreenWidthRatio().
         resourceViewHolder.binding.imageView.setLayoutParams(params);
 

@@ -83,8 +83,8 @@ public class ResOrderAdapter extends RecyclerView.Adapter {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, layoutParams.height);
             holder.binding.rootLayout.setLayoutParams(params);
         } else {
-            // -2 is WRAP_CONTENT, so the slot sizes to its text.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, layoutParams.height);
+            // WRAP_CONTENT sizes the slot to its text.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, layoutParams.height);
             holder.binding.rootLayout.setLayoutParams(params);
         }
 

@@ -48,9 +48,8 @@ public class BuyCountFragment extends BaseFragment {
     }
 
     private Animation createSlideInAnimation() {
-        // Type 1 is RELATIVE_TO_SELF. Y moves from 1 (one full panel height below) to 0, so the
-        // panel slides up into place.
-        TranslateAnimation animation = new TranslateAnimation(1, 0, 1, 0, 1, 1, 1, 0);
+        // Y moves from 1 (one full panel height below) to 0, so the panel slides up into place.
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         animation.setDuration(200);
         return animation;
     }
@@ -58,7 +57,7 @@ public class BuyCountFragment extends BaseFragment {
     private Animation createSlideOutAnimation() {
         // This is the reverse of the slide-in. With fill-after, the panel stays below its slot
         // once the animation ends.
-        TranslateAnimation animation = new TranslateAnimation(1, 0, 1, 0, 1, 0, 1, 1);
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
         animation.setDuration(200);
         animation.setFillAfter(true);
 

@@ -42,8 +42,7 @@ public class AppealPublishActivity extends BaseActivity {
     private int selectedIndex;//选中的类型
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AppealPublishActivity.class);
-        return intent;
+        return new Intent(context, AppealPublishActivity.class);
     }
 
     @Override

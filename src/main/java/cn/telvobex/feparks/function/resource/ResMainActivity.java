@@ -33,8 +33,7 @@ public class ResMainActivity extends BaseActivity {
     private FragmentManager fragmentManager;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ResMainActivity.class);
-        return intent;
+        return new Intent(context, ResMainActivity.class);
     }
 
     private void initFragments() {

@@ -67,8 +67,7 @@ public class ApartmentSubItem extends ApartmentItem implements IFilterable<Strin
     @Override
     public boolean equals(IFlexible inItem) {
         ApartmentSubItem inf = (ApartmentSubItem) inItem;
-        boolean result = apartment.getId().equals(inf.apartment.getId());
-        return result;
+        return apartment.getId().equals(inf.apartment.getId());
     }
 
     /**

@@ -149,8 +149,7 @@ public class DateChooseActivity extends BaseActivity{
             endYear = endYear + 1;
             endMonth = 1;
         }
-        List<SCMonth> monthList = SCDateUtils.generateMonths(startYear, startMonth, endYear, endMonth);
-        return monthList;
+        return SCDateUtils.generateMonths(startYear, startMonth, endYear, endMonth);
     }
 
     /**

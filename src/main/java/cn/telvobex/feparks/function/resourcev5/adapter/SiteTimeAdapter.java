@@ -61,8 +61,6 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SiteTimeViewHolder viewHolder = (SiteTimeViewHolder) holder;
-        final SiteTimeVO vo = getData().get(position);
-
         final SiteTimeVO item = getData().get(position);
         if (StringUtils.equalsNonEmpty("0", item.getIsEnable())) {
             if (item.isCheck()) {
@@ -112,8 +110,7 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
                 }
             }
         });
-        // vo and item are the same list element.
-        viewHolder.binding.setSiteTime(vo);
+        viewHolder.binding.setSiteTime(item);
         viewHolder.binding.executePendingBindings();
     }
 

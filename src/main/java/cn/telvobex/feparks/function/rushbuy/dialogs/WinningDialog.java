@@ -39,8 +39,7 @@ public class WinningDialog extends RequestDialogFragment {
      * because onCreateDialog reads the detail from the arguments.
      */
     public static WinningDialog newInstance() {
-        WinningDialog fragment = new WinningDialog();
-        return fragment;
+        return new WinningDialog();
     }
 
     /**

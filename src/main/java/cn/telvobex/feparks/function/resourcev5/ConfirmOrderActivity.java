@@ -137,7 +137,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             Date end = sdf.parse(orderItem.getEnd_time());
             // The millisecond difference is integer-divided to whole seconds before the float
             // division by 3600.
-            float hour = (float) ((end.getTime() - start.getTime()) / 1000L / 3600f);
+            float hour = (end.getTime() - start.getTime()) / 1000L / 3600f;
             orderItem.setTimes(getIntent().getStringExtra("date") + " " + orderItem.getTimes() + "共" + hour + "小时");
         } catch (ParseException e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ParkPropagandaFragment extends BaseRecyclerFragment {
 
-    public static ParkPropagandaFragment onMoreClick() {
+    public static ParkPropagandaFragment newInstance() {
         ParkPropagandaFragment moreFragment = new ParkPropagandaFragment();
         return moreFragment;
     }

@@ -40,7 +40,7 @@ public class PublicityMainActivity extends BaseActivity {
         // Tab order matters: index 1 must be "my applications", because onEventMainThread switches
         // to it.
         adapter.addTab(PublicityAddFragment.newInstance(), "提交申请");
-        adapter.addTab(ParkPropagandaFragment.onMoreClick(), "我的申请");
+        adapter.addTab(ParkPropagandaFragment.newInstance(), "我的申请");
 
         viewPager.setAdapter(adapter);
     }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ReleaseGoodsFragment extends BaseRecyclerFragment {
 
-    public static ReleaseGoodsFragment onMoreClick() {
+    public static ReleaseGoodsFragment newInstance() {
         ReleaseGoodsFragment moreFragment = new ReleaseGoodsFragment();
         return moreFragment;
     }

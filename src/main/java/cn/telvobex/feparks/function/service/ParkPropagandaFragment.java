@@ -21,8 +21,7 @@ import java.util.List;
 public class ParkPropagandaFragment extends BaseRecyclerFragment {
 
     public static ParkPropagandaFragment newInstance() {
-        ParkPropagandaFragment moreFragment = new ParkPropagandaFragment();
-        return moreFragment;
+        return new ParkPropagandaFragment();
     }
 
     @Override
@@ -33,8 +32,7 @@ public class ParkPropagandaFragment extends BaseRecyclerFragment {
 
     @Override
     public Request createListRequest() {
-        ParkPropagandaListRequest request = new ParkPropagandaListRequest();
-        return request;
+        return new ParkPropagandaListRequest();
     }
 
     @Override

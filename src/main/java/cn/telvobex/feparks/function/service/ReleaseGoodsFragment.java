@@ -21,8 +21,7 @@ import java.util.List;
 public class ReleaseGoodsFragment extends BaseRecyclerFragment {
 
     public static ReleaseGoodsFragment newInstance() {
-        ReleaseGoodsFragment moreFragment = new ReleaseGoodsFragment();
-        return moreFragment;
+        return new ReleaseGoodsFragment();
     }
 
     @Override
@@ -33,8 +32,7 @@ public class ReleaseGoodsFragment extends BaseRecyclerFragment {
 
     @Override
     public Request createListRequest() {
-        ReleaseGoodsListRequest request = new ReleaseGoodsListRequest();
-        return request;
+        return new ReleaseGoodsListRequest();
     }
 
     @Override

@@ -30,8 +30,7 @@ public class VisitingMainActivity extends BaseActivity {
     private ActivityTabsBinding binding;
 
     public static Intent newIntent(Context context){
-        Intent intent = new Intent(context,VisitingMainActivity.class);
-        return intent;
+        return new Intent(context,VisitingMainActivity.class);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class PersonalSettingFragment extends BaseFragment implements View.OnClic
     UserInfoBinding binding;
 
     public static PersonalSettingFragment newInstance() {
-        PersonalSettingFragment fragment = new PersonalSettingFragment();
-        return fragment;
+        return new PersonalSettingFragment();
     }
 
     /**

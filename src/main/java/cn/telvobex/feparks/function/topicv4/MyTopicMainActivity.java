@@ -20,8 +20,7 @@ public class MyTopicMainActivity extends BaseActivity {
     private ActivityTabsBinding binding;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyTopicMainActivity.class);
-        return intent;
+        return new Intent(context, MyTopicMainActivity.class);
     }
 
     private void setupViewPager() {

@@ -55,8 +55,7 @@ public class TopicAddActivity extends BaseActivity {
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TopicAddActivity.class);
-        return intent;
+        return new Intent(context, TopicAddActivity.class);
     }
 
     public static Intent createIntentWithType(Context context, SquareTypeVO typeId) {

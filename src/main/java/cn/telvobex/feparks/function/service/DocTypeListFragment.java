@@ -7,7 +7,6 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.service.adapter.DocTypeAdapter;
 import cn.telvobex.feparks.model.protocol.DocumentTypeListRequest;
 import cn.telvobex.feparks.model.protocol.DocumentTypeListResponse;
-import cn.telvobex.feparks.model.vo.DocTypeVO;
 import cn.telvobex.support.component.BaseRecyclerFragment;
 import cn.telvobex.support.http.base.Request;
 import cn.telvobex.support.http.base.Response;
@@ -37,9 +36,9 @@ public class DocTypeListFragment extends BaseRecyclerFragment{
         // documents load without a tap. A null or empty list selects nothing and is returned as
         // is.
         if(typeResponse.getDocTypeList()!=null && typeResponse.getDocTypeList().size()>0){
-            ((DocTypeVO) typeResponse.getDocTypeList().get(0)).setStatus(1);
+            typeResponse.getDocTypeList().get(0).setStatus(1);
             if(itemClickListener!=null){
-                itemClickListener.onTypeSelected((DocTypeVO) typeResponse.getDocTypeList().get(0));
+                itemClickListener.onTypeSelected(typeResponse.getDocTypeList().get(0));
             }
         }
         return typeResponse.getDocTypeList();

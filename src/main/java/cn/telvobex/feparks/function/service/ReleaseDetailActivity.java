@@ -39,7 +39,7 @@ public class ReleaseDetailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        goods = (ReleaseGoodsVO) getIntent().getParcelableExtra(EXTRA_KEY);
+        goods = getIntent().getParcelableExtra(EXTRA_KEY);
 
         binding = DataBindingUtil.setContentView(this, R.layout.service_release_detail);
         setupToolbar(binding, true);

@@ -46,18 +46,18 @@ public class ServiceDetailActivity extends BaseActivity {
         } else {
             binding.titleText.setText("暂无内容!");
         }
-        // The history keys "1" to "3" are the three steps. Their values are cast to strings, so
+        // The history keys "1" to "3" are the three steps. Their values are read as strings, so
         // they must be strings or null.
-        binding.jindu1Text.setText((CharSequence) item.getHistoryTime().get("1"));
+        binding.jindu1Text.setText(item.getHistoryTime().get("1"));
         // A missing step 2 or step 3 swaps that step's icon to the end-of-track image.
-        if (StringUtils.isEmpty((String) item.getHistoryTime().get("2"))){
+        if (StringUtils.isEmpty(item.getHistoryTime().get("2"))){
             binding.progress2Img.setImageResource(R.drawable.progress_middle);
         }
-        if (StringUtils.isEmpty((String) item.getHistoryTime().get("3"))){
+        if (StringUtils.isEmpty(item.getHistoryTime().get("3"))){
             binding.progress3Img.setImageResource(R.drawable.progress_bottom);
         }
-        binding.jindu2Text.setText((CharSequence) item.getHistoryTime().get("2"));
-        binding.jindu3Text.setText((CharSequence) item.getHistoryTime().get("3"));
+        binding.jindu2Text.setText(item.getHistoryTime().get("2"));
+        binding.jindu3Text.setText(item.getHistoryTime().get("3"));
         binding.currentStaticText.setText(item.getSpflag());
 
         // The reviewer name and review time are set only when review text exists.

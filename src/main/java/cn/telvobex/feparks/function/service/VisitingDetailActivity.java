@@ -74,7 +74,7 @@ public class VisitingDetailActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         visitingId = getIntent().getStringExtra(EXTRA_ID_KEY);
-        binding = (VisitingAppointmentDetailBinding) DataBindingUtil.setContentView(this, R.layout.service_visiting_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.service_visiting_detail);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Pushes the QR block and the title bar down by the status bar height so the bar does

@@ -36,7 +36,7 @@ public class VisitingMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityTabsBinding) DataBindingUtil.setContentView(this, R.layout.complaint_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.complaint_main);
         setupToolbar(binding, true);
         setToolbarTitle("来访预约");
 

@@ -36,7 +36,7 @@ public class VisitingRejectReasonActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         rejectReason = getIntent().getStringExtra(EXTRA_ID_KEY);
-        binding = (ReasonDialogBinding) DataBindingUtil.setContentView(this, R.layout.service_visiting_reject_reason);
+        binding = DataBindingUtil.setContentView(this, R.layout.service_visiting_reject_reason);
         binding.reasonText.setText(rejectReason);
     }
 

@@ -93,7 +93,7 @@ public class TopicAddActivity extends BaseActivity {
 
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    FlowRadioGroup.PromptItem item = (FlowRadioGroup.PromptItem) binding.typeRadioGroup.getPromptList().get(checkedId);
+                    FlowRadioGroup.PromptItem item = binding.typeRadioGroup.getPromptList().get(checkedId);
                     TopicAddActivity.this.typeId = item.getValue();
                     binding.chooseTypeButton.setText(item.getText());
                     binding.chooseTypeButton.setTextColor(Color.parseColor(""));

@@ -31,7 +31,7 @@ public class SettingAdapter extends BaseListAdapter<SettingVO> {
         SettingItemBaseBinding binding;
         if (convertView == null) {
             holder = new SettingViewHolder();
-            binding = (SettingItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_list_item, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_list_item, parent, false);
             holder.binding = binding;
             holder.binding.getRoot().setTag(holder);
         } else {

@@ -35,7 +35,7 @@ public class SwitchSettingAdapter extends BaseListAdapter<SettingVO> {
         SettingBinding binding;
         if (convertView == null) {
             holder = new SwitchViewHolder();
-            binding = (SettingBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.v5_setting_list_item, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.v5_setting_list_item, parent, false);
             holder.binding = binding;
             holder.binding.getRoot().setTag(holder);
         } else {

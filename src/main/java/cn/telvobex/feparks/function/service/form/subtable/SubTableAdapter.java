@@ -97,7 +97,7 @@ public class SubTableAdapter extends LoadMoreAdapter<FormSubTableColumnDataVO> {
                 tv.setGravity(Gravity.LEFT);
                 tv.setTextColor(context.getResources().getColor(R.color.primary_text));
                 // Text comes from getDataDisplayList at the same index used for getDataList.
-                tv.setText((CharSequence) sub.getDataDisplayList().get(i));
+                tv.setText(sub.getDataDisplayList().get(i));
                 // selectedPosition is a row index, not an adapter position. Row i is highlighted
                 // in every column, which marks a whole table row.
                 if (i == selectedPosition) tv.setBackgroundResource(R.color.holo_blue_bright);

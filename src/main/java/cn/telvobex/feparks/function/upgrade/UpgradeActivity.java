@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.UpdateDialogBinding;
@@ -31,7 +32,7 @@ public class UpgradeActivity extends BaseActivity {
 
     private void setupWindow() {
         setFinishOnTouchOutside(true);
-        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.8f), -2);
+        getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void cancel(View view) {

@@ -12,6 +12,8 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.FormViewBinding;
 import cn.telvobex.feparks.function.service.form.utils.FormAttachmentUploadHandler;
 import cn.telvobex.feparks.function.service.form.utils.FormSubmitHelper;
+import cn.telvobex.feparks.function.service.form.view.FormFileChooser;
+import cn.telvobex.feparks.function.service.form.view.FormSubTable;
 import cn.telvobex.feparks.function.service.form.view.FormViewContainer;
 import cn.telvobex.feparks.model.holder.DelayedEvent;
 import cn.telvobex.feparks.model.protocol.service.GetFormRequest;
@@ -121,9 +123,9 @@ public class FormPublishFragment extends BaseFragment implements FormViewContain
 
         // Results with request codes other than 600 and 606 are ignored here. The OK flag is
         // passed on rather than dropping cancelled results.
-        if (requestCode == 600) {//选择附件返回
+        if (requestCode == FormFileChooser.FILE_REQUEST_CODE) {//选择附件返回
             binding.formView.onFileChoose(data, resultCode == Activity.RESULT_OK);
-        } else if (requestCode == 606) {
+        } else if (requestCode == FormSubTable.SUB_TABLE_EDIT_REQUEST_CODE) {
             binding.formView.activityResult(data, resultCode == Activity.RESULT_OK);
         }
     }

@@ -125,7 +125,7 @@ public class SubTableAdapter extends LoadMoreAdapter<FormSubTableColumnDataVO> {
      * Same test as selectedPosition == NO_POSITION.
      */
     public boolean isNothingSelected() {
-        return selectedPosition == -1;
+        return selectedPosition == RecyclerView.NO_POSITION;
     }
     public int getSelectedPosition() {
         return selectedPosition;

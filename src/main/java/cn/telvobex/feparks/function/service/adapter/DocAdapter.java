@@ -79,7 +79,7 @@ public class DocAdapter extends LoadMoreAdapter<DocVO> {
         return downloadState;
     }
 
-    public DocActionListener getListener2() {
+    public DocActionListener getActionListener() {
         return listener;
     }
 

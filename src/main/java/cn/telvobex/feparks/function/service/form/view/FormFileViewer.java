@@ -64,7 +64,7 @@ public class FormFileViewer extends BaseFormView {
             adapter.updateFooterState(2);
             adapter.replaceData(viewVO.getAttachment());
             fileList.setAdapter(adapter);
-            Log.e("TestDoc", "adapter.getItemClickListener()========" + adapter.getListener2() + "  viewVO.getColumnDesc=" + viewVO.getColumnDesc());
+            Log.e("TestDoc", "adapter.getItemClickListener()========" + adapter.getActionListener() + "  viewVO.getColumnDesc=" + viewVO.getColumnDesc());
         }
 
 

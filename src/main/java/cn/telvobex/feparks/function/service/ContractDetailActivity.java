@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.telvobex.feparks.R;
-import cn.telvobex.feparks.function.service.adapter.ContractDetailView;
+import cn.telvobex.feparks.function.service.adapter.ContractDetailAdapter;
 import cn.telvobex.feparks.function.service.doc.DownloadListener2;
 import cn.telvobex.feparks.model.protocol.service.ContractViewDetailRequest;
 import cn.telvobex.feparks.model.protocol.service.ContractViewDetailResponse;
@@ -32,7 +32,7 @@ public class ContractDetailActivity extends BaseRecyclerViewActivity
         return intent;
     }
 
-    private ContractDetailView attachmentAdapter;
+    private ContractDetailAdapter attachmentAdapter;
     private DownloadListener2 downloadListener;
 
     @Override
@@ -64,7 +64,7 @@ public class ContractDetailActivity extends BaseRecyclerViewActivity
     @Override
     public LoadMoreAdapter createAdapter()
     {
-        attachmentAdapter = new ContractDetailView(this);
+        attachmentAdapter = new ContractDetailAdapter(this);
         // downloadListener is built in initBeforeLayout, and it must exist before this
         // registration runs.
         downloadListener.register(attachmentAdapter);

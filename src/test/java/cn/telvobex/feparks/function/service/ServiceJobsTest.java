@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.service.adapter.ContractAdapter;
-import cn.telvobex.feparks.function.service.adapter.ContractDetailView;
+import cn.telvobex.feparks.function.service.adapter.ContractDetailAdapter;
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
 import cn.telvobex.feparks.function.service.adapter.DocTypeAdapter;
 import cn.telvobex.feparks.function.service.adapter.EnergyAdapter;
@@ -229,11 +229,11 @@ public class ServiceJobsTest {
         TestApp.waitUntil(() -> adapterOf(contracts, ContractAdapter.class).getDataCount() == 1);
         tap(withText(listOf(contracts, ContractAdapter.class).findViewHolderForAdapterPosition(1).itemView, "Lease 2026"));
         Activity detail = start(shadowOf(contracts).getNextStartedActivity());
-        TestApp.waitUntil(() -> adapterOf(detail, ContractDetailView.class).getDataCount() == 1);
-        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
+        TestApp.waitUntil(() -> adapterOf(detail, ContractDetailAdapter.class).getDataCount() == 1);
+        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
         TestApp.waitUntil(() -> FileUtils.getDownloadedFile("a1", "lease.txt") != null);
         assertEquals("lease terms", new String(Files.readAllBytes(FileUtils.getDownloadedFile("a1", "lease.txt").toPath()), StandardCharsets.UTF_8));
-        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
+        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
         assertEquals("文件已下载", ShadowToast.getTextOfLatestToast()); // a second tap fetches nothing
 
         Activity downloads = start(new Intent(RuntimeEnvironment.getApplication(), DownloadManageMainActivity.class));
@@ -252,8 +252,8 @@ public class ServiceJobsTest {
                 + "\"attachmentList\":[{\"id\":\"a1\",\"name\":\"lease.txt\",\"url\":\"" + RequestHelper.getBaseUrl() + "/files/gone\"}]}]}");
         login(USER);
         Activity detail = start(ContractDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "c1"));
-        TestApp.waitUntil(() -> adapterOf(detail, ContractDetailView.class).getDataCount() == 1);
-        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailView.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
+        TestApp.waitUntil(() -> adapterOf(detail, ContractDetailAdapter.class).getDataCount() == 1);
+        ((DocAdapter.DocViewHolder) listOf(detail, ContractDetailAdapter.class).findViewHolderForAdapterPosition(1)).getBinding().attachmentIcon.performClick();
         TestApp.waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         Activity downloads = start(new Intent(RuntimeEnvironment.getApplication(), DownloadManageMainActivity.class));
         assertEquals(0, ((ListView) downloads.findViewById(cn.telvobex.zsmk.R.id.choose_on_att_list)).getAdapter().getCount());

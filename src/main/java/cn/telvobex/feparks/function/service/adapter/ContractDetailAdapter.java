@@ -13,11 +13,11 @@ import cn.telvobex.feparks.model.protocol.service.ContractViewDetailResponse;
  * Header for a contract detail screen. The document list behaviour comes from DocAdapter, and the
  * header layout comes from createHeaderView.
  */
-public class ContractDetailView extends DocAdapter {
+public class ContractDetailAdapter extends DocAdapter {
 
     private ContractDetailBinding binding;
 
-    public ContractDetailView(Context context) {
+    public ContractDetailAdapter(Context context) {
         super(context);
     }
 

@@ -73,7 +73,7 @@ public class AddressListActivity extends BaseRecyclerViewActivity implements Add
     @Override
     public LoadMoreAdapter createAdapter() {
         AddressAdapter adapter = new AddressAdapter(this);
-        adapter.onBindFooter(this);
+        adapter.setActionListener(this);
         return adapter;
     }
 

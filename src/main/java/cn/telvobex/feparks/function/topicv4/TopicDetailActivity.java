@@ -124,7 +124,7 @@ public class TopicDetailActivity extends CustomRecyclerViewActivity {
     @Override
     public LoadMoreAdapter createAdapter() {
         commentAdapter = new TopicDetailAdapter(this);
-        commentAdapter.onBindFooter(new TopicDetailAdapter.CommentListener() {
+        commentAdapter.setCommentListener(new TopicDetailAdapter.CommentListener() {
             @Override
             public void onCommentClick(CommentAndReplyVO bean) {
                 // Type 5 rows are comments and other rows are replies, matching the types set in

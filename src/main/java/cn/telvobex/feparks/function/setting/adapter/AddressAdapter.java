@@ -75,7 +75,7 @@ public class AddressAdapter extends LoadMoreAdapter<AddressVO> {
 
     private AddressActionListener listener;
 
-    public void onBindFooter(AddressActionListener listener) {
+    public void setActionListener(AddressActionListener listener) {
         this.listener = listener;
     }
 

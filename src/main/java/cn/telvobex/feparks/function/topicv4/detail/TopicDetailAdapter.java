@@ -161,8 +161,8 @@ public class TopicDetailAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
         }
     }
 
-    public void onBindFooter(CommentListener c) {
-        listener = c;
+    public void setCommentListener(CommentListener listener) {
+        this.listener = listener;
     }
 
     @Override

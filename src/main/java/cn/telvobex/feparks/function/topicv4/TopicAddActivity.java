@@ -58,9 +58,9 @@ public class TopicAddActivity extends BaseActivity {
         return new Intent(context, TopicAddActivity.class);
     }
 
-    public static Intent createIntentWithType(Context context, SquareTypeVO typeId) {
+    public static Intent createIntentWithType(Context context, SquareTypeVO type) {
         Intent intent = new Intent(context, TopicAddActivity.class);
-        intent.putExtra("PARAM", typeId);
+        intent.putExtra("PARAM", type);
         return intent;
     }
 
@@ -154,7 +154,7 @@ public class TopicAddActivity extends BaseActivity {
     }
 
 
-    public void takePhoto2(int index) {
+    public void pickPhotosIfPermitted(int index) {
         // check sdk version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean check = false;
@@ -194,7 +194,7 @@ public class TopicAddActivity extends BaseActivity {
             @Override
             public void takePhoto(int i) {
                 photoIndex = i;
-                takePhoto2(i);
+                pickPhotosIfPermitted(i);
             }
         });
 

@@ -21,18 +21,18 @@ import java.util.List;
  */
 public class MyTopicListFragment extends BaseRecyclerFragment implements TopicAdapter.OnTopicActionListener, TopicAdapter.OnTopicDeleteListener, TopicAdapter.TopicItemListener {
 
-    private static final String ARG_USER_ID = "userId";
+    private static final String ARG_TYPE = "userId";
 
     /**
      * Set through newInstance, restored from the arguments after recreation, and passed to every list request.
      */
-    private String userId;
+    private String type;
 
-    public static MyTopicListFragment newInstance(String userId) {
+    public static MyTopicListFragment newInstance(String type) {
         MyTopicListFragment fragment = new MyTopicListFragment();
-        fragment.userId = userId;
+        fragment.type = type;
         Bundle args = new Bundle();
-        args.putString(ARG_USER_ID, userId);
+        args.putString(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -64,10 +64,10 @@ public class MyTopicListFragment extends BaseRecyclerFragment implements TopicAd
 
     @Override
     public Request createListRequest() {
-        if (userId == null && getArguments() != null) {
-            userId = getArguments().getString(ARG_USER_ID);
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString(ARG_TYPE);
         }
-        return new MyTopicListRequest(userId);
+        return new MyTopicListRequest(type);
     }
 
     @Override

@@ -94,13 +94,13 @@ public class OnlineAskDetailActivity extends BaseActivity {
     protected void onResponse(Request request, Response response) {
         super.onResponse(request, response);
         if (response instanceof OnlineAskDetailResponse) {
-            final OnlineAskDetailResponse csadResp = (OnlineAskDetailResponse) response;
+            final OnlineAskDetailResponse detailResponse = (OnlineAskDetailResponse) response;
             binding.loadingMaskView.hide();
-            binding.setResponse(csadResp);
+            binding.setResponse(detailResponse);
             // A new adapter is built on every detail load, so a reload after a reply shows the
             // full current list.
             final AskReplyAdapter adapter = new AskReplyAdapter(this);
-            adapter.setDataSet(csadResp.getOnlineReplyList());
+            adapter.setDataSet(detailResponse.getOnlineReplyList());
             binding.replyList.setAdapter(adapter);
             binding.replyLayout.setVisibility(View.VISIBLE);
         } else {

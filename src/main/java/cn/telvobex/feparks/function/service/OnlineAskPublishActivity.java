@@ -74,10 +74,10 @@ public class OnlineAskPublishActivity extends BaseActivity
             ToastUtils.showToast("请输入内容");
         } else
         {
-            final NewOnlineAskRequest rr = new NewOnlineAskRequest();
-            rr.setTitle(binding.titleEdit.getText().toString());
-            rr.setContent(binding.contentEdit.getText().toString());
-            request(rr, Response.class);
+            final NewOnlineAskRequest request = new NewOnlineAskRequest();
+            request.setTitle(binding.titleEdit.getText().toString());
+            request.setContent(binding.contentEdit.getText().toString());
+            request(request, Response.class);
             showLoadingDialog();
         }
     }

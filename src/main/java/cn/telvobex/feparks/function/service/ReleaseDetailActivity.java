@@ -55,8 +55,8 @@ public class ReleaseDetailActivity extends BaseActivity {
             final int screen = ScreenUtils.getScreenWidth();
             // Side length is a third of the screen minus 55 px. Example: a 1080 px screen gives
             // 360 - 55 = 305 px squares with 10 px margins.
-            int screenWidth = screen / 3 - 55;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, screenWidth);
+            int side = screen / 3 - 55;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(side, side);
             params.bottomMargin = 10;
             params.leftMargin = 10;
             params.rightMargin = 10;

@@ -26,7 +26,7 @@ public class ServiceProvidersFragment extends BaseRecyclerFragment {
 
     private TypeVO typeVo;
 
-    private ProviderAdapter adapter23;
+    private ProviderAdapter adapter;
 
     /**
      * 服务商列表
@@ -59,8 +59,8 @@ public class ServiceProvidersFragment extends BaseRecyclerFragment {
 
     @Override
     public LoadMoreAdapter createAdapter() {
-        adapter23 = new ProviderAdapter(getActivity());
-        return adapter23;
+        adapter = new ProviderAdapter(getActivity());
+        return adapter;
     }
 
     @Override

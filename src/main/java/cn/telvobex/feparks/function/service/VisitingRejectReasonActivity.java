@@ -25,9 +25,9 @@ public class VisitingRejectReasonActivity extends AppCompatActivity {
      * Despite the key's name, the string stored here is the reason text itself, and onCreate puts
      * it straight into reasonText.
      */
-    public static Intent newIntent(Context c ,String id) {
+    public static Intent newIntent(Context c ,String reason) {
         Intent intent = new Intent(c,VisitingRejectReasonActivity.class);
-        intent.putExtra(EXTRA_ID_KEY,id);
+        intent.putExtra(EXTRA_ID_KEY,reason);
         return intent;
     }
 

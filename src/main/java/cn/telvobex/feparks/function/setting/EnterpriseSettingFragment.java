@@ -171,8 +171,8 @@ public class EnterpriseSettingFragment extends BaseFragment implements View.OnCl
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.menu_setting) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_setting) {
             startActivity(SysSettingActivity.newIntent(getActivity()));
             return true;
         }

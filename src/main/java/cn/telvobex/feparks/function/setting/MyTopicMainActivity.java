@@ -28,11 +28,11 @@ public class MyTopicMainActivity extends BaseActivity implements View.OnClickLis
 	private List<TopicColumnVO> topicColumns = new ArrayList<>();
 
 	private void initTabs() {
-		int[] numbs = {1, 2, 3};
+		int[] columnIds = {1, 2, 3};
 		String[] columnNames = {"发布", "评论", "点赞"};
-		for (int i = 0; i < numbs.length; i++) {
+		for (int i = 0; i < columnIds.length; i++) {
 			TopicColumnVO topicColumn = new TopicColumnVO();
-			topicColumn.setId("" + numbs[i]);
+			topicColumn.setId("" + columnIds[i]);
 			topicColumn.setColumnname(columnNames[i]);
 			topicColumns.add(topicColumn);
 		}

@@ -190,8 +190,8 @@ public class PersonalSettingFragment extends BaseFragment implements View.OnClic
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.menu_setting) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_setting) {
             startActivity(SysSettingActivity.newIntent(getActivity()));
             return true;
         }

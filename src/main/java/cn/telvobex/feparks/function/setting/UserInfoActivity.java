@@ -326,8 +326,8 @@ public class UserInfoActivity extends BaseActivity implements PhotoPickHelper.Ph
     public void takePhoto(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean isNeedRequestPermission = false;
-            for (String string : permissions) {
-                if (ContextCompat.checkSelfPermission(this, string) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(permissions, 200);
                     isNeedRequestPermission = true;
                     break;

@@ -58,18 +58,18 @@ public class FormViewActivity extends BaseActivity implements EvaluateDialogFrag
     }
 
     private void bindForm(GetFormResponse response) {
-        List<FormViewVO> vo = response.getColumns();
+        List<FormViewVO> columns = response.getColumns();
 
         // 在这里先检查是否已被评论过 如果已被评论过需展示评论
         if ("2".equals(formItem.getSpflag()) && StringUtils.isNotEmpty(formItem.getLevel())) {
-            FormViewVO f = new FormViewVO();
-            f.setColumnDesc("我的评论");
-            f.setColumnFormat(FormViewFactory.evaluateType);
-            f.setValues(response.getCmtContent());
+            FormViewVO evaluateColumn = new FormViewVO();
+            evaluateColumn.setColumnDesc("我的评论");
+            evaluateColumn.setColumnFormat(FormViewFactory.evaluateType);
+            evaluateColumn.setValues(response.getCmtContent());
             // The synthesized row carries the comment time in its column-name field.
-            f.setColumnName(response.getCmtTime());
+            evaluateColumn.setColumnName(response.getCmtTime());
             // Appends directly to the list taken from the response.
-            vo.add(f);
+            columns.add(evaluateColumn);
             binding.evaluateButton.setVisibility(View.GONE);
         } else if (!"2".equals(formItem.getSpflag())) { // 不是结办的
             binding.evaluateButton.setEnabled(false);
@@ -79,7 +79,7 @@ public class FormViewActivity extends BaseActivity implements EvaluateDialogFrag
             // 办结后的
             binding.evaluateContentLayout.setVisibility(View.GONE);
         }
-        binding.formMain.buildForm4View(vo);
+        binding.formMain.buildForm4View(columns);
     }
 
     EvaluateDialogFragment evaluateDialog;

@@ -84,16 +84,16 @@ public class YellowPageAdapter extends LoadMoreAdapter<YellowPageVO> implements 
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BindingViewHolder VH = (BindingViewHolder) holder;
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
         // Tags are set again on every bind because recycled holders are reused for other
         // positions.
-        VH.binding.getRoot().setOnClickListener(onClickListener);
-        VH.binding.getRoot().setTag(getData().get(position));
-        VH.binding.dialView.setOnClickListener(onClickListener);
-        VH.binding.dialView.setTag(getData().get(position));
-        VH.binding.setYellowPage(getData().get(position));
-        VH.binding.executePendingBindings();
+        viewHolder.binding.getRoot().setOnClickListener(onClickListener);
+        viewHolder.binding.getRoot().setTag(getData().get(position));
+        viewHolder.binding.dialView.setOnClickListener(onClickListener);
+        viewHolder.binding.dialView.setTag(getData().get(position));
+        viewHolder.binding.setYellowPage(getData().get(position));
+        viewHolder.binding.executePendingBindings();
     }
 
 

@@ -101,11 +101,11 @@ public class SubTableAdapter extends LoadMoreAdapter<FormSubTableColumnDataVO> {
                 // selectedPosition is a row index, not an adapter position. Row i is highlighted
                 // in every column, which marks a whole table row.
                 if (i == selectedPosition) tv.setBackgroundResource(R.color.holo_blue_bright);
-                final int position2 = i;
+                final int row = i;
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        toggleSelection(position2);
+                        toggleSelection(row);
                     }
                 });
                 ll.addView(tv, llp);

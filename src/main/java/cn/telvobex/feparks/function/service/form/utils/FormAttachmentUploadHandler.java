@@ -64,9 +64,9 @@ public class FormAttachmentUploadHandler extends FileUploadHandler<Response> {
      * error, goes to onFailure and stops the chain.
      */
     @Override
-    public void onResponse(String s, Request request) {
+    public void onResponse(String body, Request request) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(body);
             JSONObject query = object.getJSONObject("iq").getJSONObject("query");
             String json = object.toString();
             AttachmentUpdateResponse queryResponse = new GsonBuilder().create().fromJson(query.toString(), AttachmentUpdateResponse.class);

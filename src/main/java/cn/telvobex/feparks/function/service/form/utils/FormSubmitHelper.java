@@ -42,11 +42,11 @@ public class FormSubmitHelper {
     private static void addParams(Map<String, Object> map, RequestParams params) {
         try {
             for (String key : map.keySet()) {
-                Object obj = map.get(key);
-                if (obj instanceof String)
-                    params.put(key, obj.toString());
-                else if (obj instanceof Map)
-                    addSubTableParams((Map<String, Object>) obj, params);
+                Object value = map.get(key);
+                if (value instanceof String)
+                    params.put(key, value.toString());
+                else if (value instanceof Map)
+                    addSubTableParams((Map<String, Object>) value, params);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -79,23 +79,23 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
     public void init(Context context) {
         super.init(context);
 
-        View subTableView1 = LayoutInflater.from(context).inflate(R.layout.form_view_sub_table, null);
-        subTableView = (RecyclerView) subTableView1.findViewById(R.id.sub_table_view);
-        LinearLayoutManager layoutParams = new LinearLayoutManager(getContext());
-        layoutParams.setOrientation(LinearLayoutManager.HORIZONTAL);
-        subTableView.setLayoutManager(layoutParams);
+        View root = LayoutInflater.from(context).inflate(R.layout.form_view_sub_table, null);
+        subTableView = (RecyclerView) root.findViewById(R.id.sub_table_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        subTableView.setLayoutManager(layoutManager);
         subTableView.addItemDecoration(new SpaceItemDecoration(0));
         subTableView.setBackgroundResource(R.color.white);
 
-        emptyTip = (TextView) subTableView1.findViewById(R.id.empty_tip);
-        smallDesc = (TextView) subTableView1.findViewById(R.id.small_desc);
-        emptyLine = subTableView1.findViewById(R.id.empty_line);
+        emptyTip = (TextView) root.findViewById(R.id.empty_tip);
+        smallDesc = (TextView) root.findViewById(R.id.small_desc);
+        emptyLine = root.findViewById(R.id.empty_line);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         params.setMargins(0, 0, 0, ScreenUtils.dpToPxRounded(10));
 
-        addView(subTableView1, params);
+        addView(root, params);
 
         editDialogFragment = SubTableEditDialogFragment.newInstance();
         editDialogFragment.setListener(this);
@@ -134,9 +134,9 @@ public class FormSubTable extends BaseFormView implements SubTableAdapter.OnSubT
 
     private void addSubTable() {
         subTableView = new RecyclerView(getContext());
-        LinearLayoutManager layoutParams = new LinearLayoutManager(getContext());
-        layoutParams.setOrientation(LinearLayoutManager.HORIZONTAL);
-        subTableView.setLayoutManager(layoutParams);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        subTableView.setLayoutManager(layoutManager);
         subTableView.addItemDecoration(new SpaceItemDecoration(0));
         subTableView.setBackgroundResource(R.color.white);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -23,8 +23,7 @@ import java.util.List;
 public class EnergyExpendListFragment extends BaseRecyclerFragment {
 
     /**
-     * Despite its name, this only builds a new fragment. The type goes under "PARAM" and the year
-     * under "PARAM_YEAR".
+     * The type goes under "PARAM" and the year under "PARAM_YEAR".
      */
     public static EnergyExpendListFragment newInstance(String year,String type) {
         EnergyExpendListFragment fragment = new EnergyExpendListFragment();

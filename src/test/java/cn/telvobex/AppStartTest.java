@@ -72,7 +72,7 @@ public class AppStartTest {
         }
         System.out.println("Parts shown: " + parts + "; texts shown: " + texts(screen.getWindow().getDecorView()));
 
-        // Issue 36: both tabs' fields show what to enter; the tabs and links show a word
+        // Both tabs' fields show what to enter; the tabs and links show a word
         screen.findViewById(R.id.login_tab).performClick();
         screen.getFragmentManager().executePendingTransactions();
         List<String> shown = new ArrayList<>();

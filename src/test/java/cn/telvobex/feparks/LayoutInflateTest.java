@@ -171,7 +171,7 @@ public class LayoutInflateTest {
                 checked > 190 && failures.isEmpty());
     }
 
-    /** Issue 36: no string of the app's own values shows its own name ("error no card" for error_no_card). */
+    /** No string of the app's own values shows its own name ("error no card" for error_no_card). */
     @Test
     public void noStringRepeatsItsName() throws Exception {
         List<String> echoes = new ArrayList<>();

@@ -156,7 +156,7 @@ public class SharedScreensJobsTest {
         assertTrue(overlay.isFinishing());
     }
 
-    /** Issue 8: the me tab's list in its scroll view shows every row; its contact row loads the contact page. */
+    /** The me tab's list in its scroll view shows every row; its contact row loads the contact page. */
     @Test
     public void meTabListShowsAllRowsAndContactPageLoads() throws Exception {
         TestApp.startServer("{" + USER + "}");
@@ -174,7 +174,7 @@ public class SharedScreensJobsTest {
         assertEquals(RequestHelper.getBaseUrl() + "/contact.html", shadowOf(page.webView).getLastLoadedUrl());
     }
 
-    /** Issue 8: an article's page ("40") hands a tapped image to the gallery, which pages through all of them. */
+    /** An article's page ("40") hands a tapped image to the gallery, which pages through all of them. */
     @Test
     public void articleImagesPageInTheGallery() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -196,7 +196,7 @@ public class SharedScreensJobsTest {
         assertEquals("3/3", index.getText().toString());
     }
 
-    /** Issue 8: the star bar of a review reports the touched rating, which the saved review keeps. */
+    /** The star bar of a review reports the touched rating, which the saved review keeps. */
     @Test
     public void reviewKeepsTheTouchedStarRating() throws Exception {
         Activity home = Screens.signIn("{" + Screens.USER_DATA + ", \"ResourcrV5CommentListResponse\": {\"avgScore\": \"5\"}}");
@@ -219,7 +219,7 @@ public class SharedScreensJobsTest {
         assertEquals("3.0", ((CommentAdapter) list.getAdapter()).getItem(0).getScore());
     }
 
-    /** Issue 10: a WeChat recharge comes back unpaid from the stand-in; the app's answer screen says so and opens no result. */
+    /** A WeChat recharge comes back unpaid from the stand-in; the app's answer screen says so and opens no result. */
     @Test
     public void weChatRechargeEndsUnpaid() throws Exception {
         TestApp.startServer("{" + USER + "}");

@@ -67,7 +67,7 @@ import cn.telvobex.support.utils.UserManager;
 import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 
-/** Issue 13: the enterprise main screen, reached by switching the account to type "4" and back. */
+/** The enterprise main screen, reached by switching the account to type "4" and back. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseJobsTest {
 

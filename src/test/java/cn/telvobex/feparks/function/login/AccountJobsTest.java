@@ -59,7 +59,7 @@ import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 import stubserver.StubServer;
 
-/** Issue 11: start, login, register, password reset, park choice, access gate, session, SSO. */
+/** Start, login, register, password reset, park choice, access gate, session, SSO. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -73,7 +73,7 @@ import cn.telvobex.testsupport.Screens;
 import cn.telvobex.testsupport.TestApp;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
-/** Issue 12: the personal main screen, its tabs and the home floors. */
+/** The personal main screen, its tabs and the home floors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp") // room for the tab pages' lists below their bars
 @SuppressWarnings("unchecked")

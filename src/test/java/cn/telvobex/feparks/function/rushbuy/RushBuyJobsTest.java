@@ -163,7 +163,7 @@ public class RushBuyJobsTest {
         assertEquals(cn.telvobex.support.utils.StringUtils.formatAmount(300), panel.totalFeeText.getText().toString());
     }
 
-    /** Issue 7/10: shares paid by WeChat come back unpaid to the app's answer screen, which says so and opens nothing. */
+    /** Shares paid by WeChat come back unpaid to the app's answer screen, which says so and opens nothing. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void weChatPaymentEndsUnpaid() throws Exception {

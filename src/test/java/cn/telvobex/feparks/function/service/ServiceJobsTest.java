@@ -218,7 +218,7 @@ public class ServiceJobsTest {
         assertNotNull(withText(start(shadowOf(detail).getNextStartedActivity()).getWindow().getDecorView(), "Full today"));
     }
 
-    /** J109, issue 7: a contract's attachment is fetched to the download folder and listed on the downloads screen. */
+    /** J109: a contract's attachment is fetched to the download folder and listed on the downloads screen. */
     @Test
     public void contractAttachmentDownloadsAndShowsOnTheDownloadsScreen() throws Exception {
         TestApp.startServer("{}"); // first the server's address, which the attachment's URL names

@@ -80,7 +80,7 @@ import cn.telvobex.support.download.view.DownloadManageMainActivity;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.testsupport.TestApp;
 
-/** Issue 26: the me tab, personal info, unbinding, system settings, my topics, addresses. */
+/** The me tab, personal info, unbinding, system settings, my topics, addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

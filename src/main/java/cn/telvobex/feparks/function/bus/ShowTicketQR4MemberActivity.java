@@ -216,12 +216,12 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
     protected void onFailure(Request request, String errorCode, String message) {
         super.onFailure(request, errorCode, message);
         // A QR fetch failure shows the error on the mask, which offers reload. A check failure
-        // with code "100" offers a retry with the same device id. Any other code opens the result
+        // with code ERROR_NET offers a retry with the same device id. Any other code opens the result
         // page as a failure.
         if (request instanceof CreateFreeQrcodeRequest) {
             binding.loadingMaskView.showError(message);
         } else if (request instanceof ScanCodeCheckRequest) {
-            if ("100".equals(errorCode)) {
+            if (Response.ERROR_NET.equals(errorCode)) {
                 showConfirmDialog("验票失败，是否重试", 0, ((ScanCodeCheckRequest) request).getDevice_id());
             } else {
                 startActivity(TicketCheckResultActivity.newIntent(this, false, message, false));

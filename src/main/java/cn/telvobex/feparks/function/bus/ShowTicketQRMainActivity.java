@@ -162,7 +162,7 @@ public class ShowTicketQRMainActivity extends BaseActivity {
     @Override
     public void onConfirm(int requestCode, Object object) {
         super.onConfirm(requestCode, object);
-        // This is reached from the retry dialog opened for error "100", whose object is the device
+        // This is reached from the retry dialog opened for ERROR_NET, whose object is the device
         // id of the failed check.
         checkTicket(object.toString());
     }
@@ -190,9 +190,9 @@ public class ShowTicketQRMainActivity extends BaseActivity {
         super.onFailure(request, errorCode, errorMessage);
 
         if (request instanceof ScanCodeCheckRequest) {
-            // Only error "100" offers a retry, passing the device id back through onConfirm. Every
+            // Only ERROR_NET offers a retry, passing the device id back through onConfirm. Every
             // other error goes straight to a failure result screen.
-            if ("100".equals(errorCode)) {
+            if (Response.ERROR_NET.equals(errorCode)) {
                 showConfirmDialog("验票失败，是否重试", 0, ((ScanCodeCheckRequest)request).getDevice_id());
             } else {
                 startActivity(TicketCheckResultActivity.newIntent(this, false, errorMessage, false));

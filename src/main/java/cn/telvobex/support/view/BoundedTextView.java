@@ -35,14 +35,13 @@ public class BoundedTextView extends TextView {
         final TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.BoundedTextView, defStyle, 0);
 
-        // The indices are positions in R.styleable.BoundedTextView, so top is index 0 and left is
-        // index 1. Every missing attribute defaults to 100.
-        left = a.getInt(1, 100);
-        top = a.getInt(0, 100);
-        bottom = a.getInt(2, 100);
-        right = a.getInt(3, 100);
-        designWidth = a.getInt(4, 100);
-        designHeight = a.getInt(5, 100);
+        // Every missing attribute defaults to 100.
+        left = a.getInt(R.styleable.BoundedTextView_bounded_b_left, 100);
+        top = a.getInt(R.styleable.BoundedTextView_bounded_a_top, 100);
+        bottom = a.getInt(R.styleable.BoundedTextView_bounded_c_bottom, 100);
+        right = a.getInt(R.styleable.BoundedTextView_bounded_d_right, 100);
+        designWidth = a.getInt(R.styleable.BoundedTextView_bounded_e_design_width, 100);
+        designHeight = a.getInt(R.styleable.BoundedTextView_bounded_f_design_height, 100);
         a.recycle();
     }
 

@@ -51,20 +51,18 @@ public class HalfCircleProgressView extends View {
 		super(context, attrs, defStyleAttr);
 		this.context = context;
 
-		// Attributes are read by index 0 to 4 (accent colour, stroke width, text colour, text
-		// size, padding), so the order must match the CirclePercentBar declaration.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyleAttr, 0);
 
 		// Colour defaults given without an alpha byte are fully transparent.
-		accentColor = typedArray.getColor(0, 0xFF0000);
+		accentColor = typedArray.getColor(R.styleable.CirclePercentBar_circle_a_accent_color, 0xFF0000);
 
-		strokeWidth = typedArray.getDimensionPixelSize(1, ScreenUtils.dpToPxRounded(20));
+		strokeWidth = typedArray.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_b_stroke_width, ScreenUtils.dpToPxRounded(20));
 
-		textColor = typedArray.getColor(2, 0xFF0000FF);
+		textColor = typedArray.getColor(R.styleable.CirclePercentBar_circle_c_text_color, 0xFF0000FF);
 
-		textSize = typedArray.getDimensionPixelSize(3, ScreenUtils.dpToPxRounded(20));
+		textSize = typedArray.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_d_text_size, ScreenUtils.dpToPxRounded(20));
 
-		padding = typedArray.getDimensionPixelSize(4, ScreenUtils.dpToPxRounded(20));
+		padding = typedArray.getDimensionPixelSize(R.styleable.CirclePercentBar_circle_e_padding, ScreenUtils.dpToPxRounded(20));
 
 		typedArray.recycle();
 		initPaints();

@@ -33,9 +33,8 @@ public class MaxHeightScrollView extends ScrollView {
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
-            // Index 0 is the first attribute of the MaxHeightScrollView styleable. If it is unset,
-            // the 300dp default stays.
-            maxHeight = array.getDimensionPixelSize(0, defaultMaxHeight);
+            // If max_height is unset, the 300dp default stays.
+            maxHeight = array.getDimensionPixelSize(R.styleable.MaxHeightScrollView_max_height, defaultMaxHeight);
             array.recycle();
         }
     }

@@ -46,8 +46,8 @@ public class SwipeRefreshRecyclerView extends FEParksRefreshLayout implements Lo
         super(context, attrs);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwipeRefreshRecyclerView, 0, 0);
-        // Index 0 of the SwipeRefreshRecyclerView styleable selects a two-column grid.
-        this.gridMode = typedArray.getBoolean(0, false);
+        // grid_mode selects a two-column grid.
+        this.gridMode = typedArray.getBoolean(R.styleable.SwipeRefreshRecyclerView_grid_mode, false);
         typedArray.recycle();
 
         initView();

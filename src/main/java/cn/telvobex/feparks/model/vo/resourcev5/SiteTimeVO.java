@@ -38,7 +38,7 @@ public class SiteTimeVO implements Parcelable, Comparable {
         // Raw Comparable: comparing with anything that is not a SiteTimeVO throws
         // ClassCastException.
         SiteTimeVO vo = (SiteTimeVO) o;
-        if (!StringUtils.equalsNonEmpty(getParentName(), ((SiteTimeVO) o).getParentName())
+        if (!StringUtils.equalsNonEmpty(getParentName(), vo.getParentName())
                 && getParentName().compareTo(vo.getParentName()) != 0) {
             // Runs whenever equalsNonEmpty returns false, and calls compareTo on this object's
             // parent name, so that name must not be null here.

@@ -158,8 +158,7 @@ public class ResourceV5VenuesInfoResponse extends Response {
     public void setTransformImages() {
         // With images null the previous list is kept, not cleared.
         if(images != null){
-            String[] strings = images.split(",");
-            transformImages = Arrays.asList(strings);
+            transformImages = Arrays.asList(images.split(","));
         }
     }
 }

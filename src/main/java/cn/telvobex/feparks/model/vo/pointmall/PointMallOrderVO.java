@@ -73,9 +73,9 @@ public class PointMallOrderVO extends BaseObservable implements Parcelable {
      * formatted value.
      */
     public String getFeeInfo(){
-        if ("0".equals(getExchange_type())) {
+        if (PointGoodsVO.POINT_ONLY.equals(getExchange_type())) {
             return getSumIntegral() + "积分";
-        } else if ("2".equals(getExchange_type())){
+        } else if (PointGoodsVO.MONEY_ONLY.equals(getExchange_type())){
             return "¥" + getNeedPrice();
         } else {
             return getSumIntegral() + "积分 + ¥" + getNeedPrice();
@@ -149,11 +149,11 @@ public class PointMallOrderVO extends BaseObservable implements Parcelable {
      */
     public String getTotal(){
         switch (getExchange_type()) {
-            case "0":
+            case PointGoodsVO.POINT_ONLY:
                 return "合计" + integral + "积分";
-            case "1":
+            case PointGoodsVO.POINT_AND_MONEY:
                 return "合计" + integral + "积分 " + total_fee + "元";
-            case "2":
+            case PointGoodsVO.MONEY_ONLY:
                 return "合计" + total_fee + "元";
         }
         return "合计" + integral + "积分 " + total_fee + "元";

@@ -10,7 +10,7 @@ import android.view.View;
 public class ItemState {
     private int position;
     private Intent intent;
-    private View v;
+    private View view;
     private boolean isSelected = false;
     private boolean isEnabled = false;
 
@@ -26,8 +26,8 @@ public class ItemState {
         this.intent = intent;
     }
 
-    public void setView(View v) {
-        this.v = v;
+    public void setView(View view) {
+        this.view = view;
     }
 
     public void setSelected(boolean isSelected) {
@@ -57,6 +57,6 @@ public class ItemState {
     }
 
     public View getView() {
-        return v;
+        return view;
     }
 }

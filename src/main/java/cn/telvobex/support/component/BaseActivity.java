@@ -569,9 +569,9 @@ public class BaseActivity extends RxAppCompatActivity {
      * 设置状态栏版本背景
      */
     public void setStatusBarIsLight() {
-        // Styling is applied only when needsKeyboardWorkaround is true; otherwise the theme's
+        // Styling is applied only when supportsLightStatusBar is true; otherwise the theme's
         // status bar is kept.
-        if (!SystemHelper.needsKeyboardWorkaround()) {
+        if (!SystemHelper.supportsLightStatusBar()) {
             return;
         }
 

@@ -209,7 +209,7 @@ public class SystemHelper {
     /**
      * 厂商在列表中或系统版本不低于23时返回true
      */
-    public static boolean needsKeyboardWorkaround() {
+    public static boolean supportsLightStatusBar() {
         // MANUFACTURER is lowercased before the lookup, so entries in specialBrands must be
         // lowercase.
         return specialBrands.contains(Build.MANUFACTURER.toLowerCase()) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;

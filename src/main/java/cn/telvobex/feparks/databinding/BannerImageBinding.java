@@ -68,7 +68,7 @@ public class BannerImageBinding extends ViewDataBinding {
 		}
 
 		if ((dirtyFlags & 3L) != 0L) {
-			ViewBindings.loadDefaultImage(this.mImage, imgPath);
+			ViewBindings.loadRoundedImage(this.mImage, imgPath);
 		}
 	}
 

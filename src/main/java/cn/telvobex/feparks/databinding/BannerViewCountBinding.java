@@ -16,7 +16,7 @@ import cn.telvobex.support.view.banner.BannerVO;
 
 /**
  * Banner item whose info line joins the banner type and view count, with images loaded through
- * loadDefaultImage.
+ * loadRoundedImage.
  */
 public class BannerViewCountBinding extends BannerItemBinding4 {
 
@@ -148,7 +148,7 @@ public class BannerViewCountBinding extends BannerItemBinding4 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textInfo, stringValueOfBannerM);
-            ViewBindings.loadDefaultImage(this.imageView, bannerImgurl);
+            ViewBindings.loadRoundedImage(this.imageView, bannerImgurl);
             // A null or empty image URL hides the image after the load call; any other URL makes
             // it visible.
             this.imageView.setVisibility(bannerImgurlType);

@@ -160,7 +160,7 @@ public class ExpertListItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.messageCountText, mExpertMessageCountText);
             // The loader is called even when the url is empty; the next line hides the view in
             // that case.
-            ViewBindings.loadPlainImage(this.avatarImage, mExpertPersonalImg);
+            ViewBindings.loadCircleImage(this.avatarImage, mExpertPersonalImg);
             this.avatarImage.setVisibility(avatarImageVisibility);
         }
     }

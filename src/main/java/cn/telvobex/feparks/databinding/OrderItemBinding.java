@@ -136,7 +136,7 @@ public class OrderItemBinding extends ViewDataBinding{
             AndroidDatabindingOrderItemQtyORAndroidDatabindingOrderItemNullableQtyORInt0 = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.loadDefaultImage(this.parentImage , androidDatabindingOrderItemNullableParentImage);
+            ViewBindings.loadRoundedImage(this.parentImage , androidDatabindingOrderItemNullableParentImage);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, androidDatabindingOrderItemPrice);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, AndroidDatabindingOrderItemQtyORAndroidDatabindingOrderItemNullableQtyORInt0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timesText, androidDatabindingOrderItemNullableTimes);

@@ -145,7 +145,7 @@ public class OrderItemBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x03L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, quantity.toString());
-            ViewBindings.loadDefaultImage(this.coverImage, itemTransformImages0);
+            ViewBindings.loadRoundedImage(this.coverImage, itemTransformImages0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPrice);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timesText, itemTimes);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);

@@ -122,8 +122,8 @@ public class YellowPageDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The same logo URL goes to both images, through two different ViewBindings loaders.
-            ViewBindings.loadUncachedImage(this.logoImage, yellowPageLogo);
-            ViewBindings.loadPlainImage(this.secondaryImage, yellowPageLogo);
+            ViewBindings.loadRoundCornersImage(this.logoImage, yellowPageLogo);
+            ViewBindings.loadCircleImage(this.secondaryImage, yellowPageLogo);
             TextViewBindingAdapter.setText(this.releaseTelView, yellowPageReleaseTel);
             TextViewBindingAdapter.setText(this.wnetView, yellowPageWnet);
         }

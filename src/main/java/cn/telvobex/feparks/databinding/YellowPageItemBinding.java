@@ -114,7 +114,7 @@ public class YellowPageItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindings.loadPlainImage(this.logoImage, yellowPageLogo);
+            ViewBindings.loadCircleImage(this.logoImage, yellowPageLogo);
             TextViewBindingAdapter.setText(this.hnameView, yellowPageHname);
             TextViewBindingAdapter.setText(this.releaseTelView, yellowPageReleaseTel);
         }

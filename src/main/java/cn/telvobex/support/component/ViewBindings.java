@@ -89,15 +89,15 @@ public class ViewBindings {
         ImageLoader.loadCircle(imageView, imageUrl, R.drawable.head_loading);
     }
 
-    public static void loadPlainImage(ImageView imageView, Object imageUrl) {
+    public static void loadCircleImage(ImageView imageView, Object imageUrl) {
         ImageLoader.loadCircleWithDefault(imageView, imageUrl);
     }
 
-    public static void loadDefaultImage(ImageView imageView, Object imageUrl) {
+    public static void loadRoundedImage(ImageView imageView, Object imageUrl) {
         ImageLoader.loadRounded(imageView, imageUrl);
     }
 
-    public static void loadUncachedImage(ImageView imageView, Object imageUrl) {
+    public static void loadRoundCornersImage(ImageView imageView, Object imageUrl) {
         ImageLoader.loadRoundCorners(imageView, imageUrl);
     }
 }

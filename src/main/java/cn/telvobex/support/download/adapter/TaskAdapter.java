@@ -313,7 +313,7 @@ public class TaskAdapter extends BaseAdapter{
 					// indexed with the old count.
 					tasks.remove(ft);
 					notifyDataSetInvalidated();
-					Intent intent = new Intent("FINISH_DOWNLOAN");
+					Intent intent = new Intent(DownloadManager.ACTION_FINISH_DOWNLOAD);
 					context.sendBroadcast(intent);
 					break ;
 				}

@@ -23,6 +23,7 @@ import cn.telvobex.support.download.bean.FileInfo;
 import cn.telvobex.support.download.bean.FileManagerData;
 import cn.telvobex.support.download.AttachmentFileFilter;
 import cn.telvobex.support.download.AudioPlayerManager;
+import cn.telvobex.support.download.DownloadManager;
 import cn.telvobex.support.utils.FileUtils;
 import cn.telvobex.zsmk.R;
 
@@ -53,7 +54,7 @@ public class AttachmentManageFragment extends BaseFragment {
     private BroadcastReceiver downloadFinishedReceiver = new BroadcastReceiver() {
         @Override public void onReceive(Context context, Intent intent) {
             // Must match the action added in registerDownloadReceiver.
-            if (intent.getAction().equals("FINISH_DOWNLOAN")) {
+            if (intent.getAction().equals(DownloadManager.ACTION_FINISH_DOWNLOAD)) {
                 refreshFileList();
             }
         }
@@ -187,7 +188,7 @@ public class AttachmentManageFragment extends BaseFragment {
     // 注册一个广播，用于判断下载完成后立即刷新附件列表
     public void registerDownloadReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("FINISH_DOWNLOAN");
+        filter.addAction(DownloadManager.ACTION_FINISH_DOWNLOAD);
         getActivity().registerReceiver(downloadFinishedReceiver, filter);
     }
 

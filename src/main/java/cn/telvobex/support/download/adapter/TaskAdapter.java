@@ -66,7 +66,7 @@ public class TaskAdapter extends BaseAdapter{
 		this.tasks = tasks;
 		this.downloadManager = DownLoadService.getDownloadManager();
 		this.holders = new ArrayList<TaskViewHolder>();
-		this.downloadManager.registerCallback(new DownloadListener2());
+		this.downloadManager.registerCallback(new TaskProgressListener());
 		this.listView = listView ;
 	}
 	
@@ -240,7 +240,7 @@ public class TaskAdapter extends BaseAdapter{
 	    return convertView;
     }
 	
-	class DownloadListener2 implements DownloadCallback{
+	class TaskProgressListener implements DownloadCallback{
 
 		@Override
         public void onStart( DownloadInfo task) {
@@ -248,7 +248,7 @@ public class TaskAdapter extends BaseAdapter{
         }
 
 		@Override
-        public void onProgress( DownloadInfo task , boolean changedSpeed ) {
+        public void onProgress( DownloadInfo task , boolean resumable ) {
 			int count = tasks.size();
 			for ( int index = 0 ; index < count ; index ++ ){
 				DownloadInfo ft = tasks.get(index);

@@ -169,8 +169,8 @@ public class AttachmentControlView extends FrameLayout {
 		}
 	};
 	/**
-	 * Flag 0 resets the controls and returns to the file view. Flag 1 unchecks the play button.
-	 * Flag 2 carries a position in seconds, shown on the seek bar and time label, and checks the
+	 * STATE_STOPPED resets the controls and returns to the file view. STATE_PAUSED unchecks the play button.
+	 * STATE_PLAYING carries a position in seconds, shown on the seek bar and time label, and checks the
 	 * button. Other flags are ignored.
 	 */
 	PlayerListener playerListener = new PlayerListener() {
@@ -178,16 +178,16 @@ public class AttachmentControlView extends FrameLayout {
 		@Override
 		public void onStateChanged(int flag, int arg) {
 			switch (flag) {
-			case 0:
+			case AudioPlayer.STATE_STOPPED:
 				resetPlayer();
 				setViewType(VIEW_TYPE_UNCHECKED);
 				break;
-			case 1:
+			case AudioPlayer.STATE_PAUSED:
 				if (playCheckBox.isChecked()) {
 					playCheckBox.setChecked(false);
 				}
 				break;
-			case 2:
+			case AudioPlayer.STATE_PLAYING:
 				playSeekBar.setProgress(arg);
 				setPlayTime(arg);
 				if (!playCheckBox.isChecked()) {

@@ -86,8 +86,8 @@ public class AttachmentControlView extends FrameLayout {
 	private DeleteButton deleteButton;
 	/** 显示View的类型，设置后为VIEW_TYPE_UNCHECKED、VIEW_TYPE_DOWNLOADING、VIEW_TYPE_PLAY三个中的一个 */
 	private int viewType = 0;
-	/** 是否正在下载 */
-	private boolean downloading = true;
+	/** 下载能否续传（DownloadTask的resumeEnabled） */
+	private boolean resumable = true;
 	/** 当前正在处理的FileInfo */
 	private FileInfo fileInfo;
 	/** 是否选中下载按钮 */
@@ -111,11 +111,11 @@ public class AttachmentControlView extends FrameLayout {
 		}
 
 		@Override
-		public void onProgress(DownloadInfo downloadInfo, boolean isDownloading) {
+		public void onProgress(DownloadInfo downloadInfo, boolean isResumable) {
 			if (isOtherAttachment(downloadInfo)) return;
 			// Keeps the service's latest flag. onFailed and the pause click read it to decide
 			// whether to zero the bar.
-			downloading = isDownloading;
+			resumable = isResumable;
 			// 获取当前下载进度
 			int progress = downloadInfo != null ? (int) (downloadInfo.getDownloadedSize() / 1024) : 0;
 			// 第一次回来正在下载的那条时同步下当最大值
@@ -139,14 +139,14 @@ public class AttachmentControlView extends FrameLayout {
 			Toast.makeText(context, R.string.util_download_failed, Toast.LENGTH_SHORT).show();
 			downloadCheckBox.setChecked(false);
 			// The bar is cleared only when the last progress report said the download was not
-			// running.
-			if (!downloading) {
+			// resumable.
+			if (!resumable) {
 				setDownloadProgress(0);
 			}
 		}
 
 		@Override
-		public void onPause(DownloadInfo downloadInfo, boolean isDownloading) {
+		public void onPause(DownloadInfo downloadInfo, boolean isResumable) {
 		}
 
 		@Override
@@ -356,7 +356,7 @@ public class AttachmentControlView extends FrameLayout {
 						if (!downloadChecked && (downloadManager != null)) {
 							downloadCheckBox.setChecked(false);
 							downloadManager.pauseDownload(attachment.getId());
-							if (!downloading) {
+							if (!resumable) {
 								setDownloadProgress(0);
 							}
 						} else {

@@ -26,13 +26,13 @@ public class PhotoGridAdapter extends BaseAdapter {
     private List<String> photoPaths = new ArrayList<>();
     private Context context;
     private int maxCount;
-    private PhotoPickHelper callback;
+    private PhotoPickHelper pickHelper;
     private int itemSize;
 
-    public PhotoGridAdapter(Context context, int itemSize, int maxCount, PhotoPickHelper callback) {
+    public PhotoGridAdapter(Context context, int itemSize, int maxCount, PhotoPickHelper pickHelper) {
         this.context = context;
         this.maxCount = maxCount;
-        this.callback = callback;
+        this.pickHelper = pickHelper;
         this.itemSize = itemSize;
     }
 
@@ -115,13 +115,13 @@ public class PhotoGridAdapter extends BaseAdapter {
         addPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback.getTakePhotoListener() != null) {
+                if (pickHelper.getTakePhotoListener() != null) {
                     // Only the remaining room is requested, e.g. maxCount 9 with 3 photos asks for
                     // at most 6; a TakePhotoListener, when set, is used instead of the built-in
                     // picker.
-                    callback.getTakePhotoListener().takePhoto(maxCount - photoPaths.size());
+                    pickHelper.getTakePhotoListener().takePhoto(maxCount - photoPaths.size());
                 }else{
-                    callback.pickPhotos(maxCount - photoPaths.size());
+                    pickHelper.pickPhotos(maxCount - photoPaths.size());
                 }
             }
         });

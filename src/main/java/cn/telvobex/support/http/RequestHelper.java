@@ -85,8 +85,8 @@ public class RequestHelper {
         return helpUrl;
     }
 
-    private static void setTimeouts(int timeout, int connectTimeout, int readTimeout) {
-        asyncClient.setMaxRetriesAndTimeout(connectTimeout, readTimeout);
+    private static void setTimeouts(int timeout, int maxRetries, int retrySleepMillis) {
+        asyncClient.setMaxRetriesAndTimeout(maxRetries, retrySleepMillis);
         asyncClient.setTimeout(timeout);
     }
 

@@ -63,7 +63,7 @@ public class FileUploadHandler<T extends Response> extends ResponseHandler<T> {
 
             // Only error code "0" counts as success; onAttachmentUpdated runs only when url and id
             // are both non-empty, but the follow-up is sent either way.
-            if("0".equals(file.getErrorCode())){
+            if(Response.OK_CODE.equals(file.getErrorCode())){
                 if(StringUtils.isNotEmpty(file.getUrl()) && StringUtils.isNotEmpty(file.getId())){
                     onAttachmentUpdated(file);
                 }

@@ -233,7 +233,7 @@ public class HttpMultipartUpload implements Runnable {
         boolean needRertry = Boolean.TRUE;
         int i = 1;
         while (i <= TRY_TIMES && needRertry) {
-            needRertry = startUpload(i == 3);
+            needRertry = startUpload(i == TRY_TIMES);
             i++;
         }
     }

@@ -203,16 +203,16 @@ public class HttpMultipartUpload implements Runnable {
         try {
             this.parameters = getUploadParams(this.fileRequest.getFileContent());
             post();
-        } catch (FileNotFoundException e2) {
+        } catch (FileNotFoundException e) {
             if (!this.isStop) {
-                this.uploadHandler.onFailure(e2, "上传文件不存在");
-                Log.e("HttpMultipartUpload", e2.getMessage(), e2);
+                this.uploadHandler.onFailure(e, "上传文件不存在");
+                Log.e("HttpMultipartUpload", e.getMessage(), e);
             }
-        } catch (Exception e3) {
-            Log.e("HttpMultipartUpload", e3.getMessage(), e3);
+        } catch (Exception e) {
+            Log.e("HttpMultipartUpload", e.getMessage(), e);
             if (!this.isStop) {
                 if (lastTime) {
-                    this.uploadHandler.onFailure(e3, "上传失败");
+                    this.uploadHandler.onFailure(e, "上传失败");
                 }
                 needRetry = Boolean.TRUE;
             }

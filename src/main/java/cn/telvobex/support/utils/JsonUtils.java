@@ -2,14 +2,14 @@ package cn.telvobex.support.utils;
 
 public class JsonUtils {
 
-    public static <T> T fromJson(String tojsons, Class<T> userType) {
-        T u = null;
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        T result = null;
         try {
-            u = new com.google.gson.GsonBuilder().create().fromJson(tojsons, userType);
+            result = new com.google.gson.GsonBuilder().create().fromJson(json, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return u;
+        return result;
     }
 
     public static String toJson(Object obj) {

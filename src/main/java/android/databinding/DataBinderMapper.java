@@ -193,7 +193,7 @@ class DataBinderMapper {
             case R.layout.home_main_v2_activity:
                 return new HomepageBindingImpl(bindingComponent, view);
             case R.layout.home_news_list_item:
-                return new NewsTitleBinding(bindingComponent, view);
+                return new HomeNewsItemBinding(bindingComponent, view);
             case R.layout.home_news_list_title_item:
                 return new NewsImageBinding(bindingComponent, view);
             case R.layout.home_notice_list_item:

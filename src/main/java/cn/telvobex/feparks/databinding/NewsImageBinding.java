@@ -19,7 +19,7 @@ import cn.telvobex.support.utils.StringUtils;
  * Binds a NewsVO image and title. No views are looked up by id, so all three slots (0 root, 1
  * image, 2 title) are found by tag.
  */
-public class NewsImageBinding extends NewsItemBindingBase {
+public class NewsImageBinding extends HomeNewsTitleItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

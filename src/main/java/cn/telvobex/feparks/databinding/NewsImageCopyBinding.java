@@ -19,7 +19,7 @@ import cn.telvobex.support.utils.StringUtils;
  * Same binding as NewsImageBinding. Every view is found by tag: root in slot 0, image in 1 and
  * title in 2.
  */
-public class NewsImageCopyBinding extends NewsItemBindingBase {
+public class NewsImageCopyBinding extends HomeNewsTitleItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

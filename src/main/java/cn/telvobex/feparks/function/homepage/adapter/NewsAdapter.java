@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.HomeNewsItemBaseBinding;
-import cn.telvobex.feparks.databinding.NewsItemBindingBase;
+import cn.telvobex.feparks.databinding.HomeNewsTitleItemBaseBinding;
 import cn.telvobex.feparks.model.vo.NewsVO;
 import cn.telvobex.feparks.utils.TextStyleUtils;
 import cn.telvobex.support.utils.StringUtils;
@@ -22,7 +22,7 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
 
     public static class NewsHolder {
         public HomeNewsItemBaseBinding newsBinding;// 新闻
-        public NewsItemBindingBase titleBinding;// 标题
+        public HomeNewsTitleItemBaseBinding titleBinding;// 标题
     }
 
     private Context context;
@@ -56,7 +56,7 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
             // binding.
             switch (getItemViewType(position)) {// 标题布局
                 case 0:
-                    NewsItemBindingBase titleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                    HomeNewsTitleItemBaseBinding titleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.home_news_list_title_item, parent, false);
                     holder.titleBinding = titleBinding;
                     titleBinding.getRoot().setTag(holder);

@@ -14,10 +14,10 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.model.vo.NewsVO;
 
 /**
- * Same binding as NewsTitleBinding. typename is looked up by id into slot 2 and divider_line into
+ * Same binding as HomeNewsItemBinding. typename is looked up by id into slot 2 and divider_line into
  * slot 3.
  */
-public class NewsTitleCopyBinding extends HomeNewsItemBaseBinding {
+public class HomeNewsItemCopyBinding extends HomeNewsItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,12 +39,12 @@ public class NewsTitleCopyBinding extends HomeNewsItemBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public NewsTitleCopyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeNewsItemCopyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds four slots: the root at 0 and the id-mapped views up to slot 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private NewsTitleCopyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeNewsItemCopyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);

@@ -17,7 +17,7 @@ import cn.telvobex.feparks.model.vo.NewsVO;
  * Binds a NewsVO title into a layout whose extra views are found by id: typename fills slot 2 and
  * divider_line fills slot 3.
  */
-public class NewsTitleBinding extends HomeNewsItemBaseBinding {
+public class HomeNewsItemBinding extends HomeNewsItemBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,12 +39,12 @@ public class NewsTitleBinding extends HomeNewsItemBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public NewsTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeNewsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, because slot 0 is the root and 3 is the highest slot in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private NewsTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeNewsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import cn.telvobex.feparks.model.vo.NewsVO;
 
 /**
- * Common shape of the news item bindings. image and title come from each subclass's mapped slots,
- * and each subclass reads news in its own executeBindings.
+ * Common shape of the news list title row bindings. image and title come from each subclass's
+ * mapped slots, and each subclass reads news in its own executeBindings.
  */
-public abstract class NewsItemBindingBase extends ViewDataBinding {
+public abstract class HomeNewsTitleItemBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView image;
@@ -23,7 +23,7 @@ public abstract class NewsItemBindingBase extends ViewDataBinding {
 
     protected NewsVO news;
 
-    protected NewsItemBindingBase(@Nullable DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount
+    protected HomeNewsTitleItemBaseBinding(@Nullable DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount
             , ImageView image, TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;

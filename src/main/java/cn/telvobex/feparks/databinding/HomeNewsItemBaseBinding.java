@@ -15,18 +15,18 @@ import cn.telvobex.feparks.model.vo.NewsVO;
 public abstract class HomeNewsItemBaseBinding extends ViewDataBinding {
     protected HomeNewsItemBaseBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, int localFieldCount, View customView, TextView textView, TextView textView2) {
         super(bindingComponent, root, localFieldCount);
-        // rootView holds customView, while root goes to the superclass.
-        this.rootView = customView;
-        this.singleActivityView = textView;
+        // dividerLine holds customView, while root goes to the superclass.
+        this.dividerLine = customView;
+        this.titleText = textView;
         this.posterImage = textView2;
     }
 
     public abstract void setNews(@Nullable cn.telvobex.feparks.model.vo.NewsVO news);
 
     @NonNull
-    public final View rootView;
+    public final View dividerLine;
     @NonNull
-    public final TextView singleActivityView;
+    public final TextView titleText;
     @NonNull
     public final TextView posterImage;
     protected NewsVO news;

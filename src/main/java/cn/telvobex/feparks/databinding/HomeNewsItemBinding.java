@@ -48,7 +48,7 @@ public class HomeNewsItemBinding extends HomeNewsItemBaseBinding {
         super(bindingComponent, root, 0, (View) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.singleActivityView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class HomeNewsItemBinding extends HomeNewsItemBaseBinding {
             }
         }
         if ((dirtyFlags & 3) != 0L) {
-            TextViewBindingAdapter.setText(this.singleActivityView, newsTitle);
+            TextViewBindingAdapter.setText(this.titleText, newsTitle);
         }
     }
 

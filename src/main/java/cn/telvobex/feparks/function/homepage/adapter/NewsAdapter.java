@@ -66,9 +66,9 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
                             R.layout.home_news_list_item, parent, false);
                     holder.newsBinding = binding;
                     if (position == getCount() - 1) {
-                        holder.newsBinding.rootView.setVisibility(View.INVISIBLE);
+                        holder.newsBinding.dividerLine.setVisibility(View.INVISIBLE);
                     } else {
-                        holder.newsBinding.rootView.setVisibility(View.VISIBLE);
+                        holder.newsBinding.dividerLine.setVisibility(View.VISIBLE);
                     }
                     binding.getRoot().setTag(holder);
                     break;

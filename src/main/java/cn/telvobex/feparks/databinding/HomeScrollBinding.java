@@ -40,17 +40,17 @@ public class HomeScrollBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout floorWrap;
     @NonNull
     public final LoadingMaskView loadingMask;
     @NonNull
-    private final RelativeLayout toolbarLayout;
+    private final RelativeLayout rootLayout;
     @NonNull
     public final ScrollableLayout scrollableLayout;
     @NonNull
     public final TabLayout tabs;
     @NonNull
-    public final LinearLayout floorWrap;
+    public final LinearLayout toolbarLayout;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -61,18 +61,15 @@ public class HomeScrollBinding extends ViewDataBinding {
     public HomeScrollBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, sViewIds);
-        // contentLayout receives index 4, the view with id floor_wrap. floorWrap below receives
-        // index 1, the view with id toolbar_layout. Field names don't follow the ids, so check the
-        // index before renaming anything.
-        this.contentLayout = (LinearLayout) bindings[4];
+        this.floorWrap = (LinearLayout) bindings[4];
         this.loadingMask = (LoadingMaskView) bindings[7];
         // Index 0 is the root view and the only one whose tag is cleared. The id-mapped views keep
         // their tags.
-        this.toolbarLayout = (RelativeLayout) bindings[0];
-        this.toolbarLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.scrollableLayout = (ScrollableLayout) bindings[3];
         this.tabs = (TabLayout) bindings[5];
-        this.floorWrap = (LinearLayout) bindings[1];
+        this.toolbarLayout = (LinearLayout) bindings[1];
         this.titleText = (TextView) bindings[2];
         this.viewPager = (ViewPager) bindings[6];
         setRootTag(root);

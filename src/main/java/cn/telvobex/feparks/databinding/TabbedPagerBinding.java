@@ -38,7 +38,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
      * Filled from slot 1, the view with id toolbar_layout, and cast only to View.
      */
     @Nullable
-    public final View shadowView;
+    public final View toolbarLayout;
     @NonNull
     public final LoadingMaskView loadingMaskView;
     @NonNull
@@ -46,7 +46,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
     @NonNull
-    private final RelativeLayout toolbarLayout;
+    private final RelativeLayout rootLayout;
 
     private long mDirtyFlags = -1;
 
@@ -57,12 +57,12 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
         this.loadingMaskView = (LoadingMaskView) bindings[2];
 
-        this.toolbarLayout = (RelativeLayout) bindings[0];
-        this.toolbarLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
 
         this.tabs = (TabLayout) bindings[3];
 
-        this.shadowView = (View) bindings[1];
+        this.toolbarLayout = (View) bindings[1];
 
         this.viewPager = (ViewPager) bindings[4];
 

@@ -83,7 +83,7 @@ public class UserProfileBinding extends ViewDataBinding {
     private final LinearLayout enterpriseLayout;
 
     @NonNull
-    private final RelativeLayout toolbarLayout;
+    private final RelativeLayout rootLayout;
 
     @NonNull
     public final LinearLayout userNameLayout;
@@ -108,8 +108,8 @@ public class UserProfileBinding extends ViewDataBinding {
         this.headIcon = (ImageView) bindings[1];
         // Clears the placeholder tag that mapBindings used to find this view.
         this.headIcon.setTag(null);
-        this.toolbarLayout = (RelativeLayout) bindings[0];
-        this.toolbarLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.nickNameText = (TextView) bindings[2];
         this.nickNameText.setTag(null);
         this.userNameText = (TextView) bindings[3];

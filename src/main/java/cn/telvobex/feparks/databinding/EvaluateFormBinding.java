@@ -38,7 +38,7 @@ public class EvaluateFormBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     @Nullable
-    public final View containerView;
+    public final View toolbarLayout;
 
     static {
         viewsWithIds.put(R.id.toolbar_layout, 1);
@@ -52,8 +52,7 @@ public class EvaluateFormBinding extends ViewDataBinding {
     public EvaluateFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // There are seven slots. Slot 0 is the root and slots 1 to 6 follow the id table. Slot 1
-        // holds R.id.toolbar_layout and slot 2 holds R.id.container, whatever the field names
-        // suggest.
+        // holds R.id.toolbar_layout and slot 2 holds R.id.container.
         Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.scrollView = (NestedScrollView) bindings[2];
         this.evaluateButton = (Button) bindings[5];
@@ -63,7 +62,7 @@ public class EvaluateFormBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's binding tag before setRootTag ties this binding to the view.
         this.rootLayout.setTag(null);
-        this.containerView = (View) bindings[1];
+        this.toolbarLayout = (View) bindings[1];
         setRootTag(root);
         this.markDirty();
     }

@@ -38,9 +38,9 @@ public class MyWinningDetailBinding extends ViewDataBinding {
     }
 
     public final TextView addressText;
-    public final View cardView;
+    public final View toolbarLayout;
     public final Button buyButton;
-    public final LinearLayout containerLayout;
+    public final LinearLayout cardView;
     public final TextView selectAddressText;
     public final ImageView goodsImageView;
     public final ResizableImageView headerImageView;
@@ -74,7 +74,7 @@ public class MyWinningDetailBinding extends ViewDataBinding {
         // cleared once the view is captured.
         this.addressText = (TextView) bindings[8];
         this.addressText.setTag(null);
-        this.containerLayout = (LinearLayout) bindings[16];
+        this.cardView = (LinearLayout) bindings[16];
         this.selectAddressText = (TextView) bindings[5];
         this.selectAddressText.setTag(null);
         this.goodsImageView = (ImageView) bindings[1];
@@ -104,7 +104,7 @@ public class MyWinningDetailBinding extends ViewDataBinding {
         this.buyButton = (Button) bindings[17];
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.cardView = (View) bindings[15];
+        this.toolbarLayout = (View) bindings[15];
         this.nameText = (TextView) bindings[6];
         this.nameText.setTag(null);
         setRootTag(view);

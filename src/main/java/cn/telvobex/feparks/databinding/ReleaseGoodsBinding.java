@@ -33,7 +33,7 @@ public class ReleaseGoodsBinding extends ViewDataBinding  {
     }
     // views
     @Nullable
-    public final View image;
+    public final View toolbarLayout;
     @NonNull
     public final TextView contacts;
     @NonNull
@@ -67,7 +67,7 @@ public class ReleaseGoodsBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.contacts = (TextView) bindings[3];
         // Only views found through a binding tag get it cleared. The id-only views, mainContent
-        // and image, are left as they are.
+        // and toolbarLayout, are left as they are.
         this.contacts.setTag(null);
         this.content = (TextView) bindings[6];
         this.content.setTag(null);
@@ -84,7 +84,7 @@ public class ReleaseGoodsBinding extends ViewDataBinding  {
         this.dateText.setTag(null);
         this.phone = (TextView) bindings[4];
         this.phone.setTag(null);
-        this.image = (View) bindings[8];
+        this.toolbarLayout = (View) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

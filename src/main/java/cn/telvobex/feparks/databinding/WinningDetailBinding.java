@@ -71,7 +71,7 @@ public class WinningDetailBinding extends ViewDataBinding {
      * Slot 9, mapped from R.id.toolbar_layout.
      */
     @Nullable
-    public final View dividerView;
+    public final View toolbarLayout;
 
     // variables
     @Nullable
@@ -114,7 +114,7 @@ public class WinningDetailBinding extends ViewDataBinding {
         this.titleTv.setTag(null);
         // Views found by id (slots 9–14) keep their tags. Only views found by tag had their tags
         // cleared above.
-        this.dividerView = (View) bindings[9];
+        this.toolbarLayout = (View) bindings[9];
         setRootTag(root);
         // initialize components
         initDirty();

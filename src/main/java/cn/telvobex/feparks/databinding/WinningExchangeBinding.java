@@ -67,7 +67,7 @@ public class WinningExchangeBinding extends ViewDataBinding {
      * Slot 12, mapped from R.id.toolbar_layout.
      */
     @Nullable
-    public final View noticeView;
+    public final View toolbarLayout;
     @NonNull
     public final LinearLayout cardView;
     @NonNull
@@ -117,7 +117,7 @@ public class WinningExchangeBinding extends ViewDataBinding {
         this.periodsTv.setTag(null);
         this.rangeTv = (TextView) bindings[8];
         this.rangeTv.setTag(null);
-        this.noticeView = (View) bindings[12];
+        this.toolbarLayout = (View) bindings[12];
         this.cardView = (LinearLayout) bindings[13];
         this.header = (ResizableImageView) bindings[16];
         this.shareBtn = (Button) bindings[15];

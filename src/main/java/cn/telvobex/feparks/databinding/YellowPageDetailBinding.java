@@ -33,10 +33,10 @@ public class YellowPageDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * divider holds the toolbar_layout view from slot 5 and is marked nullable.
+     * toolbarLayout holds the toolbar_layout view from slot 5 and is marked nullable.
      */
     @Nullable
-    public final View divider;
+    public final View toolbarLayout;
     @NonNull
     public final ImageView logoImage;
     @Nullable
@@ -53,7 +53,7 @@ public class YellowPageDetailBinding extends ViewDataBinding {
 
     public YellowPageDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // The count of 6 must reach slot 5, or divider would be missing from the array.
+        // The count of 6 must reach slot 5, or toolbarLayout would be missing from the array.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.logoImage = (ImageView) bindings[1];
         this.logoImage.setTag(null);
@@ -65,7 +65,7 @@ public class YellowPageDetailBinding extends ViewDataBinding {
         this.releaseTelView.setTag(null);
         this.wnetView = (TextView) bindings[4];
         this.wnetView.setTag(null);
-        this.divider = (View) bindings[5];
+        this.toolbarLayout = (View) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -113,40 +113,39 @@ public class PointMallOrderItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        String orderTotal = null;
+        String orderFeeInfo = null;
         String orderTitle = null;
         String orderBuyCount = null;
-        String orderTotal = null;
-        String stringBigDecimalPointToString = null;
         PointMallOrderVO order = this.order;
         String countTxt = null;
         String orderImgs = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Each local holds what the comment above its getter says, not what its name says. The
-            // setText calls pair them so titleTv gets getTitle, feeTv gets getFeeInfo and totalTv
-            // gets getTotal. With a null order all stay null and the count reads "×null".
+            // titleTv gets getTitle, feeTv gets getFeeInfo and totalTv gets getTotal. With a null
+            // order all stay null and the count reads "×null".
             if (order != null) {
                 // read order.total
-                orderTitle = order.getTotal();
+                orderTotal = order.getTotal();
                 // read order.feeInfo
-                orderBuyCount = order.getFeeInfo();
+                orderFeeInfo = order.getFeeInfo();
                 // read order.title
-                orderTotal = order.getTitle();
+                orderTitle = order.getTitle();
                 // read order.buy_count
-                stringBigDecimalPointToString = order.getBuy_count();
+                orderBuyCount = order.getBuy_count();
                 // read order.imgs
                 orderImgs = order.getImgs();
             }
             // read "×" + order.buy_count
-            countTxt = "×" + stringBigDecimalPointToString;
+            countTxt = "×" + orderBuyCount;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.loadImage(this.goodsImage, orderImgs);
-            TextViewBindingAdapter.setText(this.titleTv, orderTotal);
-            TextViewBindingAdapter.setText(this.feeTv, orderBuyCount);
+            TextViewBindingAdapter.setText(this.titleTv, orderTitle);
+            TextViewBindingAdapter.setText(this.feeTv, orderFeeInfo);
             TextViewBindingAdapter.setText(this.countTv, countTxt);
-            TextViewBindingAdapter.setText(this.totalTv, orderTitle);
+            TextViewBindingAdapter.setText(this.totalTv, orderTotal);
         }
     }
 

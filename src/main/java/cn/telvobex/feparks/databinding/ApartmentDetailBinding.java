@@ -158,7 +158,7 @@ public class ApartmentDetailBinding extends ViewDataBinding {
 		String uNickName = null;
 		String aPDetailHomeType = null;
 		String aPDetailTitle = null;
-		int aPDetailLessDescIsEmptyVISIBLEGONE = 0;
+		int aPDetailLessDescIsEmptyGONEVISIBLE = 0;
 		String aPDetailHomeImg = null;
 		String aPDetailAddress = null;
 		String uPhone = null;
@@ -213,16 +213,15 @@ public class ApartmentDetailBinding extends ViewDataBinding {
 
 			// the banner and the short description are hidden when empty
 			aPDetailHomeImgIsEmptyGONEVISIBLE = isEmptyApartmentDetailHomeImg ? View.GONE : View.VISIBLE;
-			// Whatever the variable name says, an empty short description gives GONE, the same
-			// rule as the banner.
-			aPDetailLessDescIsEmptyVISIBLEGONE = isEmptyApartmentDetailLessDesc ? View.GONE : View.VISIBLE;
+			// An empty short description gives GONE, the same rule as the banner.
+			aPDetailLessDescIsEmptyGONEVISIBLE = isEmptyApartmentDetailLessDesc ? View.GONE : View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.banner.setVisibility(aPDetailHomeImgIsEmptyGONEVISIBLE);
 			TextViewBindingAdapter.setText(this.titleText, aPDetailTitle);
 			TextViewBindingAdapter.setText(this.priceText, aPDetailUnitPriceAndRMBUnit);
 			TextViewBindingAdapter.setText(this.lessDescText, aPDetailLessDesc);
-			this.lessDescText.setVisibility(aPDetailLessDescIsEmptyVISIBLEGONE);
+			this.lessDescText.setVisibility(aPDetailLessDescIsEmptyGONEVISIBLE);
 			TextViewBindingAdapter.setText(this.addressText, aPDetailAddress);
 			TextViewBindingAdapter.setText(this.homeTypeText, aPDetailHomeType);
 		}

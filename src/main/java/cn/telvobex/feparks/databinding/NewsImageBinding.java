@@ -62,7 +62,7 @@ public class NewsImageBinding extends HomeNewsTitleItemBaseBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int imagesUrlImageViewVISIBLEViewGONE = 0;
+        int imagesUrlImageViewGONEViewVISIBLE = 0;
         String imagesUrl = null;
         String newsTitle = null;
 
@@ -89,12 +89,12 @@ public class NewsImageBinding extends HomeNewsTitleItemBaseBinding {
             }
             // 8 is View.GONE and 0 is View.VISIBLE. An empty image url hides the image, and any
             // other url leaves it shown.
-            imagesUrlImageViewVISIBLEViewGONE = isEmpty ? 8 : 0;
+            imagesUrlImageViewGONEViewVISIBLE = isEmpty ? 8 : 0;
         }
         if ((dirtyFlags & 3) != 0L) {
             // Visibility is set before loadImage, and the url is passed on even when the view has
             // just been hidden.
-            this.image.setVisibility(imagesUrlImageViewVISIBLEViewGONE);
+            this.image.setVisibility(imagesUrlImageViewGONEViewVISIBLE);
             ViewBindings.loadImage(this.image, imagesUrl);
             TextViewBindingAdapter.setText(this.title, newsTitle);
         }

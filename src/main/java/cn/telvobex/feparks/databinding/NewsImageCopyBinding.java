@@ -62,7 +62,7 @@ public class NewsImageCopyBinding extends HomeNewsTitleItemBaseBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int imagesUrlImageViewVISIBLEViewGONE = 0;
+        int imagesUrlImageViewGONEViewVISIBLE = 0;
         String imagesUrl = null;
         String newsTitle = null;
 
@@ -89,12 +89,12 @@ public class NewsImageCopyBinding extends HomeNewsTitleItemBaseBinding {
             }
             // View.GONE (8) for an empty url and View.VISIBLE (0) otherwise, so the image row
             // collapses when there is no picture.
-            imagesUrlImageViewVISIBLEViewGONE = isEmpty ? 8 : 0;
+            imagesUrlImageViewGONEViewVISIBLE = isEmpty ? 8 : 0;
         }
         if ((dirtyFlags & 3) != 0L) {
             // The visibility change comes first, and loadImage still receives the url when the
             // image is gone.
-            this.image.setVisibility(imagesUrlImageViewVISIBLEViewGONE);
+            this.image.setVisibility(imagesUrlImageViewGONEViewVISIBLE);
             ViewBindings.loadImage(this.image, imagesUrl);
             TextViewBindingAdapter.setText(this.title, newsTitle);
         }

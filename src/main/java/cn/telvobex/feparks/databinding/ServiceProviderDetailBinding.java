@@ -87,9 +87,9 @@ public class ServiceProviderDetailBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         boolean compIntroTextIsInVisible = false;
-        int compIntroTextIntroInVisibleVISIBLEGONE = 0;
+        int compIntroTextIntroInVisibleGONEVISIBLE = 0;
         boolean introTextIsInVisible = false;
-        int introTextIntroInVisibleVISIBLEGONE = 0;
+        int introTextIntroInVisibleGONEVISIBLE = 0;
         String phoneTextAndroidStringContactsPhoneConcatDetailPhone = null;
         ServiceProvidersDetailResponse detail = providerDetail;
         String detailPhone = null;
@@ -133,24 +133,24 @@ public class ServiceProviderDetailBinding extends ViewDataBinding  {
                 }
             }
             // sections without text are hidden
-            compIntroTextIntroInVisibleVISIBLEGONE = compIntroTextIsInVisible ? View.GONE : View.VISIBLE;
-            introTextIntroInVisibleVISIBLEGONE = introTextIsInVisible ? View.GONE : View.VISIBLE;
+            compIntroTextIntroInVisibleGONEVISIBLE = compIntroTextIsInVisible ? View.GONE : View.VISIBLE;
+            introTextIntroInVisibleGONEVISIBLE = introTextIsInVisible ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The company-intro title, divider and text all take one visibility value, and the
             // intro title, divider and text take the other. Each section therefore shows or hides
             // as a unit.
-            this.compIntroTitle.setVisibility(compIntroTextIntroInVisibleVISIBLEGONE);
+            this.compIntroTitle.setVisibility(compIntroTextIntroInVisibleGONEVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.personText, personTextAndroidStringContactsConcatDetailPerson);
             // loadImage receives a null image when there is no detail.
             cn.telvobex.support.component.ViewBindings.loadImage(this.logoImage, detailImg);
-            this.compIntroDivider.setVisibility(compIntroTextIntroInVisibleVISIBLEGONE);
-            this.introTitle.setVisibility(introTextIntroInVisibleVISIBLEGONE);
-            this.introDivider.setVisibility(introTextIntroInVisibleVISIBLEGONE);
+            this.compIntroDivider.setVisibility(compIntroTextIntroInVisibleGONEVISIBLE);
+            this.introTitle.setVisibility(introTextIntroInVisibleGONEVISIBLE);
+            this.introDivider.setVisibility(introTextIntroInVisibleGONEVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.compIntroText, compIntroTextDetailCompIntroduce);
-            this.compIntroText.setVisibility(compIntroTextIntroInVisibleVISIBLEGONE);
+            this.compIntroText.setVisibility(compIntroTextIntroInVisibleGONEVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.introText, introTextDetailIntroduce);
-            this.introText.setVisibility(introTextIntroInVisibleVISIBLEGONE);
+            this.introText.setVisibility(introTextIntroInVisibleGONEVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phoneTextAndroidStringContactsPhoneConcatDetailPhone);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameText, companyNameTextAndroidStringCompanyNameConcatDetailName);
         }

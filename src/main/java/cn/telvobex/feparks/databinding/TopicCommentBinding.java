@@ -119,8 +119,8 @@ public class TopicCommentBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         final Boolean isOwner = this.isOwner;
-        int actionViewRightViewVISIBLEViewGONE = 0;
-        int actionViewLeftViewGONEViewVISIBLE = 0;
+        int actionViewRightViewGONEViewVISIBLE = 0;
+        int actionViewLeftViewVISIBLEViewGONE = 0;
         final TopicCommentVO comment = this.comment;
         String contentTextCommentGetContentCommentGetContentJavaLangObjectNull = null;
         String avatarImageCommentGetUserImgCommentGetUserImgJavaLangObjectNull = null;
@@ -140,8 +140,8 @@ public class TopicCommentBinding extends ViewDataBinding {
                 }
             }
             // Exactly one of the two action views is visible at a time.
-            actionViewLeftViewGONEViewVISIBLE = isOwnerViewBindingComposition1 ? View.VISIBLE : View.GONE;
-            actionViewRightViewVISIBLEViewGONE = isOwnerViewBindingComposition1 ? View.GONE : View.VISIBLE;
+            actionViewLeftViewVISIBLEViewGONE = isOwnerViewBindingComposition1 ? View.VISIBLE : View.GONE;
+            actionViewRightViewGONEViewVISIBLE = isOwnerViewBindingComposition1 ? View.GONE : View.VISIBLE;
         }
         // A null comment leaves all four strings null.
         if ((0x6L & dirtyFlags) != 0L && comment != null) {
@@ -159,8 +159,8 @@ public class TopicCommentBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.usernameText, usernameTextCommentGetUsernameCommentGetUsernameJavaLangObjectNull);
         }
         if ((0x5L & dirtyFlags) != 0L) {
-            this.actionViewLeft.setVisibility(actionViewLeftViewGONEViewVISIBLE);
-            this.actionViewRight.setVisibility(actionViewRightViewVISIBLEViewGONE);
+            this.actionViewLeft.setVisibility(actionViewLeftViewVISIBLEViewGONE);
+            this.actionViewRight.setVisibility(actionViewRightViewGONEViewVISIBLE);
         }
     }
 

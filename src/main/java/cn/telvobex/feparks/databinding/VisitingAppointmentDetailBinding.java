@@ -158,7 +158,7 @@ public class VisitingAppointmentDetailBinding extends ViewDataBinding  {
         java.lang.String statusStatusStringUsernameVisitingPerson = null;
         boolean approved = false;
         boolean attEmpty = false;
-        int attVisibleGone = 0;
+        int attGoneVisible = 0;
         cn.telvobex.feparks.model.protocol.service.VisitingAppointmentDetailResponse detailVo = this.detail;
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null detail every field stays null, but the concatenated texts still show
@@ -220,7 +220,7 @@ public class VisitingAppointmentDetailBinding extends ViewDataBinding  {
             // read ((detail.username) + ("  |  人数")) + (detail.visitingPerson)
             statusStatusStringUsernameVisitingPerson = ((detailUsername) + ("  |  人数")) + (detailVisitingPerson);
             // read StringUtils.isEmpty(detail.att) ? View.GONE : View.VISIBLE
-            attVisibleGone = attEmpty ? View.GONE : View.VISIBLE;
+            attGoneVisible = attEmpty ? View.GONE : View.VISIBLE;
             // read (((detail.username) + ("  |  人数")) + (detail.visitingPerson)) + ("  |  ")
             statusStatusStringUsernameVisitingPerson = (statusStatusStringUsernameVisitingPerson) + ("  |  ");
             // read ((((detail.username) + ("  |  人数")) + (detail.visitingPerson)) + ("  |  ")) + (statusString)
@@ -230,7 +230,7 @@ public class VisitingAppointmentDetailBinding extends ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.visitingDate, detailVisitingDate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.carNo, detailCarNo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, detailPhone);
-            this.attachmentLayout.setVisibility(attVisibleGone);
+            this.attachmentLayout.setVisibility(attGoneVisible);
             // Example: username "A", visitingPerson "2" and statusStr "X" give "A  |  人数2  |  X".
             // The status part is statusStr as received, not derived from status.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusLine, statusStatusStringUsernameVisitingPerson);

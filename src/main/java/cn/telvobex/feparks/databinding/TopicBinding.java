@@ -47,7 +47,7 @@ public class TopicBinding extends ViewDataBinding {
     @NonNull
     public final SegmentView segmentView;
     @NonNull
-    public final TextView checkTypeText;
+    public final TextView sendText;
     @NonNull
     public final EditText topicContent;
     @NonNull
@@ -73,7 +73,7 @@ public class TopicBinding extends ViewDataBinding {
         this.topLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[5];
         // Slot 3 is the view with id send, held as a TextView.
-        this.checkTypeText = (TextView) bindings[3];
+        this.sendText = (TextView) bindings[3];
         // Slots 6, 7 and 8 are the views with ids tip, tip_btn and tip_text.
         this.tipLayout = (LinearLayout) bindings[6];
         this.tipButton = (ImageView) bindings[7];

@@ -19,8 +19,8 @@ import cn.telvobex.support.view.LoadingMaskView;
 import cn.telvobex.support.view.swiperefresh.SwipeRefreshRecyclerView;
 
 /**
- * The activity detail screen, with two included bindings. Dirty bits: 0x1 commentLayout changed,
- * 0x2 headerLayout changed, 0x4 imageUrl set, 0x10 invalidate-all.
+ * The activity detail screen, with two included bindings. Dirty bits: 0x1 headerLayout changed,
+ * 0x2 commentLayout changed, 0x4 imageUrl set, 0x10 invalidate-all.
  */
 public class ActDetailBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
@@ -45,18 +45,18 @@ public class ActDetailBinding extends ViewDataBinding {
     private final RelativeLayout mboundView1;
     public final ImageView image;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final ActivityDetailBinding commentLayout;
+    public final ActivityDetailBinding headerLayout;
     public final SwipeRefreshRecyclerView listView;
     public final LoadingMaskView loadingMaskView;
     public final CoordinatorLayout mainContent;
-    public final ReplyBinding headerLayout;
+    public final ReplyBinding commentLayout;
     public final Toolbar toolbar;
     public final TextView toolbarTitle;
     private String mImageUrl;
     private long mDirtyFlags = -1L;
 
     public ActDetailBinding(DataBindingComponent bindingComponent, View root) {
-        // Two observed local fields: 0 is commentLayout and 1 is headerLayout, matching the switch
+        // Two observed local fields: 0 is headerLayout and 1 is commentLayout, matching the switch
         // in onFieldChange.
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
@@ -64,10 +64,10 @@ public class ActDetailBinding extends ViewDataBinding {
         this.image = (ImageView) bindings[2];
         this.image.setTag(null);
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[7];
-        this.commentLayout = (ActivityDetailBinding) bindings[3];
+        this.headerLayout = (ActivityDetailBinding) bindings[3];
         // Registered as a contained binding, so it is driven from this binding rather than on its
         // own.
-        setContainedBinding(this.commentLayout);
+        setContainedBinding(this.headerLayout);
         this.listView = (SwipeRefreshRecyclerView) bindings[10];
         this.loadingMaskView = (LoadingMaskView) bindings[11];
         this.mainContent = (CoordinatorLayout) bindings[5];
@@ -75,15 +75,15 @@ public class ActDetailBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.headerLayout = (ReplyBinding) bindings[4];
-        setContainedBinding(this.headerLayout);
+        this.commentLayout = (ReplyBinding) bindings[4];
+        setContainedBinding(this.commentLayout);
         this.toolbar = (Toolbar) bindings[8];
         this.toolbarTitle = (TextView) bindings[9];
         setRootTag(root);
         invalidateAll();
     }
 
-    private boolean onCommentLayoutChanged(ActivityDetailBinding commentLayout, int fieldId) {
+    private boolean onHeaderChanged(ActivityDetailBinding headerLayout, int fieldId) {
         // Only fieldId 0, the any-property id, marks this binding dirty. Other ids are ignored and
         // return false.
         if (fieldId == 0) {
@@ -95,7 +95,7 @@ public class ActDetailBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onHeaderChanged(ReplyBinding header, int fieldId) {
+    private boolean onCommentLayoutChanged(ReplyBinding commentLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -118,9 +118,9 @@ public class ActDetailBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCommentLayoutChanged((ActivityDetailBinding) object, fieldId);
+                return onHeaderChanged((ActivityDetailBinding) object, fieldId);
             case 1:
-                return onHeaderChanged((ReplyBinding) object, fieldId);
+                return onCommentLayoutChanged((ReplyBinding) object, fieldId);
         }
         return false;
     }
@@ -138,8 +138,8 @@ public class ActDetailBinding extends ViewDataBinding {
             ViewBindings.loadBannerImage(this.image, imageUrl);
         }
         // The included bindings are executed on every pass, after this binding's own view.
-        executeBindingsOn(this.commentLayout);
         executeBindingsOn(this.headerLayout);
+        executeBindingsOn(this.commentLayout);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class ActDetailBinding extends ViewDataBinding {
             }
         }
         // Reports pending work if this binding or either included binding has any.
-        if (commentLayout.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (commentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,8 +166,8 @@ public class ActDetailBinding extends ViewDataBinding {
             // are invalidated too, so they also rebind fully.
             mDirtyFlags = 1L << 4;
         }
-        commentLayout.invalidateAll();
         headerLayout.invalidateAll();
+        commentLayout.invalidateAll();
         requestRebind();
     }
 

@@ -108,7 +108,7 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
      */
     private void onDetailLoaded(ActivityDetailResponse detail) {
         activityDetail = detail;
-        binding.commentLayout.bindDetail(detail);
+        binding.headerLayout.bindDetail(detail);
         adapter.bindDetail(detail);
         requestCommentList();
     }
@@ -120,7 +120,7 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
                 // only the image animates back.
                 binding.listView.setVisibility(View.GONE);
                 binding.listView.getListView().setVisibility(View.GONE);
-                binding.commentLayout.getRoot().setVisibility(View.GONE);
+                binding.headerLayout.getRoot().setVisibility(View.GONE);
             }
 
             @Override public void onTransitionEnd(Transition transition) {
@@ -174,9 +174,9 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
     }
 
     private void onReplySent() {
-        binding.headerLayout.replyEdit.setText("");
-        binding.headerLayout.replyEdit.clearFocus();
-        SystemHelper.hideKeyboard(this, binding.headerLayout.replyEdit);
+        binding.commentLayout.replyEdit.setText("");
+        binding.commentLayout.replyEdit.clearFocus();
+        SystemHelper.hideKeyboard(this, binding.commentLayout.replyEdit);
         Toast.makeText(this, getString(R.string.reply_success), Toast.LENGTH_SHORT).show();
 
         reload();
@@ -191,21 +191,21 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
             binding.listView.setVisibility(View.VISIBLE);
             binding.listView.getListView().setVisibility(View.VISIBLE);
             binding.image.setVisibility(View.VISIBLE);
-            binding.headerLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.commentLayout.getRoot().setVisibility(View.VISIBLE);
             binding.loadingMaskView.hide();
 
             // For example, if config_mediumAnimTime is 400 ms, the image fades in over 400 ms
-            // while the list and header slide in over 600 ms.
+            // while the list and reply bar slide in over 600 ms.
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.image, "alpha", 0, 1);
             animator.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
             animator.start();
 
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
             anim.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime) + 200);
-            // The same Animation instance drives both the list and the header, so they move in
+            // The same Animation instance drives both the list and the reply bar, so they move in
             // step.
             binding.listView.startAnimation(anim);
-            binding.headerLayout.getRoot().startAnimation(anim);
+            binding.commentLayout.getRoot().startAnimation(anim);
         }
     }
 
@@ -224,7 +224,7 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
     }
 
     public void addComment(View view) {
-        if (StringUtils.isEmpty(binding.headerLayout.replyEdit.getText().toString())) {
+        if (StringUtils.isEmpty(binding.commentLayout.replyEdit.getText().toString())) {
             Animation anim = AnimationUtils.loadAnimation(this, R.anim.shake_error);
             view.startAnimation(anim);
             return;
@@ -232,7 +232,7 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
 
         final ActivitySaveCommentRequest request = new ActivitySaveCommentRequest();
         request.setId(activityId);
-        request.setContent(binding.headerLayout.replyEdit.getText().toString());
+        request.setContent(binding.commentLayout.replyEdit.getText().toString());
         request(request, Response.class);
         showLoadingDialog();
     }
@@ -274,8 +274,8 @@ public class ActDetailActivity2 extends BaseActivity implements CommentAdapter.C
 
         user = UserManager.getInstance().getUser();
         EventBus.getDefault().register(this);
-        // The comment layout's join button is themed before any data arrives.
-        ViewHelper.decorateViews(binding.commentLayout.actionButton);
+        // The header's join button is themed before any data arrives.
+        ViewHelper.decorateViews(binding.headerLayout.actionButton);
 
         binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override public void onOffsetChanged(AppBarLayout appBarLayout, AppBarState state) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ReplyBinding3;
-import cn.telvobex.feparks.function.find.adapter.CommentAdapter2;
+import cn.telvobex.feparks.function.find.adapter.TopicCommentAdapter;
 import cn.telvobex.feparks.model.protocol.BusinessCommonResponse;
 import cn.telvobex.feparks.model.protocol.TopicDelRequest;
 import cn.telvobex.feparks.model.protocol.TopicSaveCommentReplyRequest;
@@ -30,7 +30,7 @@ import cn.telvobex.support.utils.UserManager;
  * The topic and its comments are shown by the TopicDetailFragment declared in the layout as
  * R.id.content. This activity owns the reply box and handles deletes.
  */
-public class TopicDetailActivity extends BaseActivity implements TopicDetailFragment.CommentsLoadedListener, CommentAdapter2.OnCommentItemClickListener {
+public class TopicDetailActivity extends BaseActivity implements TopicDetailFragment.CommentsLoadedListener, TopicCommentAdapter.OnCommentItemClickListener {
     private ReplyBinding3 binding;
 
     /**

@@ -1,6 +1,6 @@
 package cn.telvobex.feparks.function.find;
 
-import cn.telvobex.feparks.function.find.adapter.CommentAdapter2;
+import cn.telvobex.feparks.function.find.adapter.TopicCommentAdapter;
 import cn.telvobex.feparks.function.personalhome.HomePageActivity;
 import cn.telvobex.feparks.model.protocol.topic.TopicCommentListRequest;
 import cn.telvobex.feparks.model.protocol.topic.TopicCommentListResponse;
@@ -25,9 +25,9 @@ import java.util.List;
  * Shows the topic header from TopicDetailRequest and the paged comments from
  * TopicCommentListRequest. Both use the topicId read from the activity's intent.
  */
-public class TopicDetailFragment extends BaseRecyclerFragment implements CommentAdapter2.OnCommentClickListener, CommentAdapter2.OnHeaderClickListener, CommentAdapter2.OnPraiseUserClickListener, CommentAdapter2.OnPraiseClickListener {
+public class TopicDetailFragment extends BaseRecyclerFragment implements TopicCommentAdapter.OnCommentClickListener, TopicCommentAdapter.OnHeaderClickListener, TopicCommentAdapter.OnPraiseUserClickListener, TopicCommentAdapter.OnPraiseClickListener {
     private String topicId;
-    private CommentAdapter2 commentAdapter;
+    private TopicCommentAdapter commentAdapter;
     private TopicDetailResponse detailResponse;
     private CommentsLoadedListener commentsLoadedListener;
 
@@ -52,7 +52,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
     }
 
     @Override public LoadMoreAdapter createAdapter() {
-        commentAdapter = new CommentAdapter2(getActivity());
+        commentAdapter = new TopicCommentAdapter(getActivity());
         return commentAdapter;
     }
 
@@ -132,7 +132,7 @@ public class TopicDetailFragment extends BaseRecyclerFragment implements Comment
         this.commentsLoadedListener = listener;
     }
 
-    public CommentAdapter2 getAdapter() {
+    public TopicCommentAdapter getAdapter() {
         return commentAdapter;
     }
 

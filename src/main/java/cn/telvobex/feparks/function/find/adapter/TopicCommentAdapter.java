@@ -38,7 +38,7 @@ import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
  * Topic detail list: a header (topic images, praise avatars, counts) followed by rows of type
  * CommentAndReplyVO.COMMENT and CommentAndReplyVO.REPLY.
  */
-public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
+public class TopicCommentAdapter extends LoadMoreAdapter<CommentAndReplyVO> {
 
   private TopicDetailResponse topicDetail;
   private OnPraiseClickListener praiseListener;
@@ -139,7 +139,7 @@ public class CommentAdapter2 extends LoadMoreAdapter<CommentAndReplyVO> {
 
   private Context hostContext;
 
-  public CommentAdapter2(Context context) {
+  public TopicCommentAdapter(Context context) {
     super(context);
     this.hostContext = context;
 

@@ -71,7 +71,7 @@ public class BusTicketFragment extends BaseRecyclerFragment {
                 // Tickets with a map URL open the live map. Others build a minimal flight from the
                 // line id and bc id and show its timetable.
                 if (StringUtils.isNotEmpty(ticketVO.getMap_location_url())) {
-                    startActivity(RealLocationByMapActivity.newIntent2(getActivity(), ticketVO.getMap_location_url(), "实时地图"));
+                    startActivity(RealLocationByMapActivity.newMapIntent(getActivity(), ticketVO.getMap_location_url(), "实时地图"));
                 } else {
                     BusFlightVO flight = new BusFlightVO();
                     flight.setLine_id(ticketVO.getLine_id());

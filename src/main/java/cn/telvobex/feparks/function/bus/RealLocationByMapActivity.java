@@ -12,7 +12,7 @@ import cn.telvobex.support.component.WebViewActivity;
  */
 public class RealLocationByMapActivity extends WebViewActivity {
 
-    public static Intent newIntent2(Context context, String url, String title) {
+    public static Intent newMapIntent(Context context, String url, String title) {
         Intent intent = new Intent(context, RealLocationByMapActivity.class);
         intent.putExtra(URL_KEY, url);
         intent.putExtra(TITLE, title);

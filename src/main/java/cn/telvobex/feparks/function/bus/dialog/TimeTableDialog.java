@@ -201,7 +201,7 @@ public class TimeTableDialog extends RequestDialogFragment {
     private View.OnClickListener mapClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            startActivity(RealLocationByMapActivity.newIntent2(getActivity(), flightVO.getMap_location_url(), ""));
+            startActivity(RealLocationByMapActivity.newMapIntent(getActivity(), flightVO.getMap_location_url(), ""));
         }
     };
 }

@@ -371,9 +371,9 @@ public class BusOrderMainActivity extends BaseActivity {
         } else {
           // The dates returned here are the ones shown as short of tickets for one more passenger;
           // confirming drops them through OVERBOOK_CONFIRM before the count goes up.
-          List<FullDay> sellDays = TicketHelper.filterAvailableDates(passengerCount + 1, selectedDays, ticketSellInfos);
-          if (sellDays.size() > 0) {
-            showConfirmDialog(TicketHelper.joinDates(sellDays) + "票数不足,确认后放弃预订该天的车票", OVERBOOK_CONFIRM, sellDays);
+          List<FullDay> shortDays = TicketHelper.filterShortDates(passengerCount + 1, selectedDays, ticketSellInfos);
+          if (shortDays.size() > 0) {
+            showConfirmDialog(TicketHelper.joinDates(shortDays) + "票数不足,确认后放弃预订该天的车票", OVERBOOK_CONFIRM, shortDays);
           } else {
             increasePassengers();
           }

@@ -90,7 +90,7 @@ public class TicketHelper {
         return thisDaySellInfo == null ? "-1000" : thisDaySellInfo.getTickets();
     }
 
-    public static List<FullDay> filterAvailableDates(int ticketCount, List<FullDay> selectedDays, final List<TicketSellInfo> dateList) {
+    public static List<FullDay> filterShortDates(int ticketCount, List<FullDay> selectedDays, final List<TicketSellInfo> dateList) {
         List<FullDay> badDays = new ArrayList<>();
         if (selectedDays == null || dateList == null) {
             return badDays;

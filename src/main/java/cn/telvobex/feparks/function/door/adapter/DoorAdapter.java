@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class DoorAdapter extends LoadMoreAdapter<DoorDev> {
     private Context context;
-    private DoorManager listener;
+    private DoorManager doorManager;
 
     private List<DeviceBean> deviceBeans = new ArrayList<>();
     private List<DeviceBean> pendingDeviceBeans=new ArrayList<>();
     private List<DeviceBean> allDevices = new ArrayList<>();
 
-    public DoorAdapter(Context context, DoorManager listener) {
+    public DoorAdapter(Context context, DoorManager doorManager) {
         super(context);
         this.context = context;
-        this.listener = listener;
+        this.doorManager = doorManager;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DoorAdapter extends LoadMoreAdapter<DoorDev> {
             @Override
             public void onClick(View v) {
                 // The whole DoorDev is passed to the manager, not just its DeviceBean.
-                listener.openDoor(getData().get(position));
+                doorManager.openDoor(getData().get(position));
             }
         });
     }

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Loads the user's door readers and trades an ekey for a client id. Results come only through the
+ * Loads the user's door readers and trades a door login for a client id. Results come only through the
  * callbacks, never as return values.
  */
 public class DoorSdkClient {
@@ -125,11 +125,11 @@ public class DoorSdkClient {
     }
 
     /**
-     * The ekey string is sent as-is as the JSON request body.
+     * The login JSON (user name and password) is sent as-is as the request body.
      */
-    public void connect(String ekey,LoginResultCallback callback) throws IOException {
+    public void connect(String loginJson,LoginResultCallback callback) throws IOException {
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ekey);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), loginJson);
 
         Request request=new Request.Builder()
                 .url(UserPrefs.getInstance().get("door_url", "https://www.doormaster.me:9099")+"/doormaster/connection")

@@ -39,7 +39,7 @@ public class LoginFragment extends BaseFragment {
     public static int STATE_LOGGING = 0;
     public static int STATE_FAILED = 1;
     private LoginFormBinding binding;
-    private UserStore loginManager;
+    private UserStore userStore;
 
 
     public static LoginFragment newInstance() {
@@ -50,7 +50,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void handleLoginResponse(LoginResponse response) {
-        loginManager.saveLogin(response);
+        userStore.saveLogin(response);
         UserPrefs.getInstance().put("is_trust", response.getIs_trust());
         gotoHome();
     }
@@ -232,8 +232,8 @@ public class LoginFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_main_fragment, container, false);
-        loginManager = new UserStore();
-        UserVO userVO = loginManager.getUser();
+        userStore = new UserStore();
+        UserVO userVO = userStore.getUser();
         binding.setUser(userVO);
         bindListeners();
         EventBus.getDefault().register(this);

@@ -204,8 +204,8 @@ public class LoginFragment extends BaseFragment {
 
 
     public void setLoginButtonBackground() {
-        Drawable normalDr = ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2));
-        binding.loginButton.setBackgroundDrawable(normalDr);
+        Drawable loginBackground = ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2));
+        binding.loginButton.setBackgroundDrawable(loginBackground);
     }
 
     /**

@@ -67,7 +67,7 @@ public class LoginForVisitorActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean isHandling = false;
-                if (actionId == KeyEvent.KEYCODE_UNKNOWN) {
+                if (actionId == EditorInfo.IME_NULL) {
                     binding.passwordEdt.requestFocus();
                     isHandling = true;
                 }

@@ -154,9 +154,9 @@ public class ShowTicketQR4MemberActivity extends BaseActivity {
      * failed check.
      */
     @Override
-    public void onConfirm(int requestCode, Object parcelable) {
-        super.onConfirm(requestCode, parcelable);
-        checkScan(parcelable.toString());
+    public void onConfirm(int requestCode, Object deviceId) {
+        super.onConfirm(requestCode, deviceId);
+        checkScan(deviceId.toString());
     }
 
     @Override

@@ -95,9 +95,9 @@ public class BillMainV4Activity extends BaseRecyclerViewActivity implements View
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Assumes the item view is a TextView holding a yyyy-MM month. Selecting the month already
         // requested does nothing.
-        String type = ((TextView)view).getText().toString();
-        if (!type.equals(costRequest.getDate())){
-            costRequest.setDate(type);
+        String month = ((TextView)view).getText().toString();
+        if (!month.equals(costRequest.getDate())){
+            costRequest.setDate(month);
             loadData();
             showLoadingDialog();
         }

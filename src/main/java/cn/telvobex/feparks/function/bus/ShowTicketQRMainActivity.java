@@ -34,12 +34,12 @@ public class ShowTicketQRMainActivity extends BaseActivity {
     private TabsPagerBinding binding;
     private String[] tickets;
 
-    public static Intent newIntent(Context context, String[] ticket, String startStationName, String endStationName) {
+    public static Intent newIntent(Context context, String[] ticket, String date, String lineName) {
         Intent intent = new Intent(context, ShowTicketQRMainActivity.class);
 
         intent.putExtra("PARAM", ticket);
-        intent.putExtra("PARAM_1", startStationName);
-        intent.putExtra("PARAM_2", endStationName);
+        intent.putExtra("PARAM_1", date);
+        intent.putExtra("PARAM_2", lineName);
 
         return intent;
     }
@@ -74,13 +74,13 @@ public class ShowTicketQRMainActivity extends BaseActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         TicketPagerAdapter pagerAdapter = new TicketPagerAdapter(getFragmentManager());
 
-        String startStationName = getIntent().getStringExtra("PARAM_1");
-        String endStationName = getIntent().getStringExtra("PARAM_2");
+        String date = getIntent().getStringExtra("PARAM_1");
+        String lineName = getIntent().getStringExtra("PARAM_2");
 
         for (int i = 0; i < tickets.length; i++) {
             // The page label is position over total. For example, the second of three tickets gets
             // "2/3".
-            pagerAdapter.addFragment(BusTicketQrFragment.newInstance((i + 1) + "/" + tickets.length, tickets[i], startStationName, endStationName), "");
+            pagerAdapter.addFragment(BusTicketQrFragment.newInstance((i + 1) + "/" + tickets.length, tickets[i], date, lineName), "");
         }
 
         binding.viewPager.setAdapter(pagerAdapter);

@@ -71,7 +71,7 @@ public class BusOrderMainActivity extends BaseActivity {
   private GetTicketDateResponse ticketDateResponse;
 
   private PayManager payHelper;
-  private com.tubb.calendarselector.library.CalendarSelector calendarAdapter;
+  private com.tubb.calendarselector.library.CalendarSelector calendarSelector;
   private SCMonth currentMonth;
   private List<MonthPagerAdapter.MonthFragment> pageItems;
 
@@ -156,12 +156,12 @@ public class BusOrderMainActivity extends BaseActivity {
     if (monthList.size() == 1)
       binding.nextMonth.setVisibility(View.INVISIBLE);
 
-    calendarAdapter = new com.tubb.calendarselector.library.CalendarSelector(monthList, 0);
+    calendarSelector = new com.tubb.calendarselector.library.CalendarSelector(monthList, 0);
     setupListeners();
 
     pageItems = new ArrayList<>(monthList.size());
     for (SCMonth monthData : monthList) {
-      pageItems.add(MonthPagerAdapter.MonthFragment.newInstance(monthData, calendarAdapter, ticketSellInfos));
+      pageItems.add(MonthPagerAdapter.MonthFragment.newInstance(monthData, calendarSelector, ticketSellInfos));
     }
     binding.monthPager.setAdapter(new MonthPagerAdapter(getFragmentManager(), pageItems));
 
@@ -199,7 +199,7 @@ public class BusOrderMainActivity extends BaseActivity {
         // The first date is preselected only when it has tickets; otherwise the button stays
         // enabled and the user picks a date.
         if (TicketHelper.hasTicketsLeft(firstDate, this.ticketSellInfos)) {
-          calendarAdapter.addSelectedInterval(firstDate);
+          calendarSelector.addSelectedInterval(firstDate);
           selectedDays.add(firstDate);
         }
 
@@ -321,7 +321,7 @@ public class BusOrderMainActivity extends BaseActivity {
   }
 
   private void setupListeners() {
-    calendarAdapter.setIntervalSelectListener(new com.tubb.calendarselector.library.IntervalSelectListener() {
+    calendarSelector.setIntervalSelectListener(new com.tubb.calendarselector.library.IntervalSelectListener() {
       @Override
       public boolean onInterceptSelect(List<FullDay> list, FullDay date) {
         // Returns false only when the date has tickets left and enough of them for passengerCount;

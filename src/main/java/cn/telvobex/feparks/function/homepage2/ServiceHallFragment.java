@@ -55,12 +55,12 @@ public class ServiceHallFragment extends BaseBindingListFragment implements Serv
             shv.setItemname(fv.getTitle());
             List<ModuleVO> children = new ArrayList<>();
             for (BannerVO bv : fv.getOdList()) {
-                ModuleVO badge = new ModuleVO();
-                badge.setImgPath(bv.getImgPath());
-                badge.setItemname(bv.getItemname());
-                badge.setIsUse(bv.getIsUse());
-                badge.setBannerVO(bv);
-                children.add(badge);
+                ModuleVO module = new ModuleVO();
+                module.setImgPath(bv.getImgPath());
+                module.setItemname(bv.getItemname());
+                module.setIsUse(bv.getIsUse());
+                module.setBannerVO(bv);
+                children.add(module);
             }
             shv.setChildList(children);
             insertList.add(shv);

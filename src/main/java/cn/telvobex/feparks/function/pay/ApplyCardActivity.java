@@ -163,12 +163,12 @@ public class ApplyCardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onFailure(Request request, String msg, String errorCode) {
-        super.onFailure(request, msg, errorCode);
+    protected void onFailure(Request request, String errorCode, String message) {
+        super.onFailure(request, errorCode, message);
         if (request instanceof MemberCardInfoRequest) {
             binding.loadingMaskView.showError();
         } else {
-            if (StringUtils.isEmpty(errorCode))
+            if (StringUtils.isEmpty(message))
                 return;
         }
 

@@ -77,10 +77,10 @@ public class AuthCardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onFailure(Request request, String msg, String errorCode) {
-        super.onFailure(request, msg, errorCode);
+    protected void onFailure(Request request, String errorCode, String message) {
+        super.onFailure(request, errorCode, message);
         resetPasswordInput();
-        if (StringUtils.isEmpty(errorCode))
+        if (StringUtils.isEmpty(message))
             return;
     }
 

@@ -240,7 +240,7 @@ public class RechargeActivity extends BaseActivity {
         binding.tipTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showConfirmDialog2(getSelectedAmount());
+                showPayTypeChooser(getSelectedAmount());
             }
         });
     }
@@ -333,7 +333,7 @@ public class RechargeActivity extends BaseActivity {
         return selectedAmount;
     }
 
-    public void showConfirmDialog2(int amount) {
+    public void showPayTypeChooser(int amount) {
         PayTypeChooseFragment fragment = PayTypeChooseFragment.newInstance("¥" + amount + ".00", "e卡通卡号" + PayUtils.getStoredUserId() + "充值" + amount + "元", "1".equals(yftFlag), "1".equals(alipayFlag), false, "1".equals(wechatFlag));
         fragment.setOnPayTypeChosenListener(new PayTypeChooseFragment.OnPayTypeChosenListener() {
             @Override

@@ -41,7 +41,7 @@ public class FloorInfoView extends LinearLayout {
     /**
      * Any exception, including a missing floorVO or model map, is printed and gives 0.
      */
-    private int getNoticeCount2(FloorVO floorVO) {
+    private int getNoticeCount(FloorVO floorVO) {
         int value = 0;
         try {
             value = StringUtils.parseIntOrZero(floorVO.getModelMap().getNoticeCount());
@@ -70,7 +70,7 @@ public class FloorInfoView extends LinearLayout {
         }
     }
 
-    private int getNewsCount2(FloorVO floorVO) {
+    private int getNewsCount(FloorVO floorVO) {
         int value = 0;
         try {
             value = StringUtils.parseIntOrZero(floorVO.getModelMap().getNewsCount());
@@ -127,6 +127,6 @@ public class FloorInfoView extends LinearLayout {
      */
     public void setFloorVO(FloorVO floorVO) {
         titleView.setText(floorVO.getTitle());
-        setDotCounts(getNoticeCount2(floorVO), getNewsCount2(floorVO));
+        setDotCounts(getNoticeCount(floorVO), getNewsCount(floorVO));
     }
 }

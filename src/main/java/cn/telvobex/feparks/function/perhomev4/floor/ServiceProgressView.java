@@ -43,7 +43,7 @@ public class ServiceProgressView extends LinearLayout {
     /**
      * Gives null on any exception, which setFloorVO treats the same as an empty list.
      */
-    private List<FormListItemVO> getWorkList2(FloorVO floorVO) {
+    private List<FormListItemVO> getWorkList(FloorVO floorVO) {
         List<FormListItemVO> value = null;
         try {
             value = floorVO.getModelMap().getWorkList();
@@ -74,7 +74,7 @@ public class ServiceProgressView extends LinearLayout {
      */
     public void setFloorVO(FloorVO floorVO) {
         titleText.setText(floorVO.getTitle());
-        final List<FormListItemVO> workList = getWorkList2(floorVO);
+        final List<FormListItemVO> workList = getWorkList(floorVO);
         // No items: the list is hidden and the empty tip is shown in its place.
         if (workList == null || workList.size() == 0) {
             progressList.setVisibility(GONE);

@@ -41,7 +41,7 @@ public class ConsumeListActivity extends BaseRecyclerViewActivity {
 
         if (page == 1) {
             if (list.size()==0) {
-                adapter.showHeaderLoaded();
+                adapter.showHeaderEmpty();
             }
         }
         return list;

@@ -212,7 +212,7 @@ public class ConsumeListAdapter extends LoadMoreAdapter<ConsumeVO> {
      * Shows the empty image and tip instead of the chart. Nothing in this class makes the chart
      * visible again.
      */
-    public void showHeaderLoaded() {
+    public void showHeaderEmpty() {
         headerBinding.emptyImage.setVisibility(View.VISIBLE);
         headerBinding.emptyTip.setVisibility(View.VISIBLE);
         headerBinding.chart1.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import cn.telvobex.support.mvp.BasePresenter;
 import cn.telvobex.support.mvp.BaseView;
 
 /**
- * View and presenter for loading the goods of one type. Each request ends in either showGoods or
+ * View and presenter for loading one goods item by its id. Each request ends in either showGoods or
  * onLoadFailed.
  */
 public interface PointGoodsContract {
@@ -17,6 +17,6 @@ public interface PointGoodsContract {
     }
 
     interface GoodsPresenter extends BasePresenter {
-        void loadGoods(String typeId);
+        void loadGoods(String goodsId);
     }
 }

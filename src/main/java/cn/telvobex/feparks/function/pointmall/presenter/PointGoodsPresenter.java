@@ -25,9 +25,9 @@ public class PointGoodsPresenter implements PointGoodsContract.GoodsPresenter {
     }
 
     @Override
-    public void loadGoods(String typeId) {
+    public void loadGoods(String goodsId) {
         RequestHelper.getCookieApiService()
-                .goodsDetail(OpenKeyUtils.encodeOpenKey(), typeId)
+                .goodsDetail(OpenKeyUtils.encodeOpenKey(), goodsId)
                 .compose(new CustomTransformer(view))
                 .subscribe(new ResultObserver<PointGoodsVO>() {
                     @Override

@@ -78,18 +78,18 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
     public Request createRequest() {
         Request request;
         if ("0".equals(typeCode)) {
-            NewsListRequest request1 = new NewsListRequest();
+            NewsListRequest newsRequest = new NewsListRequest();
             // A missing typeVo sends an empty type instead of failing.
-            request1.setType(typeVo != null ? typeVo.getType() : "");
+            newsRequest.setType(typeVo != null ? typeVo.getType() : "");
             String parkscode = UserManager.getInstance().getParksCode();
-            request1.setParkscode(parkscode);
-            request = request1;
+            newsRequest.setParkscode(parkscode);
+            request = newsRequest;
         } else {
-            NoticeListRequest request1 = new NoticeListRequest();
-            request1.setType(typeVo != null ? typeVo.getType() : "");
+            NoticeListRequest noticeRequest = new NoticeListRequest();
+            noticeRequest.setType(typeVo != null ? typeVo.getType() : "");
             String parkscode = UserManager.getInstance().getParksCode();
-            request1.setParkscode(parkscode);
-            request = request1;
+            noticeRequest.setParkscode(parkscode);
+            request = noticeRequest;
         }
 
         return request;

@@ -170,22 +170,22 @@ public class CommonPayFragment extends BaseFragment implements View.OnClickListe
         super.onResponse(request, response);
         dismissLoading();
         if(response instanceof CommonPayTypeResponse){
-            CommonPayTypeResponse response1 = (CommonPayTypeResponse) response;
-            applyPayTypes("1".equals(response1.getIs_support_wechat()), "1".equals(response1.getIs_support_ali()),"1".equals(response1.getIs_support_yft()));
+            CommonPayTypeResponse payTypeResponse = (CommonPayTypeResponse) response;
+            applyPayTypes("1".equals(payTypeResponse.getIs_support_wechat()), "1".equals(payTypeResponse.getIs_support_ali()),"1".equals(payTypeResponse.getIs_support_yft()));
             if (!autoSelected) {
                 binding.loadingMaskView.hide();
             }
         }else if(response instanceof GenerateOrderResponse){
-            GenerateOrderResponse response1 = (GenerateOrderResponse) response;
-            payHelper.payAlipayOrder(response1);
+            GenerateOrderResponse orderResponse = (GenerateOrderResponse) response;
+            payHelper.payAlipayOrder(orderResponse);
             closeFragment();
         }else if(response instanceof GetPrepayIdResponse){
-            GetPrepayIdResponse response1 = (GetPrepayIdResponse) response;
-            payHelper.payWechatOrder(response1, WXPayEntryActivity.GENERAL);
+            GetPrepayIdResponse prepayResponse = (GetPrepayIdResponse) response;
+            payHelper.payWechatOrder(prepayResponse, WXPayEntryActivity.GENERAL);
             closeFragment();
         }else if(response instanceof YftOrderResponse){
-            YftOrderResponse response1 = (YftOrderResponse) response;
-            payHelper.payYftOrder(response1);
+            YftOrderResponse yftResponse = (YftOrderResponse) response;
+            payHelper.payYftOrder(yftResponse);
             closeFragment();
         }
     }

@@ -63,18 +63,18 @@ public class ProgressDetailActivity extends BaseActivity {
             binding.comTime.setText("评论时间: " + format.format(new Date()));
             binding.evaluateArea.setVisibility(View.GONE);
         }else if(request instanceof ProgressDetailRequest){
-            ProgressDetailResponse response1 = (ProgressDetailResponse)response;
+            ProgressDetailResponse detailResponse = (ProgressDetailResponse)response;
             // flowList is keyed by step "1" to "3". An empty step 2 or 3 swaps in the middle or
             // bottom image for that step's marker.
-            binding.jindu1.setText(response1.getFlowList().get("1"));
-            if(StringUtils.isEmpty(response1.getFlowList().get("2"))){
+            binding.jindu1.setText(detailResponse.getFlowList().get("1"));
+            if(StringUtils.isEmpty(detailResponse.getFlowList().get("2"))){
                 binding.progress2.setImageResource(R.drawable.progress_middle);
             }
-            if(StringUtils.isEmpty(response1.getFlowList().get("3"))){
+            if(StringUtils.isEmpty(detailResponse.getFlowList().get("3"))){
                 binding.progress3.setImageResource(R.drawable.progress_bottom);
             }
-            binding.jindu2.setText(response1.getFlowList().get("2"));
-            binding.jindu3.setText(response1.getFlowList().get("3"));
+            binding.jindu2.setText(detailResponse.getFlowList().get("2"));
+            binding.jindu3.setText(detailResponse.getFlowList().get("3"));
         }
     }
 

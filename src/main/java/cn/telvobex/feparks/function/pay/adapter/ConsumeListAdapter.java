@@ -61,27 +61,27 @@ public class ConsumeListAdapter extends LoadMoreAdapter<ConsumeVO> {
             values.add(new Entry(i, StringUtils.parseFloatOrZero(dataVO.getTotalfee())));
             i++;
         }
-        LineDataSet set1 = new LineDataSet(values, "");
-        set1.setColor(lineColor);
-        set1.setCircleColor(lineColor);
-        set1.setLineWidth(1f);
-        set1.setCircleRadius(0f);
-        set1.setDrawCircleHole(false);
-        set1.setValueTextSize(9f);
-        set1.setValueTextColor(Color.argb(255, 255, 255, 255));
-        set1.setDrawFilled(false);
-        set1.setFillColor(lineColor);
-        set1.setFillAlpha(150);
-        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.setDrawValues(true);
-        set1.setValueFormatter(new IValueFormatter() {
+        LineDataSet lineDataSet = new LineDataSet(values, "");
+        lineDataSet.setColor(lineColor);
+        lineDataSet.setCircleColor(lineColor);
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleRadius(0f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setValueTextSize(9f);
+        lineDataSet.setValueTextColor(Color.argb(255, 255, 255, 255));
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setFillColor(lineColor);
+        lineDataSet.setFillAlpha(150);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 
                 return entry.getY() + " ";
             }
         });
-        dataSets.add(set1);
+        dataSets.add(lineDataSet);
         LineData data = new LineData(dataSets);
         binding.chart1.setData(data);
         binding.chart1.getDescription().setText("");

@@ -120,7 +120,7 @@ public class Pay2SellerActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onFailure(Request request, String errorCode, String message) {
         // 1 和 -2 时需输入支付密码
-        if ("1".equals(errorCode) || "-2".equals(errorCode)) {
+        if (Response.ENTER_PAY_PASSWORD.equals(errorCode) || Response.ERROR_PAY_PASSWORD.equals(errorCode)) {
             hiddenLoadingDialog();
             passwordDialog.show();
         } else {

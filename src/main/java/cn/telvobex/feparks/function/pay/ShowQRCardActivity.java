@@ -261,7 +261,7 @@ public class ShowQRCardActivity extends BaseActivity {
         hiddenLoadingDialog();
         // "-2" keeps paying set and asks for the password again. Any other code clears paying so
         // order polling picks up again.
-        if ("-2".equals(errorCode)) {
+        if (Response.ERROR_PAY_PASSWORD.equals(errorCode)) {
             ToastUtils.showToast(errorMessage);
             showPasswordDialog();
         } else {

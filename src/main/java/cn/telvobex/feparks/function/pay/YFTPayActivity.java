@@ -151,7 +151,7 @@ public class YFTPayActivity extends BaseActivity {
     protected void onFailure(Request request, String errorCode, String errorMessage) {
         super.onFailure(request, errorCode, errorMessage);
 
-        if ("1".equals(errorCode) || "-2".equals(errorCode)) {
+        if (Response.ENTER_PAY_PASSWORD.equals(errorCode) || Response.ERROR_PAY_PASSWORD.equals(errorCode)) {
             payDialog.show();
         } else {
             if (StringUtils.isEmpty(errorMessage)) {

@@ -70,7 +70,7 @@ public class NewsListFragment extends BaseListFragment implements AdapterView.On
     protected void onBeforeInflate() {
         super.onBeforeInflate();
         // Both fields must be set before createRequest and createAdapter read them.
-        typeVo = (TypeVO) getArguments().getParcelable(TYPE_VO_ARG);
+        typeVo = getArguments().getParcelable(TYPE_VO_ARG);
         typeCode = getArguments().getString(TYPE_ARG);
     }
 

@@ -101,7 +101,7 @@ public class TransferAccountsDetailActivity extends BaseActivity implements Pass
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() != 0) {
                     binding.clearIcon.setVisibility(View.VISIBLE);
-                    binding.payNext.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), (float) ScreenUtils.dpToPxRounded(2)));
+                    binding.payNext.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2)));
                     binding.payNext.setTextColor(0xffffffff);
                     binding.payNext.setEnabled(true);
                     if ("0".equals(s.toString())) {

@@ -39,7 +39,7 @@ public class UpdateAvoidPasswordActivity extends BaseActivity {
         styleRadioButton(binding.radio100);
         styleRadioButton(binding.radio200);
 
-        binding.submitBtn.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), (float) ScreenUtils.dpToPxRounded(5)));
+        binding.submitBtn.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(5)));
     }
 
     private void styleRadioButton(RadioButton radioBtn) {

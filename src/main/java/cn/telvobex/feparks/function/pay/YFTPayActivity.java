@@ -139,7 +139,7 @@ public class YFTPayActivity extends BaseActivity {
             });
         }
 
-        binding.payBtn.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), (float) ScreenUtils.dpToPxRounded(2)));
+        binding.payBtn.setBackgroundDrawable(ThemeDrawables.createPressStateDrawable(ThemeDrawables.getTextColor(), ScreenUtils.dpToPxRounded(2)));
     }
 
     @Override

@@ -150,8 +150,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         binding.setAddress(vo);
         binding.invalidateAll();
-        String temp = "<font color='#36a6cf'>用户名</font> <font color='#444444'>" + nickName + "</font> ";
-        binding.receiverNameTv.setText(Html.fromHtml(temp));
+        binding.receiverNameTv.setText(Html.fromHtml("<font color='#36a6cf'>用户名</font> <font color='#444444'>" + nickName + "</font> "));
     }
 
     private void bindClickListeners() {

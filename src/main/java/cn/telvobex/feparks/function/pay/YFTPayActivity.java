@@ -162,8 +162,8 @@ public class YFTPayActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResponse(Request requester, Response response) {
-        super.onResponse(requester, response);
+    protected void onResponse(Request request, Response response) {
+        super.onResponse(request, response);
 
         PayMessageVO vo = new PayMessageVO();
         vo.setActual_fee(orderInfo.getActual_fee() + "");

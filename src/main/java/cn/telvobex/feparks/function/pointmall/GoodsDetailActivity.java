@@ -206,11 +206,11 @@ public class GoodsDetailActivity extends BaseActivity implements PointGoodsContr
         }
     }
 
-    public void onEventMainThread(IntHolder order) {
+    public void onEventMainThread(IntHolder event) {
         finish();
     }
 
-    public void onEventMainThread(CloseGoodsDetailEvent pay) {
+    public void onEventMainThread(CloseGoodsDetailEvent event) {
         finish();
     }
 

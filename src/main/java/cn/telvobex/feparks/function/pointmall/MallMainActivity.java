@@ -75,12 +75,12 @@ public class MallMainActivity extends CustomRecyclerViewActivity<ViewDataBinding
         return getRecycler((PointListBinding) binding);
     }
 
-    public SwipeRefreshRecyclerView getRecycler(PointListBinding v) {
-        return v.listView;
+    public SwipeRefreshRecyclerView getRecycler(PointListBinding listBinding) {
+        return listBinding.listView;
     }
 
-    public LoadingMaskView getLoadingView(PointListBinding v) {
-        return v.loadingMaskView;
+    public LoadingMaskView getLoadingView(PointListBinding listBinding) {
+        return listBinding.loadingMaskView;
     }
 
     public void checkIn(View v) {

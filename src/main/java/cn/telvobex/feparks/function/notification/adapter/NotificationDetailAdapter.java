@@ -31,10 +31,10 @@ public class NotificationDetailAdapter extends LoadMoreAdapter<NotificationDetai
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder v, final int position) {
-        NotificationDetailHolder h = (NotificationDetailHolder) v;
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        NotificationDetailHolder viewHolder = (NotificationDetailHolder) holder;
 
-        h.binding.rootLayout.setOnClickListener(ViewHelper.wrapClickListener(new View.OnClickListener() {
+        viewHolder.binding.rootLayout.setOnClickListener(ViewHelper.wrapClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = NotificationDetailVO.getIntent(context, NotificationDetailAdapter.this.getItem(position));
@@ -45,13 +45,13 @@ public class NotificationDetailAdapter extends LoadMoreAdapter<NotificationDetai
         }));
 
         if (NotificationDetailVO.cannotShowDetail(getData().get(position)))
-            h.binding.showDetailLayout.setVisibility(View.GONE);
+            viewHolder.binding.showDetailLayout.setVisibility(View.GONE);
         else
-            h.binding.showDetailLayout.setVisibility(View.VISIBLE);
+            viewHolder.binding.showDetailLayout.setVisibility(View.VISIBLE);
 
-        h.binding.setNotification(getData().get(position));
+        viewHolder.binding.setNotification(getData().get(position));
 
-        h.binding.executePendingBindings();
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class NotificationDetailHolder extends RecyclerView.ViewHolder {

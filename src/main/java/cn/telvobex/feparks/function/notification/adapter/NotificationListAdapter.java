@@ -34,28 +34,28 @@ public class NotificationListAdapter extends LoadMoreAdapter<NotificationDetailV
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder v, int position) {
-        NotificationListHolder h = (NotificationListHolder) v;
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        NotificationListHolder viewHolder = (NotificationListHolder) holder;
 
-        h.binding.rootLayout.setOnClickListener(ViewHelper.wrapClickListener(new View.OnClickListener() {
+        viewHolder.binding.rootLayout.setOnClickListener(ViewHelper.wrapClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(NotificationDetailListActivity.newIntent(context));
             }
         }));
         if (StringUtils.isEmpty(getItem(position).getContent()))
-            h.binding.contentText.setTextColor(Color.parseColor("#d7d7d7"));
+            viewHolder.binding.contentText.setTextColor(Color.parseColor("#d7d7d7"));
         else
-            h.binding.contentText.setTextColor(Color.parseColor("#000000"));
+            viewHolder.binding.contentText.setTextColor(Color.parseColor("#000000"));
 
         if (StringUtils.isNotEmpty(getItem(position).getMsgCount()) && !"0".equals(getItem(position).getMsgCount())) {
-            h.binding.countText.setVisibility(View.VISIBLE);
+            viewHolder.binding.countText.setVisibility(View.VISIBLE);
         } else {
-            h.binding.countText.setVisibility(View.GONE);
+            viewHolder.binding.countText.setVisibility(View.GONE);
         }
 
-        h.binding.setNotification(getData().get(position));
-        h.binding.executePendingBindings();
+        viewHolder.binding.setNotification(getData().get(position));
+        viewHolder.binding.executePendingBindings();
     }
 
     public static class NotificationListHolder extends RecyclerView.ViewHolder {

@@ -81,12 +81,12 @@ public class RepairMainActivity extends BaseRecyclerViewActivity implements Repa
     }
 
     @Override
-    public void onReply(String replyContent, float rating1, float rating2, float rating3) {
+    public void onReply(String replyContent, float qualityRating, float speedRating, float attitudeRating) {
         PropertyEvaluateRequest request = new PropertyEvaluateRequest();
         request.setPropertyid(selectedRepair.getId());
-        request.setQuality(String.valueOf((int) rating1));
-        request.setSpeed(String.valueOf((int) rating2));
-        request.setAttitude(String.valueOf((int) rating3));
+        request.setQuality(String.valueOf((int) qualityRating));
+        request.setSpeed(String.valueOf((int) speedRating));
+        request.setAttitude(String.valueOf((int) attitudeRating));
         request.setContent(replyContent);
         request(request, Response.class);
         showLoadingDialog();

@@ -82,9 +82,10 @@ public class RepairReplyDialog extends DialogFragment {
     }
 
     /**
-     * rating1 to rating3 come from ratingbar_1 to ratingbar_3 in that order.
+     * qualityRating, speedRating and attitudeRating come from ratingbar_1 to ratingbar_3 in that
+     * order.
      */
     public interface ReplyListener {
-        void onReply(String replyContent, float rating1, float rating2, float rating3);
+        void onReply(String replyContent, float qualityRating, float speedRating, float attitudeRating);
     }
 }

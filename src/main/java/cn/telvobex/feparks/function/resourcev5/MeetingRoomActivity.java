@@ -46,7 +46,7 @@ import java.util.List;
 public class MeetingRoomActivity extends BaseActivity implements ObservableScrollView.ScrollChangeListener, MeetingRoomAdapter.OnRoomActionListener,
         SiteTimeAdapter.OnTimeCheckListener, SiteTimeCheckAdapter.OnSiteTimeRemovedListener {
 
-    public static String selectedTimeTag;
+    public static String selectedPayType;
 
     private ResourceV5MeetingRoomInfoResponse roomInfoResponse;
     private ResourceV5MeetingRoomListRequest roomListRequest;
@@ -112,7 +112,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
                     roomListRequest.setDate(StringUtils.equalsNonEmpty("", date) ? DateUtils.getToday("") : DateUtils.getTomorrow());
                     request(roomListRequest, ResourceV5MeetingRoomListResponse.class);
                     selectedTimes.clear();
-                    selectedTimeTag = "";
+                    selectedPayType = "";
                     binding.btnWrap.setVisibility(View.GONE);
                     selectedTimeAdapter.replaceData(selectedTimes);
                 }
@@ -211,7 +211,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
         selectedTimes.remove(vo);
         Collections.sort(selectedTimes);
         if (selectedTimes.size() == 0) {
-            selectedTimeTag = "";
+            selectedPayType = "";
             binding.btnWrap.setVisibility(View.GONE);
         }
     }
@@ -228,7 +228,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
         if (selectedTimes.size() > 0) {
             binding.btnWrap.setVisibility(View.VISIBLE);
         } else {
-            selectedTimeTag = "";
+            selectedPayType = "";
             binding.btnWrap.setVisibility(View.GONE);
         }
         selectedTimeAdapter.replaceData(selectedTimes);
@@ -252,7 +252,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
             binding.btnWrap.setVisibility(View.VISIBLE);
         } else {
             binding.btnWrap.setVisibility(View.GONE);
-            selectedTimeTag = "";
+            selectedPayType = "";
         }
         selectedTimeAdapter.replaceData(selectedTimes);
     }
@@ -302,7 +302,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
                     roomListRequest.setDate(selectedDate.substring(selectedDate.indexOf("-") + 1));
                     request(roomListRequest, ResourceV5MeetingRoomListResponse.class);
                     selectedTimes.clear();
-                    selectedTimeTag = "";
+                    selectedPayType = "";
                     binding.btnWrap.setVisibility(View.GONE);
                     selectedTimeAdapter.replaceData(selectedTimes);
                 }
@@ -315,7 +315,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
     public void onEventMainThread(FlaggedTextHolder holder) {
         if (StringUtils.equalsNonEmpty("1", holder.getText())) {
             selectedTimes.clear();
-            selectedTimeTag = "";
+            selectedPayType = "";
             selectedTimeAdapter.replaceData(selectedTimes);
             binding.btnWrap.setVisibility(View.GONE);
             this.loadData();

@@ -89,12 +89,12 @@ public class MeetingRoomAdapter extends LoadMoreAdapter<MeetingRoomVO> {
         viewHolder.binding.meetingCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The static selectedTimeTag stores the pay type of the first room picked. A room
+                // The static selectedPayType stores the pay type of the first room picked. A room
                 // with a different pay type is refused with a toast and its slots are left
                 // untouched.
-                if (StringUtils.isEmpty(MeetingRoomActivity.selectedTimeTag)) {
-                    MeetingRoomActivity.selectedTimeTag = getData().get(position).getPay_type();
-                } else if (!StringUtils.equalsNonEmpty(MeetingRoomActivity.selectedTimeTag, getData().get(position).getPay_type())) {
+                if (StringUtils.isEmpty(MeetingRoomActivity.selectedPayType)) {
+                    MeetingRoomActivity.selectedPayType = getData().get(position).getPay_type();
+                } else if (!StringUtils.equalsNonEmpty(MeetingRoomActivity.selectedPayType, getData().get(position).getPay_type())) {
                     ToastUtils.showToast("暂不支持线上和线下两种支付方式同时选择");
                     viewHolder.binding.meetingCheck.setChecked(!viewHolder.binding.meetingCheck.isChecked());
                     return;

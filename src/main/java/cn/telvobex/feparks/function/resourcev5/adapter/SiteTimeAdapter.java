@@ -75,7 +75,7 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
             viewHolder.binding.getRoot().setBackground(context.getResources().getDrawable(R.drawable.v5_site_time_disable_bg));
             ((TextView) viewHolder.binding.getRoot()).setTextColor(Color.parseColor("#FFFFFF"));
         }
-        // selectedTimeTag is a static field on MeetingRoomActivity. Every adapter instance reads
+        // selectedPayType is a static field on MeetingRoomActivity. Every adapter instance reads
         // and writes the same value.
         viewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,9 +84,9 @@ public class SiteTimeAdapter extends LoadMoreAdapter<SiteTimeVO> {
                     return;
                 }
                 // The first selected slot fixes the pay type; slots with another pay type are rejected
-                if (StringUtils.isEmpty(MeetingRoomActivity.selectedTimeTag)) {
-                    MeetingRoomActivity.selectedTimeTag = getData().get(position).getPay_type();
-                } else if (!StringUtils.equalsNonEmpty(MeetingRoomActivity.selectedTimeTag, getData().get(position).getPay_type())) {
+                if (StringUtils.isEmpty(MeetingRoomActivity.selectedPayType)) {
+                    MeetingRoomActivity.selectedPayType = getData().get(position).getPay_type();
+                } else if (!StringUtils.equalsNonEmpty(MeetingRoomActivity.selectedPayType, getData().get(position).getPay_type())) {
                     ToastUtils.showToast("暂不支持线上和线下两种支付方式同时选择");
                     return;
                 }

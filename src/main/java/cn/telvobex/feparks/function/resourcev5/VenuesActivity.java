@@ -19,7 +19,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.VenuesInfoBinding;
 import cn.telvobex.feparks.function.resourcev5.adapter.KeyValueAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.SiteAdapter;
-import cn.telvobex.feparks.function.resourcev5.adapter.SiteTimeAdapter2;
+import cn.telvobex.feparks.function.resourcev5.adapter.SiteTimeColumnAdapter;
 import cn.telvobex.feparks.function.resourcev5.adapter.SiteTimeCheckAdapter;
 import cn.telvobex.feparks.function.resourcev5.view.ResourceDateShowView;
 import cn.telvobex.feparks.model.holder.FlaggedTextHolder;
@@ -48,7 +48,7 @@ import java.util.List;
  * that scroll sideways together with the site-name row, and a strip of selected slots with a
  * booking bar.
  */
-public class VenuesActivity extends BaseActivity implements ObservableScrollView.ScrollChangeListener, SiteTimeCheckAdapter.OnSiteTimeRemovedListener, SiteTimeAdapter2.OnTimeCheckListener {
+public class VenuesActivity extends BaseActivity implements ObservableScrollView.ScrollChangeListener, SiteTimeCheckAdapter.OnSiteTimeRemovedListener, SiteTimeColumnAdapter.OnTimeCheckListener {
 
     private VenuesInfoBinding binding;
 
@@ -341,9 +341,9 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
 
     SiteAdapter allSitesAdapter;
 
-    SiteTimeAdapter2 morningAdapter;
-    SiteTimeAdapter2 afternoonAdapter;
-    SiteTimeAdapter2 eveningAdapter;
+    SiteTimeColumnAdapter morningAdapter;
+    SiteTimeColumnAdapter afternoonAdapter;
+    SiteTimeColumnAdapter eveningAdapter;
 
     /**
      * Keeps the four rows at the same horizontal offset. Each listener forwards only while its own
@@ -418,7 +418,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         binding.siteList.setLayoutManager(layoutManager);
         binding.siteList.setAdapter(allSitesAdapter);
 
-        morningAdapter = new SiteTimeAdapter2(this, "MORNING");
+        morningAdapter = new SiteTimeColumnAdapter(this, "MORNING");
         morningAdapter.setOnTimeCheckListener(this);
         morningAdapter.updateFooterState(2);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
@@ -427,7 +427,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         binding.siteList2.setLayoutManager(layoutManager2);
         binding.siteList2.setAdapter(morningAdapter);
 
-        afternoonAdapter = new SiteTimeAdapter2(this, "AFTERNOON");
+        afternoonAdapter = new SiteTimeColumnAdapter(this, "AFTERNOON");
         afternoonAdapter.setOnTimeCheckListener(this);
         afternoonAdapter.updateFooterState(2);
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(this);
@@ -436,7 +436,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         binding.siteList3.setLayoutManager(layoutManager3);
         binding.siteList3.setAdapter(afternoonAdapter);
 
-        eveningAdapter = new SiteTimeAdapter2(this, "EVENING");
+        eveningAdapter = new SiteTimeColumnAdapter(this, "EVENING");
         eveningAdapter.setOnTimeCheckListener(this);
         eveningAdapter.updateFooterState(2);
         LinearLayoutManager layoutManager4 = new LinearLayoutManager(this);

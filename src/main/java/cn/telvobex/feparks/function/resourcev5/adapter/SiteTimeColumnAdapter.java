@@ -24,13 +24,13 @@ import java.util.List;
  * Lists sites as columns, each filled with the time slots of the period named by timeSlot; the
  * check state lives on each SiteTimeVO.
  */
-public class SiteTimeAdapter2 extends LoadMoreAdapter<SiteVO> {
+public class SiteTimeColumnAdapter extends LoadMoreAdapter<SiteVO> {
 
     private String timeSlot;
     private OnTimeCheckListener listener;
     private Context context;
 
-    public SiteTimeAdapter2(Context context, String timeSlot) {
+    public SiteTimeColumnAdapter(Context context, String timeSlot) {
         super(context);
         this.context = context;
         this.timeSlot = timeSlot;

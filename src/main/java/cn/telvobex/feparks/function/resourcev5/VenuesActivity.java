@@ -86,7 +86,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
             binding.banner.hideTitle();
             binding.banner.setOnItemViewClickListener(new BannerView.OnItemViewClickListener() {
                 @Override
-                public void onItemClick(int position, BannerVO noticeVO, View textView) {
+                public void onItemClick(int position, BannerVO bannerItem, View view) {
                     // The position indexes the comma-split images string, the same split used to
                     // build the banner items in onResponse, so the indices line up.
                     if (null != venueInfo.getImages()) {
@@ -421,28 +421,28 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
         morningAdapter = new SiteTimeColumnAdapter(this, "MORNING");
         morningAdapter.setOnTimeCheckListener(this);
         morningAdapter.updateFooterState(2);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager2.setAutoMeasureEnabled(true);
-        binding.siteList2.setLayoutManager(layoutManager2);
+        LinearLayoutManager morningLayoutManager = new LinearLayoutManager(this);
+        morningLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        morningLayoutManager.setAutoMeasureEnabled(true);
+        binding.siteList2.setLayoutManager(morningLayoutManager);
         binding.siteList2.setAdapter(morningAdapter);
 
         afternoonAdapter = new SiteTimeColumnAdapter(this, "AFTERNOON");
         afternoonAdapter.setOnTimeCheckListener(this);
         afternoonAdapter.updateFooterState(2);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this);
-        layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager3.setAutoMeasureEnabled(true);
-        binding.siteList3.setLayoutManager(layoutManager3);
+        LinearLayoutManager afternoonLayoutManager = new LinearLayoutManager(this);
+        afternoonLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        afternoonLayoutManager.setAutoMeasureEnabled(true);
+        binding.siteList3.setLayoutManager(afternoonLayoutManager);
         binding.siteList3.setAdapter(afternoonAdapter);
 
         eveningAdapter = new SiteTimeColumnAdapter(this, "EVENING");
         eveningAdapter.setOnTimeCheckListener(this);
         eveningAdapter.updateFooterState(2);
-        LinearLayoutManager layoutManager4 = new LinearLayoutManager(this);
-        layoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager4.setAutoMeasureEnabled(true);
-        binding.siteList4.setLayoutManager(layoutManager4);
+        LinearLayoutManager eveningLayoutManager = new LinearLayoutManager(this);
+        eveningLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        eveningLayoutManager.setAutoMeasureEnabled(true);
+        binding.siteList4.setLayoutManager(eveningLayoutManager);
         binding.siteList4.setAdapter(eveningAdapter);
     }
 
@@ -486,15 +486,15 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
      * size first. The arrow goes below the text, and v must be a TextView.
      */
     private void updateArrow(boolean expand, View v) {
-        Drawable drawableRight;
+        Drawable drawableBottom;
         if (expand) {
-            drawableRight = getResources().getDrawable(R.drawable.icon_up_white);
+            drawableBottom = getResources().getDrawable(R.drawable.icon_up_white);
         } else {
-            drawableRight = getResources().getDrawable(R.drawable.icon_down_white);
+            drawableBottom = getResources().getDrawable(R.drawable.icon_down_white);
         }
-        drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+        drawableBottom.setBounds(0, 0, drawableBottom.getMinimumWidth(), drawableBottom.getMinimumHeight());
         TextView textView = (TextView) v;
-        textView.setCompoundDrawables(null, null, null, drawableRight);
+        textView.setCompoundDrawables(null, null, null, drawableBottom);
     }
 
     boolean afternoonExpanded = false;

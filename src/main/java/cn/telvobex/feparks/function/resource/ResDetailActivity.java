@@ -42,7 +42,7 @@ public class ResDetailActivity extends BaseActivity implements OrderDialog.Order
     private ResOrderAdapter adapter;
     private ResVO resVO;
     private String day;
-    private OrderDialog presenter;
+    private OrderDialog orderDialog;
     private UserVO user;
 
     public static Intent createIntent(Context context, ResVO resVO, String day, int index) {
@@ -199,8 +199,8 @@ public class ResDetailActivity extends BaseActivity implements OrderDialog.Order
         if (list.size() == 0) binding.banner.setVisibility(View.GONE);
         else binding.banner.setDataList(list);
 
-        presenter = new OrderDialog(this);
-        presenter.setListener(this);
+        orderDialog = new OrderDialog(this);
+        orderDialog.setListener(this);
         user = UserManager.getInstance().getUser();
     }
 
@@ -244,8 +244,8 @@ public class ResDetailActivity extends BaseActivity implements OrderDialog.Order
         if (StringUtils.isEmpty(selectedStartTimes())) {
             Toast.makeText(this, R.string.choose_book_time, Toast.LENGTH_SHORT).show();
         } else {
-            presenter.show();
-            presenter.fillDetails(user.getNickName(), user.getPhone(), resVO.getVenues().getVenues_name() + " " + resVO.getRes_name(), day, selectedTimeRanges());
+            orderDialog.show();
+            orderDialog.fillDetails(user.getNickName(), user.getPhone(), resVO.getVenues().getVenues_name() + " " + resVO.getRes_name(), day, selectedTimeRanges());
         }
     }
 }

@@ -116,9 +116,9 @@ public class HotelDetailActivity extends BaseActivity implements HotelOrderDialo
                 List<BannerVO> bannerImgList = new ArrayList<>();
                 String[] imgs = StringUtils.splitNonEmpty(homeImgs);
                 for (int i = 0; i < imgs.length; i++) {
-                    BannerVO bannerVO1 = new BannerVO();
-                    bannerVO1.setImgurl(imgs[i]);
-                    bannerImgList.add(bannerVO1);
+                    BannerVO bannerVO = new BannerVO();
+                    bannerVO.setImgurl(imgs[i]);
+                    bannerImgList.add(bannerVO);
                 }
                 binding.banner.setDataList(bannerImgList);
             }

@@ -19,11 +19,11 @@ import java.util.List;
 public class OneYuanGoodsPastListFragment extends BaseRecyclerFragment {
 
     public static OneYuanGoodsPastListFragment newInstance(String id) {
-        OneYuanGoodsPastListFragment oneYuanGoodsListFragment = new OneYuanGoodsPastListFragment();
+        OneYuanGoodsPastListFragment fragment = new OneYuanGoodsPastListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("PARAM", id);
-        oneYuanGoodsListFragment.setArguments(bundle);
-        return oneYuanGoodsListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -183,12 +183,12 @@ public class OneYuanTypeDialogFragment extends DialogFragment {
         }
 
         @Override
-        public View getView(int position, View cv, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             TextView textView;
             // A recycled view is already a styled TextView. The 18 sp text size and 15 dp padding
             // are set only on newly created views.
-            if (cv != null) {
-                textView = (TextView) cv;
+            if (convertView != null) {
+                textView = (TextView) convertView;
             } else {
                 textView = new TextView(context);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);

@@ -49,9 +49,9 @@ public class EnterpriseResAdapter extends LoadMoreAdapter<EnterpriseReourcesVO> 
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         EnterpriseResourceItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.business_res_list_item, parent, false);
-        EnterpriseResAdapter.EnterpriseViewHolder serverViewHolder = new EnterpriseViewHolder(binding.getRoot());
-        serverViewHolder.binding = binding;
-        return serverViewHolder;
+        EnterpriseResAdapter.EnterpriseViewHolder viewHolder = new EnterpriseViewHolder(binding.getRoot());
+        viewHolder.binding = binding;
+        return viewHolder;
     }
 
     @Override

@@ -34,8 +34,8 @@ import cn.telvobex.support.view.LoadingMaskView;
  */
 public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.OnClickListener, LoadingMaskView.ReloadListener {
 
-    private static final String PARAM_1 = "PARAM_1";
-    private static final String PARAM_2 = "PARAM_2";
+    private static final String EXTRA_WINNING_ID = "PARAM_1";
+    private static final String EXTRA_CONSUM_TYPE = "PARAM_2";
 
     private MyWinningDetailBinding     binding;
     private WinningDetailBinding       qrBinding;
@@ -61,8 +61,8 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
      */
     public static Intent newIntentByIds(Context context, String winningId, String consumType) {
         Intent intent = new Intent(context, OneYuanGoodsTakeAwardActivity.class);
-        intent.putExtra(PARAM_1, winningId);
-        intent.putExtra(PARAM_2, consumType);
+        intent.putExtra(EXTRA_WINNING_ID, winningId);
+        intent.putExtra(EXTRA_CONSUM_TYPE, consumType);
         return intent;
     }
 
@@ -255,8 +255,8 @@ public class OneYuanGoodsTakeAwardActivity extends BaseActivity implements View.
         super.onCreate(savedInstanceState);
 
         winningDetail = getIntent().getParcelableExtra("PARAM");
-        winningId = getIntent().getStringExtra(PARAM_1);
-        consumType = getIntent().getStringExtra(PARAM_2);
+        winningId = getIntent().getStringExtra(EXTRA_WINNING_ID);
+        consumType = getIntent().getStringExtra(EXTRA_CONSUM_TYPE);
 
         // With no parcelled record, the detail is loaded from the ids. Otherwise the record is
         // bound at once.

@@ -64,7 +64,7 @@ public class ResOrderAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public void bindViewHolder(ResOrderViewHolder holder, int position) {
+    public void bindOrderViewHolder(ResOrderViewHolder holder, int position) {
 
         // The inflated height is read first so each replacement keeps it. venueRes.getVenues()
         // must be non-null.
@@ -103,7 +103,7 @@ public class ResOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((ResOrderViewHolder) holder, position);
+        bindOrderViewHolder((ResOrderViewHolder) holder, position);
     }
 
     @Override

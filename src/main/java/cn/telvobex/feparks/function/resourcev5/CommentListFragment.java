@@ -36,7 +36,7 @@ public class CommentListFragment extends BaseRecyclerFragment {
         // the cast throws.
         CommentsActivity act = (CommentsActivity) getActivity();
         act.showComments(resp);
-        return ((ResourcrV5CommentListResponse) response).getComments();
+        return resp.getComments();
     }
 
     /**

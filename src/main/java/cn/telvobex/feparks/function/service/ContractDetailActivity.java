@@ -49,7 +49,7 @@ public class ContractDetailActivity extends BaseRecyclerViewActivity
     public Request createListRequest()
     {
         ContractViewDetailRequest request = new ContractViewDetailRequest();
-        // The contract id comes from the EXTRA_PARAM extra set by createIntent; a missing extra
+        // The contract id comes from the EXTRA_PARAM extra set by newIntent; a missing extra
         // yields a null id.
         request.setContractId(getIntent().getStringExtra(EXTRA_PARAM));
         return request;

@@ -22,24 +22,24 @@ import cn.telvobex.support.view.swiperefresh.BaseListAdapter;
 import java.util.List;
 
 /**
- * Shows the list from DateUtils.getYearList for the year passed in, and reports the tapped entry
- * as a String.
+ * Shows the list from DateUtils.getYearList for the year count passed in, and reports the tapped
+ * entry as a String.
  */
 public class YearPickerDialogFragment extends DialogFragment {
     private ListView yearList;
     private List<String> years;
-    private int year;
+    private int yearCount;
     private OnYearSelectedListener listener;
     private LinearLayout container;
 
     /**
-     * The year travels in the arguments under "PARAM", so it survives recreation. The listener is
-     * only a field and does not.
+     * The year count travels in the arguments under "PARAM", so it survives recreation. The
+     * listener is only a field and does not.
      */
-    public static YearPickerDialogFragment newInstance(int year) {
+    public static YearPickerDialogFragment newInstance(int yearCount) {
         YearPickerDialogFragment fragment = new YearPickerDialogFragment();
         Bundle args = new Bundle();
-        args.putInt("PARAM", year);
+        args.putInt("PARAM", yearCount);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,7 +53,7 @@ public class YearPickerDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Throws if the fragment was created without arguments rather than through newInstance.
-        year = getArguments().getInt("PARAM");
+        yearCount = getArguments().getInt("PARAM");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -74,7 +74,7 @@ public class YearPickerDialogFragment extends DialogFragment {
         });
         // Assigned before the adapter is set and before any click can read it, so
         // years.get(position) lines up with the rows shown.
-        years = DateUtils.getYearList(year);
+        years = DateUtils.getYearList(yearCount);
 
         YearAdapter adapter = new YearAdapter(getActivity());
         yearList.setAdapter(adapter);

@@ -89,9 +89,9 @@ public class ProviderDetailFragment extends BaseRecyclerFragment {
             listener.onCommentsLoaded();
         }
 
-        ServiceProvidersCommentListResponse list = (ServiceProvidersCommentListResponse) response;
+        ServiceProvidersCommentListResponse listResponse = (ServiceProvidersCommentListResponse) response;
 
-        return list.getCommentList();
+        return listResponse.getCommentList();
     }
 
     @Override

@@ -48,8 +48,8 @@ public class DownloadListener2 implements DocAdapter.DocActionListener, Download
     private void startDownload(DocVO item) {
         // An existing task is resumed only when it is not already downloading. Otherwise the user
         // just sees a toast and the adapter state is left alone.
-        boolean isExists = DownLoadService.getInstance().getDownloadTask(item.getId()).isDownloading();
-        if (isExists) {
+        boolean isDownloading = DownLoadService.getInstance().getDownloadTask(item.getId()).isDownloading();
+        if (isDownloading) {
             ToastUtils.showToast("正在下载...");
         } else {
             DownLoadService.getInstance().resumeDownload(item.getId());

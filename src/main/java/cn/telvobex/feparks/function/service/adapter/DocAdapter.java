@@ -123,7 +123,7 @@ public class DocAdapter extends LoadMoreAdapter<DocVO> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCancelClick(doc);
+                    listener.onOpenClick(doc);
                 }
             }
         });
@@ -194,7 +194,7 @@ public class DocAdapter extends LoadMoreAdapter<DocVO> {
 
         void onDownloadClick(DocVO doc);
 
-        void onCancelClick(DocVO docVO);
+        void onOpenClick(DocVO docVO);
     }
 
     public static class DocViewHolder extends RecyclerView.ViewHolder {

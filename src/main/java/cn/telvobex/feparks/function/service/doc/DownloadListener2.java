@@ -119,7 +119,7 @@ public class DownloadListener2 implements DocAdapter.DocActionListener, Download
     }
 
     @Override
-    public void onCancelClick(DocVO item) {
+    public void onOpenClick(DocVO item) {
         // Opens the file at the temp path built from the document id and name.
         FileUtils.openFile(FileUtils.buildTempFilePath(item.getId(), item.getName()), AppAccessor.getContext());
     }

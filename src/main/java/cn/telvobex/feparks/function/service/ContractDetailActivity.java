@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.function.service.adapter.ContractDetailAdapter;
-import cn.telvobex.feparks.function.service.doc.DownloadListener2;
+import cn.telvobex.feparks.function.service.doc.DocDownloadListener;
 import cn.telvobex.feparks.model.protocol.service.ContractViewDetailRequest;
 import cn.telvobex.feparks.model.protocol.service.ContractViewDetailResponse;
 import cn.telvobex.support.component.BaseRecyclerViewActivity;
@@ -33,7 +33,7 @@ public class ContractDetailActivity extends BaseRecyclerViewActivity
     }
 
     private ContractDetailAdapter attachmentAdapter;
-    private DownloadListener2 downloadListener;
+    private DocDownloadListener downloadListener;
 
     @Override
     public List parseItems(Response response)
@@ -78,7 +78,7 @@ public class ContractDetailActivity extends BaseRecyclerViewActivity
         // The detail comes back in one response, so load-more is turned off.
         setHasMore(false);
         setShowEmptyOnNull(true);
-        downloadListener =new DownloadListener2();
+        downloadListener =new DocDownloadListener();
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.DocListBinding;
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
 import cn.telvobex.feparks.function.service.adapter.DocTypeAdapter;
-import cn.telvobex.feparks.function.service.doc.DownloadListener2;
+import cn.telvobex.feparks.function.service.doc.DocDownloadListener;
 import cn.telvobex.feparks.model.vo.DocTypeVO;
 import cn.telvobex.feparks.utils.ToastUtils;
 import cn.telvobex.support.component.BaseActivity;
@@ -25,7 +25,7 @@ public class DocDownloadMainActivity extends BaseActivity implements DocumentLis
 
     public DocListBinding binding;
 
-    private DownloadListener2 downloadListener;
+    private DocDownloadListener downloadListener;
 
     public static Intent newIntent(Context context)
     {
@@ -61,7 +61,7 @@ public class DocDownloadMainActivity extends BaseActivity implements DocumentLis
         setupToolbar(binding, true);
         setToolbarTitle("资料下载");
         // The listener is created here. onResume needs it before the service can be given it.
-        downloadListener =new DownloadListener2();
+        downloadListener =new DocDownloadListener();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ParkPropagandaDetailBinding;
 import cn.telvobex.feparks.function.service.adapter.DocAdapter;
-import cn.telvobex.feparks.function.service.doc.DownloadListener2;
+import cn.telvobex.feparks.function.service.doc.DocDownloadListener;
 import cn.telvobex.feparks.model.vo.DocVO;
 import cn.telvobex.feparks.model.vo.ParkPropagandaVO;
 import cn.telvobex.support.component.BaseActivity;
@@ -34,7 +34,7 @@ public class PublicityDetailActivity extends BaseActivity {
     public static String EXTRA_PARAM = "PARAM";
 
     private ParkPropagandaDetailBinding binding;
-    private DownloadListener2 downloadListener;
+    private DocDownloadListener downloadListener;
     private ParkPropagandaVO propaganda;
     private DocAdapter adapter;
 
@@ -52,7 +52,7 @@ public class PublicityDetailActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.service_publicity_detail);
         setupToolbar(binding, true);
         setToolbarTitle("宣传详情");
-        downloadListener = new DownloadListener2();
+        downloadListener = new DocDownloadListener();
 
         propaganda = getIntent().getParcelableExtra(EXTRA_PARAM);
         binding.setPropaganda(propaganda);

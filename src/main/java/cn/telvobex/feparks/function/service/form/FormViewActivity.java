@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.EvaluateFormBinding;
-import cn.telvobex.feparks.function.service.doc.DownloadListener2;
+import cn.telvobex.feparks.function.service.doc.DocDownloadListener;
 import cn.telvobex.feparks.function.service.form.utils.FormViewFactory;
 import cn.telvobex.feparks.model.holder.DelayedEvent;
 import cn.telvobex.feparks.model.protocol.EvaluateSaveRequest;
@@ -112,7 +112,7 @@ public class FormViewActivity extends BaseActivity implements EvaluateDialogFrag
         evaluateDialog.setListener(this);
         // Must be created in onCreate. onResume hands it to the download service, and onResponse
         // registers adapters on it.
-        docDownloadController = new DownloadListener2();
+        docDownloadController = new DocDownloadListener();
 
         binding.loadingMaskView.setReloadListener(new LoadingMaskView.ReloadListener() {
             @Override
@@ -153,7 +153,7 @@ public class FormViewActivity extends BaseActivity implements EvaluateDialogFrag
         }
     }
 
-    private DownloadListener2 docDownloadController;
+    private DocDownloadListener docDownloadController;
 
     @Override
     public void onResume() {

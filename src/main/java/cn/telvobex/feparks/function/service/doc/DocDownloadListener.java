@@ -18,7 +18,7 @@ import java.util.List;
  * Links download-service callbacks to the document adapters. Each event goes to the first
  * registered adapter that holds the document id.
  */
-public class DownloadListener2 implements DocAdapter.DocActionListener, DownloadCallback {
+public class DocDownloadListener implements DocAdapter.DocActionListener, DownloadCallback {
 
     private List<DocAdapter> handlers = new ArrayList<>();
 

@@ -34,7 +34,7 @@ public class ReleaseGoodsMainActivity extends BaseActivity {
     private void setupViewPager(ViewPager viewPager) {
         ReleaseGoodsTabAdapter adapter = new ReleaseGoodsTabAdapter(getFragmentManager());
         // Tab order matters: index 1 must be "我的申请", because onEventMainThread switches to it.
-        adapter.addTab(ReleaseGoodsFragment2.newInstance(), "放行申请");
+        adapter.addTab(ReleaseGoodsPublishFragment.newInstance(), "放行申请");
         adapter.addTab(ReleaseGoodsFragment.newInstance(), "我的申请");
 
         viewPager.setAdapter(adapter);

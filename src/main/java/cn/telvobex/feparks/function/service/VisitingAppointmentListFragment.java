@@ -54,7 +54,7 @@ public class VisitingAppointmentListFragment extends BaseRecyclerFragment {
 
     /**
      * Only value 4, the one VisitingAppointmentPublishFragment posts after a successful upload,
-     * scrolls back to the top. Other values, such as 3 from ReleaseGoodsFragment2, are ignored.
+     * scrolls back to the top. Other values, such as 3 from ReleaseGoodsPublishFragment, are ignored.
      */
     public void onEventMainThread(DelayedEvent event) {
         if (event.getValue() == 4) {

@@ -37,15 +37,15 @@ import java.util.concurrent.TimeUnit;
 /**
  * 放行物品，放行时间等
  */
-public class ReleaseGoodsFragment2 extends BaseFragment implements PhotoPickHelper.IntentLauncher, DatePickerDialog.OnDateSetListener {
+public class ReleaseGoodsPublishFragment extends BaseFragment implements PhotoPickHelper.IntentLauncher, DatePickerDialog.OnDateSetListener {
     private DatePickerDialog datePicker;
     private PublishFormBinding binding;
 
     /**
      * Takes no arguments; every piece of form state is built in onCreateView.
      */
-    public static ReleaseGoodsFragment2 newInstance() {
-        return new ReleaseGoodsFragment2();
+    public static ReleaseGoodsPublishFragment newInstance() {
+        return new ReleaseGoodsPublishFragment();
     }
 
     /**

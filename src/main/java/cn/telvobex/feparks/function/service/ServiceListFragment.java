@@ -40,8 +40,8 @@ public class ServiceListFragment extends BaseRecyclerFragment implements Service
 
     @Override
     public void onModuleClick(ModuleVO module) {
-        Intent i = FormMainActivity.createIntent(getActivity(), module);
-        startActivity(i);
+        Intent intent = FormMainActivity.createIntent(getActivity(), module);
+        startActivity(intent);
     }
 
     @Override

@@ -28,11 +28,11 @@ public class MyTopicListFragment extends BaseRecyclerFragment {
      * by the system.
      */
     public static MyTopicListFragment newInstance(String userId) {
-        MyTopicListFragment f = new MyTopicListFragment();
+        MyTopicListFragment fragment = new MyTopicListFragment();
         Bundle args = new Bundle();
         args.putString("PARAM", userId);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private TopicAdapter adapter;

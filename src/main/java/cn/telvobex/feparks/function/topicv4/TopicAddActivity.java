@@ -157,16 +157,16 @@ public class TopicAddActivity extends BaseActivity {
     public void pickPhotosIfPermitted(int index) {
         // check sdk version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean check = false;
-            for (String p : permissions) {
-                if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
-                    check = true;
+            boolean isNeedRequestPermission = false;
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    isNeedRequestPermission = true;
                     requestPermissions(permissions, 200);
                     break;
                 }
             }
             // return if there is blocking permission
-            if (check) {
+            if (isNeedRequestPermission) {
                 return;
             }
         }

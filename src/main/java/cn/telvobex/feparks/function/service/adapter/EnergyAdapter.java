@@ -46,34 +46,34 @@ public class EnergyAdapter extends LoadMoreAdapter<EnergyVO> {
         return viewHolder;
     }
 
-    private void bindChart(CharNameChartBinding binding, EnergyVO dataSet) {
+    private void bindChart(CharNameChartBinding binding, EnergyVO energy) {
         ArrayList<ILineDataSet> sets = new ArrayList<>();
 
         ArrayList<Entry> values = new ArrayList<>();
         int i = 0;
         // X values are the indices 0 to n-1, not months. MonthAxisFormatter maps each index back
         // to its month label.
-        for (EnergyVO.ValueVO data : dataSet.getValue()) {
+        for (EnergyVO.ValueVO data : energy.getValue()) {
             values.add(new Entry(i, data.getData()));
             i++;
         }
 
         // create a dataset
-        LineDataSet set1 = new LineDataSet(values, "");
+        LineDataSet lineDataSet = new LineDataSet(values, "");
         // Line, circle and fill share one colour. A fill alpha of 150 out of 255 leaves the fill
         // partly transparent.
-        set1.setColor(Color.argb(255, 82, 207, 255));
-        set1.setCircleColor(Color.argb(255, 82, 207, 255));
-        set1.setLineWidth(1f);
-        set1.setCircleRadius(0f);
-        set1.setDrawCircleHole(false);
-        set1.setValueTextSize(9f);
-        set1.setDrawFilled(true);
-        set1.setFillColor(Color.argb(255, 82, 207, 255));
-        set1.setFillAlpha(150);
-        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.setDrawValues(true);
-        sets.add(set1);
+        lineDataSet.setColor(Color.argb(255, 82, 207, 255));
+        lineDataSet.setCircleColor(Color.argb(255, 82, 207, 255));
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleRadius(0f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setValueTextSize(9f);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillColor(Color.argb(255, 82, 207, 255));
+        lineDataSet.setFillAlpha(150);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setDrawValues(true);
+        sets.add(lineDataSet);
 
         LineData lineData = new LineData(sets);
         binding.chart.setData(lineData);
@@ -86,8 +86,8 @@ public class EnergyAdapter extends LoadMoreAdapter<EnergyVO> {
         xAxis.setDrawGridLines(false);
         // Forcing n labels across the range 0 to n-1 puts one label on each index. With 12 values,
         // labels fall at 0, 1, ..., 11.
-        xAxis.setLabelCount(dataSet.getValue().size(), true);
-        xAxis.setValueFormatter(new MonthAxisFormatter(dataSet.getValue()));
+        xAxis.setLabelCount(energy.getValue().size(), true);
+        xAxis.setValueFormatter(new MonthAxisFormatter(energy.getValue()));
 
         YAxis axisRight = binding.chart.getAxisRight();
         axisRight.setDrawLabels(false);

@@ -117,16 +117,16 @@ public class FormRadioButton extends BaseFormView {
     public void init(Context context) {
         super.init(context);
         allRadioBtn = new ArrayList<>();
-        View radioButton = LayoutInflater.from(context).inflate(R.layout.form_view_radio, null);
-        group = (MultiRowsRadioGroup) radioButton.findViewById(R.id.group);
-        desc = (TextView) radioButton.findViewById(R.id.content_desc);
-        isMustInputTip = radioButton.findViewById(R.id.is_must_input_tip);
+        View radioView = LayoutInflater.from(context).inflate(R.layout.form_view_radio, null);
+        group = (MultiRowsRadioGroup) radioView.findViewById(R.id.group);
+        desc = (TextView) radioView.findViewById(R.id.content_desc);
+        isMustInputTip = radioView.findViewById(R.id.is_must_input_tip);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         params.setMargins(0, 0, 0, ScreenUtils.dpToPxRounded(10));
 
-        addView(radioButton, params);
+        addView(radioView, params);
 
         // Build the radio lines once the group's width is known
         group.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -70,7 +70,7 @@ public class FormAttachmentUploadHandler extends FileUploadHandler<Response> {
             JSONObject query = object.getJSONObject("iq").getJSONObject("query");
             String json = object.toString();
             AttachmentUpdateResponse queryResponse = new GsonBuilder().create().fromJson(query.toString(), AttachmentUpdateResponse.class);
-            if ("0".equals(queryResponse.getErrorCode())) {
+            if (Response.OK_CODE.equals(queryResponse.getErrorCode())) {
                 String guid = upload.getAttachmentGUID();
                 onAttachmentUploaded(attachments.get(currentIndex).key, guid);
             } else {

@@ -422,9 +422,12 @@ public class BaseActivity extends RxAppCompatActivity {
 
     protected void onFailure(Request request, String errorCode, String message) {
         hiddenLoadingDialog();
-        // "-400" opens the re-login dialog. Pressing OK or cancelling it both log out.
+        // "-400" opens the re-login dialog. Pressing OK or cancelling it both log out. A finishing
+        // screen shows none: its logout's own request is answered "-400" too.
         if (Response.SESSION_TIME_OUT.equals(errorCode)) {
-            showSessionTimeoutDialog(message);
+            if (!isFinishing()) {
+                showSessionTimeoutDialog(message);
+            }
         } else if (StringUtils.isNotEmpty(message)) {
             ToastUtils.showToast(message);
         } else {

@@ -249,7 +249,13 @@ public class AccountJobsTest {
         nick.findViewById(R.id.ok).performClick();
         // the home screen left by the login may get its own re-login dialog: take this screen's
         TestApp.waitUntil(() -> reloginOf(info) != null);
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) RequestHelper.getHttpClient().getThreadPool();
+        long answered = requests.getCompletedTaskCount();
         reloginOf(info).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the logout's own request is answered "-400" too: the closed screen asks no more
+        TestApp.waitUntil(() -> requests.getCompletedTaskCount() > answered && requests.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(reloginOf(info));
         Intent home = started(info);
         assertTrue(home.getBooleanExtra(PersonalHomePageActivity.LOGOUT_FLAG_EXTRA, false));
         assertTrue(!new UserStore().getUser().isLogin());

@@ -55,7 +55,7 @@ public class LoadingHint extends Activity {
     /**
      * Finishes the one tracked instance. Does nothing if none has been created yet.
      */
-    private static void dismiss() {
+    public static void dismiss() {
         if (instance != null) {
             instance.finish();
             showing = false;

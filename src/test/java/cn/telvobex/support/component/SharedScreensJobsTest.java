@@ -156,6 +156,16 @@ public class SharedScreensJobsTest {
         assertTrue(overlay.isFinishing());
     }
 
+    /** J139: the overlay shown without a time closes when its caller's work is done. */
+    @Test
+    public void waitingOverlayClosesWhenDismissed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingHint.show(host);
+        Activity overlay = start(shadowOf(host).getNextStartedActivity());
+        LoadingHint.dismiss();
+        assertTrue(overlay.isFinishing());
+    }
+
     /** The me tab's list in its scroll view shows every row; its contact row loads the contact page. */
     @Test
     public void meTabListShowsAllRowsAndContactPageLoads() throws Exception {

@@ -60,6 +60,7 @@ import cn.telvobex.feparks.model.holder.PayFailedEvent;
 import cn.telvobex.feparks.utils.IntentRouter;
 import cn.telvobex.support.utils.HashUtil;
 import cn.telvobex.support.view.banner.BannerVO;
+import cn.telvobex.support.utils.PayUtils;
 import cn.telvobex.testsupport.TestApp;
 import cn.telvobex.zsmk.R;
 import de.greenrobot.event.EventBus;
@@ -232,8 +233,10 @@ public class SharedScreensJobsTest {
     /** A WeChat recharge comes back unpaid from the stand-in; the app's answer screen says so and opens no result. */
     @Test
     public void weChatRechargeEndsUnpaid() throws Exception {
-        TestApp.startServer("{" + USER + "}");
+        // the home screen's pay card offers WeChat
+        TestApp.startServer("{" + USER + ", \"floor\": [{\"type\": \"109\", \"modelMap\": {\"isOpenPay\": \"1\", \"isOpenWeixin\": \"1\"}}]}");
         TestApp.login("13800000001", "secret1");
+        TestApp.waitUntil(() -> "1".equals(PayUtils.getDefaultFlag()));
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
                 RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         recharge.findViewById(R.id.fifty).performClick();

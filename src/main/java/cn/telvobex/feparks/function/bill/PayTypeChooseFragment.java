@@ -24,8 +24,8 @@ public class PayTypeChooseFragment extends BaseFragment implements View.OnClickL
     private PayMethodDialogBinding binding;
     private OnPayTypeChosenListener listener;
     /**
-     * If no option is tapped, buy reports 2, the code the wechat layout sets. This holds whether
-     * or not that layout is shown.
+     * If no option is tapped, buy reports 2, the code the wechat layout sets. When that layout is
+     * hidden, applyArguments sets the code of the first option still shown, or 0 if none is.
      */
     private int payType = 2;
 
@@ -55,6 +55,7 @@ public class PayTypeChooseFragment extends BaseFragment implements View.OnClickL
         binding.ordersDetailText.setText(getArguments().getString("PARAM_2"));
         if (!getArguments().getBoolean("PARAM_3")) {
             binding.wechatPayLayout.setVisibility(View.GONE);
+            payType = getArguments().getBoolean("PARAM_4") ? 1 : getArguments().getBoolean("PARAM_5") ? 3 : getArguments().getBoolean("PARAM_6") ? 4 : 0;
         }
 
         if (!getArguments().getBoolean("PARAM_4")) {
@@ -226,7 +227,7 @@ public class PayTypeChooseFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Receives one of the codes 1 to 4 set in onClick, or the default 2.
+     * Receives one of the codes 1 to 4 set in onClick, or the default from payType.
      */
     public interface OnPayTypeChosenListener {
         void onPayTypeChosen(int payType);

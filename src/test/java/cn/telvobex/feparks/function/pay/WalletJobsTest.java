@@ -183,6 +183,22 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void rechargeWithoutPickingPaysByTheOneMethodOffered() throws Exception {
+        TestApp.startServer(DATA);
+        login(USER + "}");
+        PayUtils.savePayFlags("0", "1", "0");
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
+                RechargeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        recharge.findViewById(R.id.recharge_btn).performClick();
+        recharge.getFragmentManager().executePendingTransactions();
+        View panel = recharge.getFragmentManager().findFragmentById(android.R.id.content).getView();
+        tap(DataBindingUtil.<PayMethodDialogBinding>getBinding(panel).buyButton);
+        // Alipay, not the hidden WeChat, is asked for the order
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请安装支付宝客户端!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void payPasswordUnlocksTheScreenThatAskedForIt() throws Exception {
         TestApp.startServer(HOLDERS + "}");

@@ -7,11 +7,8 @@ public class AppealTypeRequest extends Request {
 
     private String openKey;
 
-    /**
-     * Passes the same namespace string as DaysListRequest.
-     */
     public AppealTypeRequest() {
-        super.setNamespace("DaysListRequest");
+        super.setNamespace("AppealTypeRequest");
         openKey = OpenKeyUtils.encodeOpenKey();
     }
 

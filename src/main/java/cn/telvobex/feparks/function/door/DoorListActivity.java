@@ -182,6 +182,16 @@ public class DoorListActivity extends BaseActivity {
                             }
                         });
                     }
+
+                    @Override
+                    public void onDevicesFailure(final String message) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.loadingMask.showError(message);
+                            }
+                        });
+                    }
                 });
             }
 

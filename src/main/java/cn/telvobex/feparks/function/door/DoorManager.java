@@ -11,6 +11,7 @@ import java.util.List;
 public interface DoorManager {
     interface DevicesCallback {
         void onDevicesLoaded(List<DoorDev> devices);
+        void onDevicesFailure(String message);
     }
 
     void fetchDevices(DevicesCallback callback);

@@ -68,6 +68,11 @@ public class DoorManagerImpl implements DoorManager {
                 ObjectStore.putObject("door_ximo_dev_list", devices);
                 callback.onDevicesLoaded(convertToDoorDevs(list));
             }
+
+            @Override
+            public void onError(String message) {
+                callback.onDevicesFailure(message);
+            }
         });
     }
 

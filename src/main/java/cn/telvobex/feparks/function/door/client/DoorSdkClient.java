@@ -77,7 +77,9 @@ public class DoorSdkClient {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if(callback!=null){
+                    callback.onError("网络请求失败。");
+                }
             }
 
             @Override
@@ -181,6 +183,8 @@ public class DoorSdkClient {
 
     public interface DeviceListCallback {
         void onDevicesLoaded(ArrayList<DeviceBean> devices);
+
+        void onError(String message);
     }
 
     /**

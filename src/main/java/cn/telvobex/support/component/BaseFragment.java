@@ -109,7 +109,9 @@ public class BaseFragment extends Fragment {
 	protected void onRequestError(Request request, String errorCode, String errorMessage) {
 		dismissLoading();
 		if (Response.SESSION_TIME_OUT.equals(errorCode)) {
-			showReloginDialog(errorMessage);
+			if (getActivity() != null && !getActivity().isFinishing()) {
+				showReloginDialog(errorMessage);
+			}
 		} else if (StringUtils.isNotEmpty(errorMessage)) {
 			ToastUtils.showToast(errorMessage);
 		} else {

@@ -264,6 +264,22 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), started(main.get()).getComponent().getClassName());
     }
 
+    /** J133: a tab's list asks once too; the logout's own "-400" asks no more. */
+    @Test
+    public void sessionExpiryInATabAsksOnce() throws Exception {
+        Activity home = TestApp.login("13800000001", "secret1");
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) RequestHelper.getHttpClient().getThreadPool();
+        TestApp.waitUntil(() -> requests.getActiveCount() == 0);
+        TestApp.startServer("{\"user\": [" + user("13800000001", "changed", "2") + "]}");
+        ((android.support.design.widget.TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
+        TestApp.waitUntil(() -> reloginOf(home) != null);
+        long answered = requests.getCompletedTaskCount();
+        reloginOf(home).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.waitUntil(() -> requests.getCompletedTaskCount() > answered && requests.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(reloginOf(home));
+    }
+
     private static android.support.v7.app.AlertDialog reloginOf(Activity screen) {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             android.content.Context context = dialog.getContext();

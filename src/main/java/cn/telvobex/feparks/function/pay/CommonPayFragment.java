@@ -103,6 +103,7 @@ public class CommonPayFragment extends BaseFragment implements View.OnClickListe
 
         if (!support_wechat) {
             binding.wechatPayLayout.setVisibility(View.GONE);
+            payType = 1;
         }
         if (!support_alipay) {
             binding.aliPayLayout.setVisibility(View.GONE);

@@ -249,13 +249,7 @@ public class AccountJobsTest {
         nick.findViewById(R.id.ok).performClick();
         // the home screen left by the login may get its own re-login dialog: take this screen's
         TestApp.waitUntil(() -> reloginOf(info) != null);
-        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) RequestHelper.getHttpClient().getThreadPool();
-        long answered = requests.getCompletedTaskCount();
-        reloginOf(info).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // the logout's own request is answered "-400" too: the closed screen asks no more
-        TestApp.waitUntil(() -> requests.getCompletedTaskCount() > answered && requests.getActiveCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(reloginOf(info));
+        confirmReloginAsksNoMore(info);
         Intent home = started(info);
         assertTrue(home.getBooleanExtra(PersonalHomePageActivity.LOGOUT_FLAG_EXTRA, false));
         assertTrue(!new UserStore().getUser().isLogin());
@@ -268,16 +262,24 @@ public class AccountJobsTest {
     @Test
     public void sessionExpiryInATabAsksOnce() throws Exception {
         Activity home = TestApp.login("13800000001", "secret1");
-        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) RequestHelper.getHttpClient().getThreadPool();
-        TestApp.waitUntil(() -> requests.getActiveCount() == 0);
+        TestApp.waitUntil(() -> requests().getActiveCount() == 0);
         TestApp.startServer("{\"user\": [" + user("13800000001", "changed", "2") + "]}");
         ((android.support.design.widget.TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
         TestApp.waitUntil(() -> reloginOf(home) != null);
-        long answered = requests.getCompletedTaskCount();
-        reloginOf(home).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestApp.waitUntil(() -> requests.getCompletedTaskCount() > answered && requests.getActiveCount() == 0);
+        confirmReloginAsksNoMore(home);
+    }
+
+    private static java.util.concurrent.ThreadPoolExecutor requests() {
+        return (java.util.concurrent.ThreadPoolExecutor) RequestHelper.getHttpClient().getThreadPool();
+    }
+
+    /** Confirms the screen's re-login dialog; the logout's own request is answered "-400" too, and the closed screen asks no more. */
+    private static void confirmReloginAsksNoMore(Activity screen) {
+        long answered = requests().getCompletedTaskCount();
+        reloginOf(screen).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.waitUntil(() -> requests().getCompletedTaskCount() > answered && requests().getActiveCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(reloginOf(home));
+        assertNull(reloginOf(screen));
     }
 
     private static android.support.v7.app.AlertDialog reloginOf(Activity screen) {

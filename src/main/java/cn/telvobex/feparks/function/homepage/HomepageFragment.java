@@ -179,14 +179,15 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * An empty or null list hides the whole container. Only a non-empty result hides the loading
-     * mask.
+     * An empty or null list hides the whole container, and a non-empty one shows it again. Only a
+     * non-empty result hides the loading mask.
      */
     private void onCostReportResponse(Response response) {
         CostReportListResponse costReportResponse = (CostReportListResponse) response;
         if (costReportResponse.getCostReportList() == null || costReportResponse.getCostReportList().size() == 0) {
             binding.scheduleContainer.setVisibility(View.GONE);
         } else {
+            binding.scheduleContainer.setVisibility(View.VISIBLE);
             costReportAdapter.setReports(costReportResponse.getCostReportList());
             binding.loadingMaskView.hide();
         }

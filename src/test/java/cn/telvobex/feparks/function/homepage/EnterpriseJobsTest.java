@@ -39,6 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -49,6 +51,7 @@ import cn.telvobex.feparks.databinding.HomepageBaseBinding;
 import cn.telvobex.feparks.databinding.TabPagerBinding2;
 import cn.telvobex.feparks.databinding.UserInfoBinding;
 import cn.telvobex.feparks.function.find.ActDetailActivity;
+import cn.telvobex.feparks.function.homepage.adapter.ChartAdapter;
 import cn.telvobex.feparks.function.homepage.adapter.ModuleAdapter;
 import cn.telvobex.feparks.function.personalhome.AllFunctionActivity;
 import cn.telvobex.feparks.function.property.RepairMainActivity;
@@ -58,6 +61,7 @@ import cn.telvobex.feparks.function.service.ServiceProgressActivity;
 import cn.telvobex.feparks.function.service.adapter.OfficeHallServiceAdapter;
 import cn.telvobex.feparks.function.service.adapter.ServiceHallAdapter;
 import cn.telvobex.feparks.function.service.form.FormMainActivity;
+import cn.telvobex.feparks.model.holder.StringPairHolder;
 import cn.telvobex.feparks.model.vo.ModuleVO;
 import cn.telvobex.feparks.function.resource.AppealPublishActivity;
 import cn.telvobex.feparks.function.setting.PersonalSettingFragment;
@@ -71,15 +75,17 @@ import cn.telvobex.testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseJobsTest {
 
-    @Before
-    public void server() throws Exception {
-        TestApp.startServer("{\"park\": [{\"id\": \"1\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
+    private static final String DATA = "{\"park\": [{\"id\": \"1\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
                 + " \"user\": [{\"id\": \"7\", \"username\": \"13800000001\", \"phone\": \"13800000001\", \"password\": \""
                 + HashUtil.sha1("13800000001secret1") + "\", \"usertype\": \"2\", \"parkscode\": \"p1\", \"parksname\": \"Park one\"}],"
                 + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}]," 
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}],"
                 + " \"activity\": [{\"id\": \"a1\", \"activeName\": \"Run\"}, {\"id\": \"a2\", \"activeName\": \"Swim\"}],"
-                + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}]}");
+                + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}]";
+
+    @Before
+    public void server() throws Exception {
+        TestApp.startServer(DATA + "}");
     }
 
     /** Switches to the enterprise mode the way system settings do and opens the screen it starts. */
@@ -146,6 +152,18 @@ public class EnterpriseJobsTest {
         assertEquals(8, Screens.rows(office));
         ((ModuleAdapter.ModuleHolder) office.findViewHolderForAdapterPosition(1)).binding.containerLayout.performClick();
         assertEquals(RepairMainActivity.class.getName(), started(allFunctions).getComponent().getClassName());
+    }
+
+    /** J21: a park change reloads the home tab, and the new park's cost reports show where the first park had none. */
+    @Test
+    public void parkChangeReloadsHome() throws Exception {
+        MainWithBottomBarActivity main = switchToEnterprise();
+        HomepageBaseBinding binding = DataBindingUtil.getBinding(fragment(main, HomepageFragment.class, 0).getView());
+        TestApp.waitUntil(() -> binding.scheduleContainer.getVisibility() == View.GONE);
+        TestApp.startServer(DATA + ", \"costReport\": [{\"name\": \"Rent\", \"month\": \"12\", \"value\": \"300\"}]}");
+        EventBus.getDefault().post(new StringPairHolder("p2", "Park two")); // as the park list does
+        TestApp.waitUntil(() -> ((ChartAdapter) binding.functionRecyclerView.getAdapter()).getDataCount() == 1);
+        assertEquals(View.VISIBLE, binding.scheduleContainer.getVisibility());
     }
 
     /** J116: the home tab's schedule entry opens the service progress, which lists my service items. */

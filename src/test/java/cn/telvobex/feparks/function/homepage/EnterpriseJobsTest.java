@@ -81,7 +81,9 @@ public class EnterpriseJobsTest {
                 + " \"module\": [{\"id\": \"m0\", \"itemname\": \"M0\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m1\", \"itemname\": \"M1\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m2\", \"itemname\": \"M2\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m3\", \"itemname\": \"M3\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m4\", \"itemname\": \"M4\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m5\", \"itemname\": \"M5\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m6\", \"itemname\": \"M6\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m7\", \"itemname\": \"M7\", \"itemcode\": \"9\", \"menu_type\": \"Office\"}, {\"id\": \"m8\", \"itemname\": \"M8\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m9\", \"itemname\": \"M9\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m10\", \"itemname\": \"M10\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m11\", \"itemname\": \"M11\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}, {\"id\": \"m12\", \"itemname\": \"M12\", \"itemcode\": \"9\", \"menu_type\": \"Life\"}]," 
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}],"
                 + " \"activity\": [{\"id\": \"a1\", \"activeName\": \"Run\"}, {\"id\": \"a2\", \"activeName\": \"Swim\"}],"
-                + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}]";
+                + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}],"
+                + " \"news\": [{\"title\": \"N1\", \"parkscode\": \"p1\"}, {\"title\": \"N2\", \"parkscode\": \"p1\"}, {\"title\": \"N3\", \"parkscode\": \"p1\"},"
+                + " {\"title\": \"N4\", \"parkscode\": \"p2\"}, {\"title\": \"N5\", \"parkscode\": \"p2\"}, {\"title\": \"N6\", \"parkscode\": \"p2\"}, {\"title\": \"N7\", \"parkscode\": \"p2\"}]";
 
     @Before
     public void server() throws Exception {
@@ -154,16 +156,20 @@ public class EnterpriseJobsTest {
         assertEquals(RepairMainActivity.class.getName(), started(allFunctions).getComponent().getClassName());
     }
 
-    /** J21: a park change reloads the home tab, and the new park's cost reports show where the first park had none. */
+    /** J21: a park change reloads the home tab: the new park's news rows have a divider under all but the last, and its cost reports show where the first park had none. */
     @Test
     public void parkChangeReloadsHome() throws Exception {
         MainWithBottomBarActivity main = switchToEnterprise();
         HomepageBaseBinding binding = DataBindingUtil.getBinding(fragment(main, HomepageFragment.class, 0).getView());
-        TestApp.waitUntil(() -> binding.scheduleContainer.getVisibility() == View.GONE);
+        TestApp.waitUntil(() -> binding.scheduleContainer.getVisibility() == View.GONE && binding.homeNoticeList.getChildCount() == 3);
         TestApp.startServer(DATA + ", \"costReport\": [{\"name\": \"Rent\", \"month\": \"12\", \"value\": \"300\"}]}");
         EventBus.getDefault().post(new StringPairHolder("p2", "Park two")); // as the park list does
         TestApp.waitUntil(() -> ((ChartAdapter) binding.functionRecyclerView.getAdapter()).getDataCount() == 1);
         assertEquals(View.VISIBLE, binding.scheduleContainer.getVisibility());
+        TestApp.waitUntil(() -> binding.homeNoticeList.getChildCount() == 4);
+        for (int row = 1; row < 4; row++) { // row 0 is the list's title
+            assertEquals(row < 3 ? View.VISIBLE : View.INVISIBLE, binding.homeNoticeList.getChildAt(row).findViewById(R.id.divider_line).getVisibility());
+        }
     }
 
     /** J116: the home tab's schedule entry opens the service progress, which lists my service items. */

@@ -65,11 +65,6 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
                     HomeNewsItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.home_news_list_item, parent, false);
                     holder.newsBinding = binding;
-                    if (position == getCount() - 1) {
-                        holder.newsBinding.dividerLine.setVisibility(View.INVISIBLE);
-                    } else {
-                        holder.newsBinding.dividerLine.setVisibility(View.VISIBLE);
-                    }
                     binding.getRoot().setTag(holder);
                     break;
             }
@@ -86,6 +81,11 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
                 return holder.titleBinding.getRoot();
             case 1://新闻内容显示
                 holder.newsBinding.setNews(dataSet.get(position));
+                if (position == getCount() - 1) {
+                    holder.newsBinding.dividerLine.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.newsBinding.dividerLine.setVisibility(View.VISIBLE);
+                }
                 // The poster shows the first character of the type name; nothing is set when the
                 // name is empty.
                 if (StringUtils.isNotEmpty(dataSet.get(position).getTypename())) {

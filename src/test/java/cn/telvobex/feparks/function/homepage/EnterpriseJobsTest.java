@@ -82,7 +82,7 @@ public class EnterpriseJobsTest {
                 + " \"serviceHall\": [{\"itemname\": \"Hall A\", \"childList\": [{\"id\": \"f1\", \"itemname\": \"Apply\", \"itemcod\": \"f1\"}]}],"
                 + " \"activity\": [{\"id\": \"a1\", \"activeName\": \"Run\"}, {\"id\": \"a2\", \"activeName\": \"Swim\"}],"
                 + " \"serviceItem\": [{\"id\": \"s1\", \"userid\": \"7\", \"title\": \"Permit\"}],"
-                + " \"news\": [{\"title\": \"N1\", \"parkscode\": \"p1\"}, {\"title\": \"N2\", \"parkscode\": \"p1\"}, {\"title\": \"N3\", \"parkscode\": \"p1\"},"
+                + " \"news\": [{\"title\": \"N1\", \"parkscode\": \"p1\"}, {\"title\": \"N2\", \"typename\": \"Park\", \"parkscode\": \"p1\"}, {\"title\": \"N3\", \"parkscode\": \"p1\"},"
                 + " {\"title\": \"N4\", \"parkscode\": \"p2\"}, {\"title\": \"N5\", \"parkscode\": \"p2\"}, {\"title\": \"N6\", \"parkscode\": \"p2\"}, {\"title\": \"N7\", \"parkscode\": \"p2\"}]";
 
     @Before
@@ -156,7 +156,7 @@ public class EnterpriseJobsTest {
         assertEquals(RepairMainActivity.class.getName(), started(allFunctions).getComponent().getClassName());
     }
 
-    /** J21: a park change reloads the home tab: the new park's news rows have a divider under all but the last, and its cost reports show where the first park had none. */
+    /** J21: a park change reloads the home tab: the new park's news rows have a divider under all but the last and no type letter without a type, and its cost reports show where the first park had none. */
     @Test
     public void parkChangeReloadsHome() throws Exception {
         MainWithBottomBarActivity main = switchToEnterprise();
@@ -169,6 +169,7 @@ public class EnterpriseJobsTest {
         TestApp.waitUntil(() -> binding.homeNoticeList.getChildCount() == 4);
         for (int row = 1; row < 4; row++) { // row 0 is the list's title
             assertEquals(row < 3 ? View.VISIBLE : View.INVISIBLE, binding.homeNoticeList.getChildAt(row).findViewById(R.id.divider_line).getVisibility());
+            assertEquals("", ((TextView) binding.homeNoticeList.getChildAt(row).findViewById(R.id.typename)).getText().toString());
         }
     }
 

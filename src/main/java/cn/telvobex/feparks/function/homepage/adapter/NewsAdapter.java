@@ -86,10 +86,12 @@ public class NewsAdapter extends BaseListAdapter<NewsVO> {
                 } else {
                     holder.newsBinding.dividerLine.setVisibility(View.VISIBLE);
                 }
-                // The poster shows the first character of the type name; nothing is set when the
-                // name is empty.
+                // The poster shows the first character of the type name, and nothing when the name
+                // is empty.
                 if (StringUtils.isNotEmpty(dataSet.get(position).getTypename())) {
                     holder.newsBinding.posterImage.setText(dataSet.get(position).getTypename().substring(0, 1));
+                } else {
+                    holder.newsBinding.posterImage.setText("");
                 }
                 // The style is picked anew on every bind, so a row's colours can change when it
                 // scrolls back into view. first is a colour int, second a drawable resource id.

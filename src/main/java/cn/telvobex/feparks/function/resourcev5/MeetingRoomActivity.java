@@ -342,7 +342,7 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
                 binding.banner.setDataList(bannerVOList);
             }
             serviceAdapter.replaceData(roomInfoResponse.getService_list());
-            binding.star.setMark(Float.parseFloat(roomInfoResponse.score));
+            binding.star.setMark(StringUtils.parseFloatOrZero(roomInfoResponse.score));
         } else if (request instanceof ResourceV5MeetingRoomListRequest) {
             roomListResponse = (ResourceV5MeetingRoomListResponse) response;
             roomAdapter.replaceData(roomListResponse.getRooms());

@@ -140,10 +140,10 @@ public class ResourceBookingJobsTest {
         assertFalse(confirm.isFinishing());
     }
 
-    /** J90 + J92: the confirmation totals a slot at the price listed, and an apartment's reviews are its own. */
+    /** J90 + J92: the confirmation totals a slot at the price listed, of a room without a score, and an apartment's reviews are its own. */
     @Test
     public void slotTotalAndApartmentReviews() throws Exception {
-        Activity home = Screens.signIn(data("0").replace("\"price\":\"10\"", "\"price\":\"12.8\""));
+        Activity home = Screens.signIn(data("0").replace("\"price\":\"10\"", "\"price\":\"12.8\"").replace("\"4.5\"", "\"\""));
         MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
         MeetingRoomInfoBinding binding = Screens.binding(room);
         TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);

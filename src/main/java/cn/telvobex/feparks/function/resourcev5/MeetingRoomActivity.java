@@ -260,8 +260,10 @@ public class MeetingRoomActivity extends BaseActivity implements ObservableScrol
     //预定资源
     public void bookRes(View view) {
         if (selectedTimes.size() > 0) {
+            // A day from the date chooser keeps its own year, which may be the next one.
             startActivity(ConfirmOrderActivity.createIntent(this, "1", selectedTimes.get(0).getParentId(),
-                    DateUtils.getCurrentYear() + "-" + roomListRequest.getDate(), selectedTimes));
+                    selectedDate != null && selectedDate.endsWith("-" + roomListRequest.getDate()) ? selectedDate
+                            : DateUtils.getCurrentYear() + "-" + roomListRequest.getDate(), selectedTimes));
         }
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.MeetingRoomInfoBinding;
 import cn.telvobex.feparks.databinding.OrderItemBinding2;
@@ -140,17 +142,21 @@ public class ResourceBookingJobsTest {
         assertFalse(confirm.isFinishing());
     }
 
-    /** J90 + J92: the confirmation totals a slot at the price listed, of a room without a score, and an apartment's reviews are its own. */
+    /** J90 + J92: the confirmation totals a slot at the price listed, of a room without a score, on a day of the next year, and an apartment's reviews are its own. */
     @Test
     public void slotTotalAndApartmentReviews() throws Exception {
         Activity home = Screens.signIn(data("0").replace("\"price\":\"10\"", "\"price\":\"12.8\"").replace("\"4.5\"", "\"\""));
         MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
         MeetingRoomInfoBinding binding = Screens.binding(room);
         TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);
+        String day = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-01-05"; // chosen in December
+        ((View) room.dateShowView.findViewById(R.id.title).getParent()).performClick(); // other date, below the fold (blank colour)
+        shadowOf(room).receiveResult(Screens.started(room), Activity.RESULT_OK, new Intent().putExtra("SELECE_DATE", day));
         RecyclerView times = Screens.row(binding.roomsList, 1).itemView.findViewById(R.id.time_list);
         Screens.row(times, 1).itemView.performClick();
         room.findViewById(R.id.book_btn).performClick();
         ConfirmOrderActivity confirm = Screens.next(room);
+        assertEquals(day, confirm.getIntent().getStringExtra("date"));
         assertTrue(Screens.texts(confirm), Screens.texts(confirm).contains("¥12.8\n"));
 
         ApartmentActivity apartment = Screens.start(ApartmentActivity.createIntent(home, "a1"));

@@ -345,7 +345,7 @@ public class ApartmentActivity extends BaseActivity implements ObservableScrollV
 
             introAdapter.replaceData(apartmentInfo.getIntroduce_list());
             serviceAdapter.replaceData(apartmentInfo.getService_list());
-            binding.star.setMark(Float.parseFloat(apartmentInfo.score));
+            binding.star.setMark(StringUtils.parseFloatOrZero(apartmentInfo.score));
         } else if (request instanceof ResourceV5ApartmentListRequest) {
             showRooms((ResourceV5ApartmentListResponse) response);
             setupFlexibleAdapter();

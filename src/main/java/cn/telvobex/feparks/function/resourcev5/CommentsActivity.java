@@ -11,6 +11,7 @@ import cn.telvobex.feparks.databinding.CommentListBinding;
 import cn.telvobex.feparks.function.resourcev5.adapter.CommentTypeAdapter;
 import cn.telvobex.feparks.model.protocol.resourcev5.ResourcrV5CommentListResponse;
 import cn.telvobex.support.component.BaseActivity;
+import cn.telvobex.support.utils.StringUtils;
 
 /**
  * Comment list screen: a header with the average score and type tabs, with the list itself in
@@ -40,11 +41,11 @@ public class CommentsActivity extends BaseActivity implements CommentTypeAdapter
     /**
      * Fills the header from a list response. The first type is marked checked before reaching the
      * adapter so the first tab starts selected. An empty type list leaves no tab checked. avgScore
-     * is parsed as a float.
+     * is parsed as a float, 0 when it is missing or empty.
      */
     public void showComments(ResourcrV5CommentListResponse resp) {
         binding.loadingMaskView.hide();
-        binding.starView.setMark(Float.parseFloat(resp.getAvgScore()));
+        binding.starView.setMark(StringUtils.parseFloatOrZero(resp.getAvgScore()));
         binding.setResponse(resp);
         if (resp.getTypelist().size() > 0) resp.getTypelist().get(0).setCheck(true);
         commentAdapter.replaceData(resp.getTypelist());

@@ -207,9 +207,7 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
                 }
                 binding.banner.setDataList(mBannerList);
             }
-            // The score must be a numeric string, because Float.parseFloat throws on anything
-            // else.
-            binding.star.setMark(Float.parseFloat(venueInfo.getScore()));
+            binding.star.setMark(StringUtils.parseFloatOrZero(venueInfo.getScore()));
 
             venueInfoAdapter.replaceData(venueInfo.getIntroduce_list());
             serviceInfoAdapter.replaceData(venueInfo.getService_list());

@@ -62,6 +62,9 @@ public class ResourceBookingJobsTest {
                 + ",\"v5OrderType\":[{\"title\":\"All\",\"type\":\"\"},{\"title\":\"To review\",\"type\":\"2\"}]}";
     }
 
+    /** Blanks each score and average score, as a server gives for a resource not yet reviewed. */
+    private static final String NO_SCORE = "core\":\"[0-9.]+";
+
     private MeetingRoomActivity rooms;
 
     /** J89 + J90: function "72" lists the resources; the meeting-room card opens the rooms, and one slot goes to confirmation. */
@@ -145,7 +148,7 @@ public class ResourceBookingJobsTest {
     /** J90 + J92: the confirmation totals a slot at the price listed, of a room without a score, on a day of the next year, and an apartment's reviews are its own. */
     @Test
     public void slotTotalAndApartmentReviews() throws Exception {
-        Activity home = Screens.signIn(data("0").replace("\"price\":\"10\"", "\"price\":\"12.8\"").replace("\"4.5\"", "\"\""));
+        Activity home = Screens.signIn(data("0").replace("\"price\":\"10\"", "\"price\":\"12.8\"").replaceAll(NO_SCORE, "core\":\""));
         MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
         MeetingRoomInfoBinding binding = Screens.binding(room);
         TestApp.waitUntil(() -> binding.roomsList.getAdapter().getItemCount() == 3);
@@ -193,7 +196,7 @@ public class ResourceBookingJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailAndReviewsOfAMeetingRoom() throws Exception {
-        Activity home = Screens.signIn(data("0"));
+        Activity home = Screens.signIn(data("0").replaceAll(NO_SCORE, "core\":\""));
         MeetingRoomActivity room = Screens.start(MeetingRoomActivity.createIntent(home, "mr1"));
         TestApp.waitUntil(() -> Screens.<MeetingRoomInfoBinding>binding(room).roomsList.getAdapter().getItemCount() == 3);
         Screens.assertBarAtTop(room, R.id.toolbar_layout_custom, "会议室预订");
@@ -223,7 +226,7 @@ public class ResourceBookingJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void venueSitesAndApartmentRoomsLoad() throws Exception {
-        Activity home = Screens.signIn(data("0"));
+        Activity home = Screens.signIn(data("0").replaceAll(NO_SCORE, "core\":\""));
         VenuesActivity venue = Screens.start(VenuesActivity.newIntent(home, "v1"));
         RecyclerView sites = venue.findViewById(R.id.site_list);
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import cn.telvobex.feparks.R;
 import cn.telvobex.feparks.databinding.ItemCommentBinding;
 import cn.telvobex.feparks.model.vo.resourcev5.CommentVO;
+import cn.telvobex.support.utils.StringUtils;
 import cn.telvobex.support.view.swiperefresh.LoadMoreAdapter;
 
 /**
@@ -38,9 +39,7 @@ public class CommentAdapter extends LoadMoreAdapter<CommentVO> {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentViewHolder viewHolder = (CommentViewHolder) holder;
-        // The score must be a numeric string. null, empty or non-numeric values throw during
-        // binding.
-        viewHolder.binding.starView.setMark(Float.parseFloat(getData().get(position).getScore()));
+        viewHolder.binding.starView.setMark(StringUtils.parseFloatOrZero(getData().get(position).getScore()));
         viewHolder.binding.setComment(getData().get(position));
         viewHolder.binding.executePendingBindings();
     }

@@ -605,14 +605,16 @@ public class VenuesActivity extends BaseActivity implements ObservableScrollView
     private ArrayList<SiteTimeVO> selectedSites = new ArrayList<>();
 
     /**
-     * The full date is the current year, then "-", then the stored MM-dd.
+     * The full date is the day from the date chooser, with its own year, or else the current year,
+     * then "-", then the stored MM-dd.
      */
     public void bookRes(View view) {
         startActivity(ConfirmOrderActivity.createIntent(
                 this,
                 "3",
                 getIntent().getStringExtra("venuesid"),
-                DateUtils.getCurrentYear() + "-" + venuesListRequest.getDate(),
+                selectedDate != null && selectedDate.endsWith("-" + venuesListRequest.getDate()) ? selectedDate
+                        : DateUtils.getCurrentYear() + "-" + venuesListRequest.getDate(),
                 selectedSites));
     }
 

@@ -221,7 +221,7 @@ public class ResourceBookingJobsTest {
 
     /**
      * J91 + J92: a venue lists its sites with their day-part slots, and its book button shows only once a
-     * slot is chosen, which it books; an apartment lists its rooms for the dates.
+     * slot is chosen, which it books on the day chosen, of the next year; an apartment lists its rooms for the dates.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -229,6 +229,10 @@ public class ResourceBookingJobsTest {
         Activity home = Screens.signIn(data("0").replaceAll(NO_SCORE, "core\":\""));
         VenuesActivity venue = Screens.start(VenuesActivity.newIntent(home, "v1"));
         RecyclerView sites = venue.findViewById(R.id.site_list);
+        TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
+        String day = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-01-05"; // chosen in December
+        ((View) venue.dateShowView.findViewById(R.id.title).getParent()).performClick();
+        shadowOf(venue).receiveResult(Screens.started(venue), Activity.RESULT_OK, new Intent().putExtra("SELECE_DATE", day));
         TestApp.waitUntil(() -> sites.getAdapter().getItemCount() == 3);
         assertFalse(Screens.unseen(venue).toString().contains("draws nothing")); // its detail link and other-date chooser show
         // its bar lies over the top of the page; scrolled past the date strip, the strip is pinned under the bar
@@ -245,7 +249,9 @@ public class ResourceBookingJobsTest {
         Screens.tap(slot);
         assertEquals(View.VISIBLE, venue.findViewById(R.id.btn_wrap).getVisibility());
         Screens.tap(venue.findViewById(R.id.book_btn));
-        assertEquals(ConfirmOrderActivity.class.getName(), Screens.started(venue).getComponent().getClassName());
+        Intent confirm = Screens.started(venue);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(day, confirm.getStringExtra("date"));
         Screens.withText(venue.getWindow().getDecorView(), "电话").performClick();
         assertEquals("tel:5550102", Screens.started(venue).getDataString());
         Screens.withText(venue.getWindow().getDecorView(), "关闭").performClick();

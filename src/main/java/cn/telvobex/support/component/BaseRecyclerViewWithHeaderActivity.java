@@ -80,9 +80,7 @@ public abstract class BaseRecyclerViewWithHeaderActivity extends BaseActivity im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Here onViewReady runs before setContentView and initBeforeLayout runs after it, so
-        // binding is still null inside onViewReady.
-        onViewReady();
+        initBeforeLayout();
         binding = DataBindingUtil.setContentView(this, R.layout.base_recycler_view_header_activity);
         binding.setActivity(this);
         recyclerView = binding.recyclerView;
@@ -91,7 +89,7 @@ public abstract class BaseRecyclerViewWithHeaderActivity extends BaseActivity im
         listRequest = createListRequest();
         binding.loadingMaskView.setReloadListener(this);
         setupToolbar(binding, true);
-        initBeforeLayout();
+        onViewReady();
         // Only the header is requested here. The list follows from handleHeaderResponse.
         loadHeader();
     }

@@ -45,11 +45,11 @@ public class AddressPickerFragment extends BaseFragment implements View.OnClickL
     private int indexOfId(String id, List<AreaVO> areaVOs) {
         for (int i = 0; i < areaVOs.size(); i++) {
             AreaVO area = areaVOs.get(i);
-            if (id.equals(area.getId())) {
+            if (id != null && id.equals(area.getId())) {
                 return i;
             }
         }
-        return -1;
+        return 0;
     }
 
     private int indexOfChecked(List<AreaVO> areaVOs) {
